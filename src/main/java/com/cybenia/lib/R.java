@@ -1,0 +1,6 @@
+package com.cybenia.lib;
+
+public final class R {
+    private R() {
+    }
+}

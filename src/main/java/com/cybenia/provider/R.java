@@ -1,0 +1,6 @@
+package com.cybenia.provider;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.cybenia.reactivestreams;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenvirio.eld.violation.rules.us.co
+
+import com.zenvirio.eld.violation.rules.us.BaseRulesUS
+import com.zenvirio.eld.violation.rules.us.DriverRuleUS
+
+class DriverRuleUSCO(ruleTypeVal: Int, weekDays: Int) : DriverRuleUS() {
+    private var ruleType: BaseRulesUS? =  null
+    init {
+        violations[0]= emptyArray()
+
+        if (ruleTypeVal == CORules.INTRASTATE) {
+            ruleType = COIntrastate(weekDays)
+        }
+        // Called even when ruleTypeVal did not match, so a null rule type is passed on.
+        updateRuleData(ruleType)
+    }
+
+}

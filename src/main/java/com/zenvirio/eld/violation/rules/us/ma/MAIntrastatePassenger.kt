@@ -1,0 +1,20 @@
+package com.zenvirio.eld.violation.rules.us.ma
+
+import com.zenvirio.eld.violation.rules.us.BaseRulesUS
+
+class MAIntrastatePassenger(weekDays: Int) : BaseRulesUS(weekDays) {
+    // Overriding requirements
+    init {
+        // Values are in milliseconds: 8 h rest, 10 h driving, 15 h duty, and 60 h or 70 h over 7
+        // or 8 days.
+        setMinDayReset(28800000)
+        setMaxDriverPerDay(36000000)
+        setMaxDutyPerDay(54000000)
+        setMaxDutyPerWeek7(216000000)
+        setMaxDutyPerWeek8(252000000)
+        // These three take -1 rather than a duration.
+        setMinWeekReset(-1)
+        setMinContDrivingBreak(-1)
+        setMaxContDrivingPerDay(-1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvirio.eld.violation.rules.us.wa
+
+import com.zenvirio.eld.violation.rules.us.BaseRulesUS
+
+class WAIntrastate(weekDays: Int) : BaseRulesUS(weekDays) {
+
+    init {
+        // Only these two limits are set here (10 h and 12 h in milliseconds); everything else
+        // keeps the BaseRulesUS values.
+        setMinDayReset(36_000_000)
+        setMaxDriverPerDay(43_200_000)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvirio.trucktax.eld.activity.fragment;
+
+/**
+ * Has no members.
+ */
+public class DVIRFragment {
+}

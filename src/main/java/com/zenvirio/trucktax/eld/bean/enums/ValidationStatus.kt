@@ -1,0 +1,6 @@
+package com.zenvirio.trucktax.eld.bean.enums
+
+enum class ValidationStatus {
+    Done,
+    Pending,
+}

@@ -1,0 +1,11 @@
+package com.zenvirio.trucktax.eld.common;
+
+/**
+ * Returns a fixed manual link used wherever the manual is opened.
+ */
+public class UserManual {
+    public static String getManualLink() {
+        String url = "https://docs.example/manuals/APP-USER-MANUAL-V3.pdf";
+        return url;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvirio.trucktax.eld.common.dialog;
+
+/**
+ * Empty class with no members.
+ */
+public class TabViewDialog {
+}

@@ -1,0 +1,65 @@
+package com.zenvirio.trucktax.eld.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenvirio.trucktax.eld.R;
+
+/**
+ * Holds the spinner_single_text3 layout, whose root is itself the single TextView exposed as
+ * spinnerText3.
+ */
+public final class SpinnerSingleText3Binding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView spinnerText3;
+
+  private SpinnerSingleText3Binding(@NonNull TextView rootView, @NonNull TextView spinnerText3) {
+    this.rootView = rootView;
+    this.spinnerText3 = spinnerText3;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpinnerSingleText3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SpinnerSingleText3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so parent layout params apply; attached below only when attachToParent is
+    // true, which then needs a non-null parent.
+    View root = inflater.inflate(R.layout.spinner_single_text3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SpinnerSingleText3Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root and spinnerText3 are the same view; a root that is not a TextView throws
+    // ClassCastException.
+    TextView spinnerText3 = (TextView) rootView;
+
+    return new SpinnerSingleText3Binding((TextView) rootView, spinnerText3);
+  }
+}

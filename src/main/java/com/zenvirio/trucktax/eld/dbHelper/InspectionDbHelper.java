@@ -1,0 +1,8 @@
+package com.zenvirio.trucktax.eld.dbHelper;
+
+/**
+ * Holds no members.
+ */
+public class InspectionDbHelper {
+
+}

@@ -1,0 +1,53 @@
+package com.zenvirio.trucktax.eld.plus.modules.codriver.data
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+
+@Dao
+interface DriverDao {
+    @Transaction
+    @Insert
+    suspend fun addDriver(driverEntity: DriverEntity)
+
+    @Transaction
+    @Insert
+    fun addDriverJava(driverEntity: DriverEntity)
+
+    /**
+     * Expects one selected row; with several selected, Room returns the first.
+     */
+    @Query("SELECT * FROM drivers WHERE isSelected = 1")
+    suspend fun getCoDriver() : DriverEntity
+
+    @Query("SELECT * FROM drivers WHERE isSelected = 1")
+    fun getCoDriverJava() : DriverEntity
+
+    @Query("SELECT * FROM drivers WHERE id = :id")
+    fun getDriverById(id : Long) : DriverEntity
+
+    @Query("SELECT * FROM drivers")
+    suspend fun getAllDrivers() : List<DriverEntity>
+
+    /**
+     * Run before defaultCoDriver so that only one driver stays selected.
+     */
+    @Query("UPDATE drivers SET isSelected = 0 WHERE isSelected = 1")
+    suspend fun unSelectAll()
+
+    @Query("UPDATE drivers SET isSelected = 0 WHERE isSelected = 1")
+    fun unSelectAllJAVA()
+
+    /**
+     * Selects without clearing others; an unknown id changes nothing.
+     */
+    @Query("UPDATE drivers SET isSelected = 1 WHERE id = :id")
+    fun defaultCoDriver(id: Long)
+
+    @Query("DELETE FROM drivers")
+    suspend fun clean()
+
+    @Query("DELETE FROM drivers")
+    fun cleanJava()
+}

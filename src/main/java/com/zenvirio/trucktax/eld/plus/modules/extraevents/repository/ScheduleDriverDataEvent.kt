@@ -1,0 +1,13 @@
+package com.zenvirio.trucktax.eld.plus.modules.extraevents.repository
+
+/**
+ * Implementations run the sync for a stored driver-data row.
+ */
+interface ScheduleDriverDataEvent {
+    /**
+     * Function to schedule new job to fire the event for sync api
+     * @param id id of the driver-data event that you just added
+     * @param delay time duration in millisecond you want to delay the api call
+     * */
+    fun scheduleDriverEventTask(id:Long, delay:Long)
+}

@@ -1,0 +1,34 @@
+package com.zenvirio.trucktax.eld.plus.modules.extraevents.workmanager;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Bridges the assisted-factory interface to the delegate factory, passing the WorkManager-supplied
+ * arguments straight through.
+ */
+public final class FuelDataSyncWorkManager_AssistedFactory_Impl implements FuelDataSyncWorkManager_AssistedFactory {
+  private final FuelDataSyncWorkManager_Factory delegateFactory;
+
+  FuelDataSyncWorkManager_AssistedFactory_Impl(FuelDataSyncWorkManager_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public FuelDataSyncWorkManager create(Context context, WorkerParameters parameters) {
+    // Each call yields a new worker; the delegate resolves the injected dependencies at this
+    // moment.
+    return delegateFactory.get(context, parameters);
+  }
+
+  public static Provider<FuelDataSyncWorkManager_AssistedFactory> create(FuelDataSyncWorkManager_Factory delegateFactory) {
+    // The wrapper is built once and wrapped as a fixed-instance provider, so every lookup returns
+    // the same factory object.
+    return InstanceFactory.create(new FuelDataSyncWorkManager_AssistedFactory_Impl(delegateFactory));
+  }
+}

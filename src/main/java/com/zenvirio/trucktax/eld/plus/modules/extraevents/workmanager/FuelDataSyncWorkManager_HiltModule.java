@@ -1,0 +1,20 @@
+package com.zenvirio.trucktax.eld.plus.modules.extraevents.workmanager;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers the fuel worker's assisted factory in the map Hilt's worker factory consults when
+ * WorkManager asks for a worker by class name.
+ */
+@dagger.Module
+public interface FuelDataSyncWorkManager_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.zenvirio.trucktax.eld.plus.modules.extraevents.workmanager.FuelDataSyncWorkManager")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(FuelDataSyncWorkManager_AssistedFactory factory);
+}

@@ -1,0 +1,7 @@
+package com.zenvirio.trucktax.eld.service;
+
+/**
+ * Has no members.
+ */
+public class DvirApi {
+}
