@@ -171,7 +171,7 @@ class UnidentifiedLogFragment : Fragment()
                 eventLog += Constants.SEPARATOR + logs.recordOrigin + Constants.SEPARATOR +
                         logs.eventType + Constants.SEPARATOR + logs.eventCode + Constants.SEPARATOR +
                         logs.user + Constants.SEPARATOR + logs.eventSeqId + Constants.SEPARATOR +
-                        Constants.SEPARATOR + Timestamp(logs.homeTerminalTime + Calculation.offSet)
+                        Constants.SEPARATOR + Timestamp(logs.homeTerminalTime + Calculation.getOffSet())
 
                 eventLog += ""
                 recordList.add(eventLog)
