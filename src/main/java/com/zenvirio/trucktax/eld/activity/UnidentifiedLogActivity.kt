@@ -18,7 +18,7 @@ import com.zenvirio.trucktax.eld.activity.fragment.UnidentifiedLogFragment
 import com.zenvirio.trucktax.eld.activity.fragment.UnidentifiedLogInfoFragment
 import com.zenvirio.trucktax.eld.common.Common
 import com.zenvirio.trucktax.eld.common.Constants
-import com.zenvirio.trucktax.violation2.ViolationController
+import com.zenvirio.trucktax.violation.ViolationController
 
 class UnidentifiedLogActivity : BaseFullActivity() {
 

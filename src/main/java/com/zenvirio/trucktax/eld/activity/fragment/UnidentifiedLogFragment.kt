@@ -30,7 +30,7 @@ import com.zenvirio.trucktax.eld.customResources.chart.StyledXyChartView
 import com.zenvirio.trucktax.eld.dbHelper.UnidentifiedHandler
 import com.zenvirio.trucktax.eld.form.FleetForm
 import com.zenvirio.trucktax.violation.common.ConfigData
-import com.zenvirio.trucktax.violation2.ViolationController
+import com.zenvirio.trucktax.violation.ViolationController
 
 import java.sql.Timestamp
 import java.util.Calendar
