@@ -67,7 +67,6 @@ import com.zenvirio.trucktax.eld.service.retrofit.api.RestClient;
 import com.zenvirio.trucktax.eld.service.retrofit.model.LogoutPojo;
 import com.zenvirio.trucktax.eld.service.retrofit.model.PendingDates;
 import com.zenvirio.trucktax.eld.service.retrofit.model.SelfCertificateLogResponse;
-import com.zenvirio.trucktax.eld.whitelabel.ViewsManagemnetKt;
 import com.zenvirio.trucktax.violation.db.Rule;
 
 import java.io.ByteArrayOutputStream;
@@ -172,7 +171,7 @@ public class NavigationItemSelectedListener implements NavigationView.OnNavigati
                     }
                 }
             });
-            toolbar.setLogo(ViewsManagemnetKt.drawableFromAttr(activity, R.attr.icLauncher));
+            toolbar.setLogo(Common.getDrawableFromAttr(activity, R.attr.icLauncher));
             toolbar.setTitleMargin((int) Calculation.dpToPx(activity.getResources(), 32), 0, 0, 0);
             activity.setSupportActionBar(toolbar);
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
