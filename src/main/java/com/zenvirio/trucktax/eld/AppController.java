@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -2300,5 +2301,32 @@ public class AppController extends Hilt_AppController implements Response.ErrorL
         );
         addToRequestQueue(jsonObjectRequest, methodName);
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + "AppController - " + methodName);
+    }
+
+    /**
+     * Told every interval of a countDownTimer (the whole seconds left) and when it ends.
+     */
+    public interface CountDownCallback {
+        void onTick(long remainingSeconds);
+
+        void onFinished();
+    }
+
+    /**
+     * Counts down millisInFuture on the main thread, calling back every countDownInterval and at
+     * the end.
+     */
+    public void countDownTimer(long millisInFuture, long countDownInterval, CountDownCallback callback) {
+        getHandler().post(() -> new CountDownTimer(millisInFuture, countDownInterval) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                callback.onTick(millisUntilFinished / 1000);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinished();
+            }
+        }.start());
     }
 }
