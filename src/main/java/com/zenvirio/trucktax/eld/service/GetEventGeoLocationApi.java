@@ -60,7 +60,7 @@ public class GetEventGeoLocationApi implements  Response.Listener<Object>, Respo
 
         // The sync flag is set to "true" on both failure and success, so the sync can go on either
         // way.
-        Common.getGeoLocationData = CommonKt.Companion_2.updateSyncStat(Common.getGeoLocationData,"true");
+        Common.getGeoLocationData = CommonKt.Companion.updateSyncStat(Common.getGeoLocationData,"true");
         Log.i(Common.LOG_TAG + " Sync", Constants.LOG_EXIT + CLASS_NAME + " - " + METHOD_NAME);
     }
 
@@ -93,7 +93,7 @@ public class GetEventGeoLocationApi implements  Response.Listener<Object>, Respo
                 }
             }
 
-            Common.getGeoLocationData = CommonKt.Companion_2.updateSyncStat(Common.getGeoLocationData,"true");
+            Common.getGeoLocationData = CommonKt.Companion.updateSyncStat(Common.getGeoLocationData,"true");
 
             // The next DVIR push starts only after a response that parsed.
             if ( APP_CONTROLLER.isNextDvirDataAvailable() ) {

@@ -121,10 +121,10 @@ public class OtherAPIService {
                                 otherAPIDbHelper.updateLog(id, logStatus);
                                 // The sync stat is set back to "true" even when parsing fails, so
                                 // the push loop is never left blocked.
-                                Common.pushOtherApi = CommonKt.Companion_2.updateSyncStat(Common.pushOtherApi, "true");
+                                Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "true");
                             } catch (JSONException e) {
                                 ErrorLog.mErrorLog(e);
-                                Common.pushOtherApi = CommonKt.Companion_2.updateSyncStat(Common.pushOtherApi, "true");
+                                Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "true");
                             }
 
                             // Pushing next api log.
@@ -169,7 +169,7 @@ public class OtherAPIService {
                                 }
 
                                 ErrorLog.mErrorLog(e);
-                                Common.pushOtherApi = CommonKt.Companion_2.updateSyncStat(Common.pushOtherApi, "true");
+                                Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "true");
 
                                 // The chain stops while offline, so the queue is not walked
                                 // without a network. Status "400" is an app marker here, not an
@@ -271,7 +271,7 @@ public class OtherAPIService {
                                     otherAPIDbHelper.updateLog(id, logStatus);
                                     // On a JSONException the sync stat is not reset here, unlike
                                     // in sendLogV11. The next request is still pushed.
-                                    Common.pushOtherApi = CommonKt.Companion_2.updateSyncStat(Common.pushOtherApi, "true");
+                                    Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "true");
                                 } catch (JSONException e) {
                                     ErrorLog.mErrorLog(e);
                                 }
@@ -312,7 +312,7 @@ public class OtherAPIService {
                         }
 
                         ErrorLog.mErrorLog(error);
-                        Common.pushOtherApi = CommonKt.Companion_2.updateSyncStat(Common.pushOtherApi, "true");
+                        Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "true");
 
                         if (!appController.status.equals("400")) {
                             appController.pushNextOtherAPI();
@@ -350,7 +350,7 @@ public class OtherAPIService {
         } else {
             // When the queue is empty, this sets pushLoadSheetListLog from the stat of
             // pushShipperListLog.
-            Common.pushLoadSheetListLog = CommonKt.Companion_2.updateSyncStat(Common.pushShipperListLog, "empty");
+            Common.pushLoadSheetListLog = CommonKt.Companion.updateSyncStat(Common.pushShipperListLog, "empty");
         }
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + className + " - " + methodName);
     }

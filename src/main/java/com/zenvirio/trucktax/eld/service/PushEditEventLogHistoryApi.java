@@ -107,7 +107,7 @@ public class PushEditEventLogHistoryApi implements Response.Listener, Response.E
         } else {
             // The "empty" sync state records that no edit history row was pending, as distinct
             // from a finished push ("true").
-            Common.pushEditedEventLog = CommonKt.Companion_2.updateSyncStat(Common.pushEditedEventLog, "empty");
+            Common.pushEditedEventLog = CommonKt.Companion.updateSyncStat(Common.pushEditedEventLog, "empty");
         }
 
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + CLASS_NAME + " - " + methodName);
@@ -153,7 +153,7 @@ public class PushEditEventLogHistoryApi implements Response.Listener, Response.E
         ErrorLog.mErrorLog(error);
         // A failed push still marks the sync as finished ("true"), so the caller is free to start
         // another attempt. The row was already marked timed out above.
-        Common.pushEditedEventLog = CommonKt.Companion_2.updateSyncStat(Common.pushEditedEventLog, "true");
+        Common.pushEditedEventLog = CommonKt.Companion.updateSyncStat(Common.pushEditedEventLog, "true");
         Log.i(Common.LOG_TAG + " Sync", Constants.LOG_EXIT + CLASS_NAME + " - " + methodName);
     }
 
@@ -232,7 +232,7 @@ public class PushEditEventLogHistoryApi implements Response.Listener, Response.E
 
             // This is reached only if everything above parsed without throwing. A parse or DB
             // exception skips both the state update and the chaining to the next pending log.
-            Common.pushEditedEventLog = CommonKt.Companion_2.updateSyncStat(Common.pushEditedEventLog, "true");
+            Common.pushEditedEventLog = CommonKt.Companion.updateSyncStat(Common.pushEditedEventLog, "true");
             // The next pending edit is chained from the success path only; an error response never
             // triggers the next push.
             if (appController.isNextEditedEventLogAvailable()) {

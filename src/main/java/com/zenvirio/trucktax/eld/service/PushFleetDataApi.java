@@ -72,7 +72,7 @@ public class PushFleetDataApi implements Response.Listener, Response.ErrorListen
         } else {
             // "empty" means no fleet record was waiting; the next-fleet chain is driven only from
             // onResponse.
-            Common.pushFleetData = CommonKt.Companion_2.updateSyncStat(Common.pushFleetData, "empty");
+            Common.pushFleetData = CommonKt.Companion.updateSyncStat(Common.pushFleetData, "empty");
         }
 
     }
@@ -105,7 +105,7 @@ public class PushFleetDataApi implements Response.Listener, Response.ErrorListen
         ErrorLog.mErrorLog(error);
         // An error still sets the state to finished, but unlike onResponse it does not call
         // checkNextFleetLog, so the queue waits for the next trigger.
-        Common.pushFleetData = CommonKt.Companion_2.updateSyncStat(Common.pushFleetData, "true");
+        Common.pushFleetData = CommonKt.Companion.updateSyncStat(Common.pushFleetData, "true");
     }
 
     @Override
@@ -151,7 +151,7 @@ public class PushFleetDataApi implements Response.Listener, Response.ErrorListen
 
             // The state is reset and the next fleet record requested for any response type, not
             // only "save".
-            Common.pushFleetData = CommonKt.Companion_2.updateSyncStat(Common.pushFleetData, "true");
+            Common.pushFleetData = CommonKt.Companion.updateSyncStat(Common.pushFleetData, "true");
             appController.checkNextFleetLog();
         } catch (Exception e) {
             ErrorLog.mErrorLog(e);

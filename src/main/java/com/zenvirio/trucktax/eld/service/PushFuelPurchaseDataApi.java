@@ -106,7 +106,7 @@ public class PushFuelPurchaseDataApi implements Response.ErrorListener, Response
                 public void onResponse(Call<SaveFuelPurchaseResponse> call, retrofit2.Response<SaveFuelPurchaseResponse> response) {
                     // The sync flag is reset on every HTTP response, including non-200 and 401, so
                     // another push may start even when nothing was saved.
-                    Common.pushFuelPurchaseData = CommonKt.Companion_2.updateSyncStat(Common.pushFuelPurchaseData, "true");
+                    Common.pushFuelPurchaseData = CommonKt.Companion.updateSyncStat(Common.pushFuelPurchaseData, "true");
                     if (response.isSuccessful() && response.code() == 200) {
                         SaveFuelPurchaseResponse saveResponse = response.body();
 
@@ -171,12 +171,12 @@ public class PushFuelPurchaseDataApi implements Response.ErrorListener, Response
                         AppController.status = "400";
                     }
                     // The flag is reset after a failure so the next push attempt is not blocked.
-                    Common.pushFuelPurchaseData = CommonKt.Companion_2.updateSyncStat(Common.pushFuelPurchaseData, "true");
+                    Common.pushFuelPurchaseData = CommonKt.Companion.updateSyncStat(Common.pushFuelPurchaseData, "true");
                 }
             });
         } else {
             // With no pending row the flag is reset at once, since no callback will run to do it.
-            Common.pushFuelPurchaseData = CommonKt.Companion_2.updateSyncStat(Common.pushFuelPurchaseData, "true");
+            Common.pushFuelPurchaseData = CommonKt.Companion.updateSyncStat(Common.pushFuelPurchaseData, "true");
         }
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + CLASS_NAME + " - " + METHOD_CODE);
     }
@@ -213,7 +213,7 @@ public class PushFuelPurchaseDataApi implements Response.ErrorListener, Response
             AppController.status = "400";
         }
         ErrorLog.mErrorLog(error);
-        Common.pushFuelPurchaseData = CommonKt.Companion_2.updateSyncStat(Common.pushFuelPurchaseData, "true");
+        Common.pushFuelPurchaseData = CommonKt.Companion.updateSyncStat(Common.pushFuelPurchaseData, "true");
         Log.i(Common.LOG_TAG + " Sync", Constants.LOG_EXIT + CLASS_NAME + " - " + METHOD_CODE);
     }
 
@@ -246,7 +246,7 @@ public class PushFuelPurchaseDataApi implements Response.ErrorListener, Response
             }
             // Unlike the Retrofit path, the flag is reset only when parsing succeeds; a
             // JSONException leaves it unchanged.
-            Common.pushFuelPurchaseData = CommonKt.Companion_2.updateSyncStat(Common.pushFuelPurchaseData, "true");
+            Common.pushFuelPurchaseData = CommonKt.Companion.updateSyncStat(Common.pushFuelPurchaseData, "true");
             if(appController.isNextFuelPurchaseDataAvailable()) {
                 appController.pushNextFuelPurchaseData();
             }

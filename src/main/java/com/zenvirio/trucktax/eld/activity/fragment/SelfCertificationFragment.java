@@ -322,7 +322,7 @@ public class SelfCertificationFragment extends Fragment {
 
     private void startValidation() {
         String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
-        String sComments = CommonKt.Companion_2.removeEditTextSpaces(etComments);
+        String sComments = CommonKt.Companion.removeEditTextSpaces(etComments);
 
         // Checks run in order and stop at the first failure: empty, length outside 4 to 60 after
         // trimming spaces, special characters, then the confirmation box. For example, "ok" fails
@@ -331,7 +331,7 @@ public class SelfCertificationFragment extends Fragment {
             etComments.setError("Enter the comments");
         } else if (sComments.length() < 4 || sComments.length() > 60) {
             etComments.setError(getString(R.string.event_comments_length_info));
-        } else if (CommonKt.Companion_2.hasEditFieldSpecialChar(sComments)) {
+        } else if (CommonKt.Companion.hasEditFieldSpecialChar(sComments)) {
             etComments.setError(getString(R.string.special_char_exception));
         } else if (!cbConf.isChecked()) {
             // Context can be null if the fragment is detached, so any failure showing the toast is

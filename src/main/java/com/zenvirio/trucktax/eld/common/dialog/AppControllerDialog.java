@@ -143,7 +143,7 @@ public class AppControllerDialog {
         if (isManual)
             dialog.setOnCancelListener(dialog1 -> {
                 ToggleButton toggleButton = appController.getCurrentActivity().findViewById(R.id.duty_cycle_toggle);
-                toggleButton.setChecked(!(CommonKt.Companion_2.getCountryIdFromCode(appController.getPrefManager().get("countryCode", "US")) == 1));
+                toggleButton.setChecked(!(CommonKt.Companion.getCountryIdFromCode(appController.getPrefManager().get("countryCode", "US")) == 1));
             });
 
         return dialog;
@@ -178,7 +178,7 @@ public class AppControllerDialog {
             layout.findViewById(R.id.cross_border_cancel).setOnClickListener(view -> {
                 dialog.dismiss();
                 ToggleButton toggleButton = appController.getCurrentActivity().findViewById(R.id.duty_cycle_toggle);
-                toggleButton.setChecked(!(CommonKt.Companion_2.getCountryIdFromCode(appController.getPrefManager().get("countryCode", "US")) == 1));
+                toggleButton.setChecked(!(CommonKt.Companion.getCountryIdFromCode(appController.getPrefManager().get("countryCode", "US")) == 1));
             });
         else
             CommonKt.afterRuleSwitch(appController, newRule, ruleChangeCallBack);

@@ -297,13 +297,13 @@ public class HomeDialog implements View.OnClickListener {
 
             AutoCompleteTextView status = body
                     .findViewById(R.id.spl_category_status);
-            CommonKt.Companion_2.removeEditTextSpaces(status);
+            CommonKt.Companion.removeEditTextSpaces(status);
             if (isChecked)
                 uncheck(view);
             else
                 ((AutoCompleteTextView) body.findViewById(R.id.spl_category_status)).setText("");
 
-            CommonKt.Companion_2.removeEditTextSpaces(status);
+            CommonKt.Companion.removeEditTextSpaces(status);
         }
     };
 
@@ -497,7 +497,7 @@ public class HomeDialog implements View.OnClickListener {
         String strStatus = status.getText().toString();
         String strCommon = ((CheckBox) view).getText().toString();
 
-        CommonKt.Companion_2.removeEditTextSpaces(status);
+        CommonKt.Companion.removeEditTextSpaces(status);
 
         if (isChecked) {
             String sepBegin = strStatus.length() == 0 || strStatus.endsWith(".") ? "" : ".";
@@ -535,7 +535,7 @@ public class HomeDialog implements View.OnClickListener {
             stringText = strStatus;
             status.setText(strStatus);
         }
-        CommonKt.Companion_2.removeEditTextSpaces(status);
+        CommonKt.Companion.removeEditTextSpaces(status);
     }
 
     // Unchecks the other Personal Use checkboxes and copies the checked label into the comment

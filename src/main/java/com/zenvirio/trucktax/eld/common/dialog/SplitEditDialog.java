@@ -201,7 +201,7 @@ public class SplitEditDialog {
             isWarningShown = true;
         }
 
-        if (getComments().length() != 0 && CommonKt.Companion_2.hasEditFieldSpecialChar(getComments())) {
+        if (getComments().length() != 0 && CommonKt.Companion.hasEditFieldSpecialChar(getComments())) {
             etComments.setError(appController.getString(com.zenvirio.trucktax.eld.R.string.special_char_exception));
             isWarningShown = true;
         }
