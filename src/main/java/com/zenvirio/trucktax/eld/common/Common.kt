@@ -138,7 +138,7 @@ class CommonKt {
                                 // The y position counts down from the top of the HOS rows; for
                                 // logs not analysed the previous duty status supplies the row, 0
                                 // if there is none.
-                                val yAxisCode = series.size - (if (logData.isAnalyze) logData.eventCode else logData.getPreviousDOS(true)?.eventCode ?: 0) + 1
+                                val yAxisCode = series.size - (if (logData.isAnalyze()) logData.eventCode else logData.getPreviousDOS(true)?.eventCode ?: 0) + 1
 
                                 val line = DutyLogList.DutyLog(
                                     10,
@@ -150,7 +150,7 @@ class CommonKt {
                                     logData.dutyLogList
                                 )
 
-                                val violation = StyledChartPoint2(line, yAxisCode,color, parentBackground)
+                                val violation = StyledChartPoint2(line, yAxisCode.toFloat(),color, parentBackground)
                                 Log.d(Common.LOG_TAG, "Graph: v $violation")
 
                                 violations.addPoint(violation)
@@ -245,7 +245,7 @@ class CommonKt {
 
                     val childColor =  Common.getColorFromAttr( vChart.context, attr)
 
-                    val pointData = StyledChartPoint2(logData, previousCode, childColor, 0)
+                    val pointData = StyledChartPoint2(logData, previousCode.toFloat(), childColor, 0)
 
                     if(logData.nextNode != null){
                         duplicateViolationLogs.add(logData)
@@ -288,7 +288,7 @@ class CommonKt {
                             // Only violations with state 'V' are drawn; the 'W' colour below is
                             // therefore never chosen here.
                             val dutyViolationsList = logData.dutyViolations.filter { dutyViolation ->
-                                dutyViolation.vType.violationState == 'V'
+                                dutyViolation.vType.getViolationState() == 'V'
                             }
 
                             for (dutyViolation in dutyViolationsList) {
@@ -305,7 +305,7 @@ class CommonKt {
                                         occStartUTC = occStart
                                     }
 
-                                    var occPreviousCode = if(logData.isAnalyze){
+                                    var occPreviousCode = if(logData.isAnalyze()){
                                         previousCode
                                     }else{
                                         val occDos = logData.getPreviousDOS(true)
@@ -315,19 +315,19 @@ class CommonKt {
                                     }
 
                                     val logViolation = DutyLogList.DutyLog(
-                                        bEventType = 0,
-                                        bEventCode = logData.eventCode,
-                                        bStartTime = occStart,
-                                        bStartTimeUTC = occStartUTC,
-                                        isAnalyze = true,
-                                        msgs = mutableListOf(),
+                                        eventType = 0,
+                                        eventCode = logData.eventCode,
+                                        startTime = occStart,
+                                        startTimeUTC = occStartUTC,
+                                        analyze = true,
+                                        extras = arrayListOf(),
                                         dutyLogList = logData.dutyLogList
                                     )
 
                                     val linePointViolation = StyledChartPoint2(
                                         logViolation,
                                         occPreviousCode.toFloat(),
-                                        if (dutyViolation.vType.violationState == 'W') warningColor else errorColor,
+                                        if (dutyViolation.vType.getViolationState() == 'W') warningColor else errorColor,
                                         parentBackground
                                     )
 
@@ -350,23 +350,23 @@ class CommonKt {
                         // none is analysed, extending the line to the end of the current status.
                         var eldLastPoint = linePoint.first()
                         for (point in points.mPointList) {
-                            if (point.log.isAnalyze) {
+                            if (point.log.isAnalyze()) {
                                 eldLastPoint = point
                             }
                         }
                         val newPoint = DutyLogList.DutyLog(
-                            bEventType = eldLastPoint.log.eventType,
-                            bEventCode = eldLastPoint.log.eventCode,
-                            bStartTime = endTime,
-                            bStartTimeUTC = endTimeUTC,
-                            isAnalyze = true,
-                            msgs = mutableListOf(),
+                            eventType = eldLastPoint.log.eventType,
+                            eventCode = eldLastPoint.log.eventCode,
+                            startTime = endTime,
+                            startTimeUTC = endTimeUTC,
+                            analyze = true,
+                            extras = arrayListOf(),
                             dutyLogList = logData.dutyLogList
                         )
                         points.addPoint(
                             StyledChartPoint2(
                                 newPoint,
-                                previousCode,
+                                previousCode.toFloat(),
                                 eldLastPoint.lineColor,
                                 0
                             )
@@ -416,7 +416,7 @@ class CommonKt {
             // An empty or "-" stream latitude is filled from the last stored fix; the cached "X"
             // pair stays until a real fix arrives.
             if(capturedStreamBean.latitude.isNullOrEmpty() || capturedStreamBean.latitude == "-"){ // No location from the stream, fall back to the last known location
-                if(FusedLatLongConnect.isLocationAvailable()){
+                if(FusedLatLongConnect.isLocationAvailable){
                     capturedStreamBean.latitude = latitude
                     capturedStreamBean.longitude = longitude
                 }
@@ -1067,8 +1067,8 @@ class CommonKt {
                             mEldSetupHandler.saveSetupData(
                                 userId = dataJson.getLong("userId"),
                                 ssid = dataJson.getString("ssid"),
-                                vehicleId = dataJson.getLong("vehicleId"),
-                                eldType = dataJson.getString("eldType"),
+                                fleetId = dataJson.getLong("vehicleId"),
+                                deviceType = dataJson.getString("eldType"),
                             )
 
                         } catch (ex: JSONException) {
