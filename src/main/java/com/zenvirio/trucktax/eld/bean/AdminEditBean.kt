@@ -45,7 +45,7 @@ class AdminEditBean {
     var userId = 0
     var companyId = 0
     var driverId: String? = null
-    var activeStatus = false
+    var isActiveStatus = false
     var date: String? = null
     var syncStatus: String? = null
 }

@@ -50,11 +50,11 @@ class EventLogs(val appController: AppController? = null) : StEventDutyStatusEds
     }
 
     fun setEventTimestamp(eventDateTime: Long) {
-        super.eventDateTime = eventDateTime
+        super.setEventDateTime(eventDateTime)
     }
 
     fun setHomeTerminalTimestamp(homeTerminalTime: Long) {
-        super.homeTerminalTime = homeTerminalTime
+        super.setHomeTerminalTime(homeTerminalTime)
     }
 
     override fun toString(): String {

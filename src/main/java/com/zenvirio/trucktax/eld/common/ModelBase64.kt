@@ -12,6 +12,7 @@ import android.util.Base64
 import android.util.Log
 import android.widget.ImageView
 import com.zenvirio.trucktax.eld.AppController
+import com.zenvirio.trucktax.eld.common.CommonKt.Companion.getAppFolderPath
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -204,7 +205,7 @@ open class ModelBase64(val appController: AppController) {
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY)
 
         val canvas = Canvas(scaledBitmap!!)
-        canvas.matrix = scaleMatrix
+        canvas.setMatrix(scaleMatrix)
         canvas.drawBitmap(bmp, middleX - bmp.width / 2, middleY - bmp.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
 
 

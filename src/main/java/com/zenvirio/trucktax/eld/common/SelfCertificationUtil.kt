@@ -22,7 +22,7 @@ class SelfCertificationUtil(private val appController: AppController?, private v
                     val certificateEvent = JSONObject().apply {
                         // The dates text is parsed with the certificate_api format and stored in
                         // epoch milliseconds.
-                        put("certificationDate", Calculation.convertStringToDate(appController, entry.getString("dates"), Format.certificate_api).timeInMillis)
+                        put("certificationDate", Calculation.convertStringToDate(appController, entry.getString("dates"), Format.certificate_api)!!.timeInMillis)
                         put("eventComments", sComments)
                     }
 

@@ -155,9 +155,9 @@ class UnidentifiedHandler(appController: AppController) : EventDbHandlerKt(appCo
                     val label = EventLogs()
                     label.eventType = 1
                     label.eventCode = redrawBr.eventCode
-                    label.homeTerminalTimestamp = (Common.getCurrentHTTime(appController))
+                    label.setHomeTerminalTimestamp(Common.getCurrentHTTime(appController))
                     label.user = redrawBr.user
-                    label.eventTimestamp =System.currentTimeMillis()
+                    label.setEventTimestamp(System.currentTimeMillis())
                     label.recordOrigin = redrawBr.recordOrigin
                     mEventLogs.add(label)
                 }
@@ -193,8 +193,8 @@ class UnidentifiedHandler(appController: AppController) : EventDbHandlerKt(appCo
                         startTime - Calculation.getHomeTerminalOffset(appController)
                     homeTerminalTimestamp = startTime
                 }
-                eventForm.eventTimestamp = (eventTimestamp)
-                eventForm.homeTerminalTimestamp = (homeTerminalTimestamp)
+                eventForm.setEventTimestamp(eventTimestamp)
+                eventForm.setHomeTerminalTimestamp(homeTerminalTimestamp)
                 eventForm.eventCode = res.getInt(res.getColumnIndex("eventCode"))
                 eventForm.eventType = res.getInt(res.getColumnIndex("eventType"))
                 eventForm.latitude = res.getString(res.getColumnIndex("latitude"))
