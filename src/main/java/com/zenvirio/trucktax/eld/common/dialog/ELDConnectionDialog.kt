@@ -31,10 +31,11 @@ class ELDConnectionDialog (activity: Activity, desc:String) {
         val content = dialog.findViewById<View>(com.eldmandate.eld.R.id.pop_body) as ViewGroup
         content.addView(dialogView)
         // The dialog is fully built but not shown when the activity is finishing or unfocused.
-        if (baseFullActivity.isFinishing || !activity.hasWindowFocus()) return
-        try {
-            dialog.show()
-        } catch (ignored: Exception) {
+        if (!(baseFullActivity.isFinishing || !activity.hasWindowFocus())) {
+            try {
+                dialog.show()
+            } catch (ignored: Exception) {
+            }
         }
 
     }

@@ -61,7 +61,7 @@ class MarkAsDoneDialog(val appController: AppController,
             currentLoadSheet.tripStatus = "closed"
             currentLoadSheet.modifiedAt = System.currentTimeMillis()
             // Marks the closed sheet as a new entry so it is picked up for sync again.
-            currentLoadSheet.synced = SyncStatus.NEW_ENTRY.value
+            currentLoadSheet.isSynced = SyncStatus.NEW_ENTRY.value
             onClick(currentLoadSheet)
             dialog.dismiss()
         }
