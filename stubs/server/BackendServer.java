@@ -499,7 +499,10 @@ public class BackendServer {
         route("v11/EventLog/certifyCarrierEditedLogs", req -> {
             for (JsonElement log : req.body.getAsJsonArray("logs")) {
                 JsonObject l = log.getAsJsonObject();
-                JsonObject edit = find("carrierEdits", "logId", str(l, "logId"));
+                JsonObject edit = null;
+                for (JsonObject c : records("carrierEdits")) {
+                    if (str(c.getAsJsonObject("edited"), "eventSeqId").equals(str(l, "logId"))) edit = c;
+                }
                 if (edit == null) continue;
                 boolean accepted = !l.has("accepted") || l.get("accepted").isJsonNull() || l.get("accepted").getAsBoolean();
                 edit.addProperty("accepted", accepted);
@@ -897,9 +900,12 @@ public class BackendServer {
         return ok(obj("listAvailable", sheets.size(), "userId", uid, "lastModified", 0, "loadSheet", sheets));
     }
 
-    /** A carrier's edit proposal for one stored event (what the carrier portal would post). */
+    /**
+     * A carrier's edit proposal for one stored event (what the carrier portal would post): the
+     * edited event keeps the event's eventSeqId, which the app sends back as logId.
+     */
     public void addCarrierEdit(long userId, JsonObject editedEvent) {
-        JsonObject edit = obj("logId", ids.incrementAndGet(), "userId", userId);
+        JsonObject edit = obj("logId", num(editedEvent, "eventSeqId", 0), "userId", userId);
         edit.add("edited", editedEvent);
         list("carrierEdits").add(edit);
     }
