@@ -515,6 +515,18 @@ public class BackendServer {
             return ok(obj("status", 1));
         });
         route("v11/Submission/getSelfCertificationLogsByUser", this::selfCertification);
+        route("v11/Submission/getSelfCertificationHistory", req -> {
+            long uid = req.q("userId") != null ? Long.parseLong(req.q("userId")) : req.userId();
+            LocalDate day = LocalDate.parse(req.q("certificationDate"), MDY);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : records("events")) {
+                if (num(e, "userId", 0) == uid && "4".equals(str(e, "eventType")) && certificationDay(e).equals(day)) rows.add(e);
+            }
+            rows.sort((a, b) -> Long.compare(num(a, "eventDateTime", 0), num(b, "eventDateTime", 0)));
+            JsonArray out = new JsonArray();
+            for (JsonObject e : rows) out.add(obj("certificationDate", day.format(MDY), "certifiedAt", num(e, "eventDateTime", 0), "eventComments", str(e, "eventComments")));
+            return ok(out);
+        });
 
         // ---- DVIR
         route("v11/Dvir/dvirFormActions", req -> {
@@ -549,10 +561,25 @@ public class BackendServer {
             }
             return ok(obj("loadSheetId", num(sheet, "loadSheetId", 0)));
         });
-        saveRoute("v5/saveLoadSheet", "loadSheets", "loadSheetId", row -> obj("loadSheetId", row.get("loadSheetId"), "seqNo", row.get("seqNo")));
+        route("v5/saveLoadSheet", req -> {
+            JsonObject b = req.body;
+            JsonObject sheet = obj("companyId", num(b, "companyId", 0), "loadNumber", str(b, "loadNumber"),
+                    "activeFlag", !"false".equals(str(b, "activeFlag")), "fromDate", num(b, "startDate", 0), "toDate", num(b, "endDate", 0),
+                    "createdAt", num(b, "createdAt", 0), "modifiedAt", num(b, "modifiedAt", 0),
+                    "sourceAddress", str(b, "originCity"), "destinationAddress", str(b, "destinationCity"),
+                    "consigmentBl", str(b, "consignmentBl"), "userId", num(b, "createdBy", req.userId()), "tripStatus", "");
+            JsonObject row = num(b, "loadId", 0) > 0 ? find("loadSheets", "loadSheetId", str(b, "loadId")) : null;
+            if (row == null) row = add("loadSheets", sheet, "loadSheetId", req);
+            else for (Map.Entry<String, JsonElement> e : sheet.entrySet()) row.add(e.getKey(), e.getValue());
+            row.add("legacy", b);
+            return obj("tempId", b.get("tempId"), "loadId", num(row, "loadSheetId", 0), "status", "success");
+        });
         route("v5/saveShipperDetails", req -> {
-            JsonObject row = add("shippers", req.body, "shipperId", req);
-            return obj("shipperId", row.get("shipperId"), "seqNo", row.get("seqNo"));
+            JsonObject b = req.body;
+            JsonObject row = add("shippers", obj("referenceCode", str(b, "shippersReference"), "shipperName", str(b, "shipperName"),
+                    "country", str(b, "shipperCountry"), "state", str(b, "shipperState"), "city", str(b, "shipperCity"),
+                    "address", str(b, "shipperAddress"), "zip", str(b, "shipperZipCode"), "modifiedAt", System.currentTimeMillis()), "shipperId", req);
+            return obj("tempId", b.get("tempId"), "shipperId", num(row, "shipperId", 0), "status", "success");
         });
 
         // ---- trucks and trailers, VIN
@@ -645,7 +672,7 @@ public class BackendServer {
         saveRoute("v11/Eld/saveHardwareBehavior", "hardwareBehavior", "hardwareId", row -> ok(obj("hardwareId", row.get("hardwareId"))));
         saveRoute("v11/EventLog/saveGPSTracking", "gpsPoints", "serverId", row -> ok(obj("status", 1)));
         saveRoute("v11/ProactiveAlert/saveNotification", "proactiveAlerts", "serverId", row -> ok(obj("id", row.get("serverId"))));
-        saveRoute("v5/saveViolationLog", "violations", "serverId", row -> obj("violationLogId", row.get("violationLogId"), "saveStatus", row.get("serverId")));
+        saveRoute("v5/saveViolationLog", "violations", "serverId", row -> obj("violationLogId", row.get("violationLogId"), "saveStatus", 1));
         route("v11/Eld/updateRuleByDriver", req -> {
             JsonObject u = req.user;
             if (req.body.has("ruleId")) u.add(str(req.body, "ruleId").startsWith("CA") ? "ruleIdCanada" : "ruleId", req.body.get("ruleId"));
@@ -670,14 +697,16 @@ public class BackendServer {
         // ---- roadside inspection, sharing
         route("v11/Submission/transferFiles", req -> {
             JsonObject row = add("submissions", req.body, "tokenizer", req);
-            row.addProperty("status", "Completed");
-            return obj("status", "Completed", "tokenizer", row.get("tokenizer"),
-                    "localMessage", "Logs submitted by " + str(req.body, "submissionType"), "fmcsaMessage", "{\"Message\":\"Accepted\"}");
+            row.addProperty("status", "Processing");
+            return obj("status", "Processing", "tokenizer", str(row, "tokenizer"), "localMessage", "", "fmcsaMessage", "");
         });
         route("v11/Submission/getSubmissionStatus", req -> {
             JsonObject row = find("submissions", "tokenizer", req.q("tokenizer"));
             if (row == null) return fail(404, "Unknown submission");
-            return ok(obj("status", row.get("status"), "tokenizer", row.get("tokenizer")));
+            row.addProperty("status", "Success");
+            return ok(obj("status", "Success", "tokenizer", str(row, "tokenizer"),
+                    "localMessage", "Logs transferred by " + str(row, "submissionType"),
+                    "fmcsaMessage", "{\"Message\":\"Accepted, submission " + str(row, "tokenizer") + "\"}"));
         });
         saveRoute("emailShare", "emailShares", "serverId", row -> obj("status", "success"));
 
@@ -866,10 +895,7 @@ public class BackendServer {
         for (JsonObject e : records("events")) {
             if (num(e, "userId", 0) != uid || "0".equals(str(e, "activeStatus"))) continue;
             if ("4".equals(str(e, "eventType"))) {
-                String date = str(e, "certificationDate");
-                LocalDate day = date != null && date.contains("/") ? LocalDate.parse(date, MDY)
-                        : homeDate(num(e, "certificationDate", num(e, "homeTerminalTime", 0)));
-                certified.merge(day, 1, Integer::sum);
+                certified.merge(certificationDay(e), 1, Integer::sum);
             } else if ("1".equals(str(e, "eventType"))) {
                 active.add(homeDate(num(e, "homeTerminalTime", 0)));
             }
@@ -878,7 +904,7 @@ public class BackendServer {
         if ("C".equalsIgnoreCase(req.q("countStat"))) {
             certified.keySet().stream().sorted().forEach(d -> dates.add(obj("certificationDate", d.format(MDY), "count", certified.get(d))));
         } else {
-            for (int i = 14; i >= 1; i--) {
+            for (int i = 14; i >= 0; i--) {
                 LocalDate d = today.minusDays(i);
                 if (active.contains(d) && !certified.containsKey(d)) dates.add(obj("certificationDate", d.format(MDY), "count", 0));
             }
@@ -892,6 +918,13 @@ public class BackendServer {
         JsonArray edited = new JsonArray();
         edits.keySet().stream().sorted().forEach(d -> edited.add(obj("certificationDate", d.format(MDY), "count", edits.get(d))));
         return ok(obj("pendingDates", dates, "carrierEditedDates", edited));
+    }
+
+    /** The day a certification event (eventType 4) certifies: certificationDate in ms or MM/dd/yyyy. */
+    private LocalDate certificationDay(JsonObject e) {
+        String date = str(e, "certificationDate");
+        return date != null && date.contains("/") ? LocalDate.parse(date, MDY)
+                : homeDate(num(e, "certificationDate", num(e, "homeTerminalTime", 0)));
     }
 
     private JsonElement loadSheets(Req req, Predicate<JsonObject> filter) {
