@@ -16,6 +16,7 @@ data class GetDriverDutyForDayPojo(
     @SerializedName("eventCode") var eventCode: String? = null,
     @SerializedName("eventDateTimeString") var eventDateTimeString: String? = null,
     @SerializedName("vehicleKM") var vehicleKM: String? = null,
+    @SerializedName("vehicleMiles") var vehicleMiles: String? = null,
     @SerializedName("vehicleHours") var vehicleHours: String? = null,
     @SerializedName("latitude") var latitude: String? = null,
     @SerializedName("longitude") var longitude: String? = null,
