@@ -106,6 +106,7 @@ public class BackendServer {
     private final JsonObject company;
     private final ZoneId homeZone;
     private HttpServer http;
+    private java.util.concurrent.ExecutorService executor;
 
     public BackendServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -136,6 +137,7 @@ public class BackendServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.executor.shutdownNow();
             running = null;
         }
     }
@@ -162,7 +164,8 @@ public class BackendServer {
     private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4);
+        http.setExecutor(executor);
         http.start();
     }
 
