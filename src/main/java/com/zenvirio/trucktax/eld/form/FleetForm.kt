@@ -48,7 +48,7 @@ class FleetForm {
         vehicleType = form?.vehicleType ?: ""
         vin = form?.vin ?: ""
         ssid = form?.ssid ?: ""
-        active = form?.isActive ?: false
+        active = form?.isActive() ?: false
         syncStatus = form?.syncStatus ?: ""
         action = form?.action ?: ""
     }

@@ -5,6 +5,7 @@ import com.cybenia.annotation.Column
 import com.cybenia.annotation.PrimaryKey
 import com.cybenia.annotation.Table
 import com.cybenia.structure.BaseModel
+import com.zenvirio.trucktax.eld.db.eld.Eld
 import com.pt.sdk.EventParam
 import com.pt.sdk.TelemetryEvent
 import com.zenvirio.trucktax.eld.common.Common
@@ -13,7 +14,7 @@ import com.zenvirio.trucktax.eld.obd.enums.ELDTypes
 import java.util.Calendar
 import java.util.TimeZone
 
-@Table(database = EldDb::class)
+@Table(database = Eld::class)
 class CacheRecords() : BaseModel() {
     var ssid: String = ""
 

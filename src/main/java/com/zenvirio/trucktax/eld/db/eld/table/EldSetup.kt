@@ -4,11 +4,12 @@ import com.cybenia.annotation.Column
 import com.cybenia.annotation.PrimaryKey
 import com.cybenia.annotation.Table
 import com.cybenia.structure.BaseModel
+import com.zenvirio.trucktax.eld.db.eld.Eld
 
 /**
  * Setup row linking a user and fleet to a device by ssid and device type.
  */
-@Table(database = EldDb::class)
+@Table(database = Eld::class)
 class EldSetup() : BaseModel(){
     @PrimaryKey(autoincrement = true) var id: Long = 0
     @Column var ssid: String = ""

@@ -4,12 +4,13 @@ import com.cybenia.annotation.Column
 import com.cybenia.annotation.PrimaryKey
 import com.cybenia.annotation.Table
 import com.cybenia.structure.BaseModel
+import com.zenvirio.trucktax.eld.db.eld.Eld
 
 /**
  * One row per device ssid record of a firmware offer, storing its version, timestamp and how many
  * times it was skipped.
  */
-@Table(database = EldDb::class)
+@Table(database = Eld::class)
 class FirmwareUpdates(): BaseModel() {
     @PrimaryKey(autoincrement = true) var id: Long = 0
     @Column var ssid: String = ""

@@ -4,11 +4,12 @@ import com.cybenia.annotation.Column
 import com.cybenia.annotation.PrimaryKey
 import com.cybenia.annotation.Table
 import com.cybenia.structure.BaseModel
+import com.zenvirio.trucktax.eld.db.loadSheet.loadSheet
 
 /**
  * driverId is the primary key, so saving a driver with an existing id replaces that row.
  */
-@Table(database = AppDatabase::class)
+@Table(database = loadSheet::class)
 open class DriverDetails : BaseModel() {
     @Column
     @PrimaryKey

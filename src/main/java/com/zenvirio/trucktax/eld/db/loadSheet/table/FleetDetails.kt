@@ -4,6 +4,7 @@ import com.cybenia.annotation.Column
 import com.cybenia.annotation.PrimaryKey
 import com.cybenia.annotation.Table
 import com.cybenia.structure.BaseModel
+import com.zenvirio.trucktax.eld.db.loadSheet.loadSheet
 import com.google.gson.annotations.SerializedName
 import com.zenvirio.trucktax.eld.form.FleetForm
 
@@ -11,7 +12,7 @@ import com.zenvirio.trucktax.eld.form.FleetForm
  * SerializedName maps the server JSON keys onto these columns; fields without one, such as
  * createdAt, companyId, active, syncStatus and action, keep their Kotlin names in JSON.
  */
-@Table(database = AppDatabase::class)
+@Table(database = loadSheet::class)
 open class FleetDetails : BaseModel {
     /**
      * With autoincrement, a fleetId of 0 lets the database assign the id when the row is inserted.

@@ -4,13 +4,14 @@ import com.cybenia.annotation.Column
 import com.cybenia.annotation.PrimaryKey
 import com.cybenia.annotation.Table
 import com.cybenia.structure.BaseModel
+import com.zenvirio.trucktax.eld.db.loadSheet.loadSheet
 import com.google.gson.annotations.SerializedName
 
 /**
  * loadId is the primary key and, unlike in FleetDetails, is not autoincremented, so the caller
  * must supply a unique id.
  */
-@Table(database = AppDatabase::class)
+@Table(database = loadSheet::class)
 open class LoadSheet : BaseModel() {
 
 	@PrimaryKey

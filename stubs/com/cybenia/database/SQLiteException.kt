@@ -1,0 +1,7 @@
+// Stand-in for the com.cybenia ORM runtime (a DBFlow-style library), which no registry serves under
+// this package: a small working replacement on android.database.sqlite with only the members the
+// app's committed tables, models and handlers call.
+package com.cybenia.database
+
+/** Carries an android.database.SQLException as its cause, so callers can read the SQLite message. */
+class SQLiteException(message: String, cause: Throwable? = null) : RuntimeException(message, cause)
