@@ -66,12 +66,15 @@ class Where<T : Any> internal constructor(
         return sql.toString() to args
     }
 
+    /** The SQL as it runs, with "?" in place of the values (for logging). */
+    val query: String get() = build().first
+
     /** The rows as models, filled by the table's adapter (columns not selected keep their defaults). */
-    fun queryList(wrapper: DatabaseWrapper): MutableList<T> = query(wrapper, limit)
+    fun queryList(wrapper: DatabaseWrapper): MutableList<T> = run(wrapper, limit)
 
-    fun querySingle(wrapper: DatabaseWrapper): T? = query(wrapper, 1).firstOrNull()
+    fun querySingle(wrapper: DatabaseWrapper): T? = run(wrapper, 1).firstOrNull()
 
-    private fun query(wrapper: DatabaseWrapper, limitOverride: Int): MutableList<T> {
+    private fun run(wrapper: DatabaseWrapper, limitOverride: Int): MutableList<T> {
         val (sql, args) = build(limitOverride)
         val adapter = FlowManager.getModelAdapter(table)
         val result = ArrayList<T>()
