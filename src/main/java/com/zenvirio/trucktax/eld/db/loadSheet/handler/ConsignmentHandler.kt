@@ -11,7 +11,6 @@ import com.zenvirio.trucktax.eld.common.ErrorLog
 import com.zenvirio.trucktax.eld.common.ModelBase64
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ConsignmentDetails
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ConsignmentDetails_Table
-import com.zenvirio.trucktax.eld.db.loadSheet.table.LoadSheet
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ShipperDetails
 import com.zenvirio.trucktax.eld.form.ConsignmentForm
 import org.json.JSONArray
@@ -440,7 +439,7 @@ class ConsignmentHandler(val appController: AppController?) {
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + TAG + " - " + methodName)
 
         val count = SQLite.selectCountOf(ConsignmentDetails_Table.consignment_id)
-            .from(LoadSheet::class.java)
+            .from(ConsignmentDetails::class.java)
             .where(ConsignmentDetails_Table.company_id.`is`(companyId))
             .let {
                 if (loadId > 0) {
