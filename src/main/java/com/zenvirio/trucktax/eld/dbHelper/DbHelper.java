@@ -96,8 +96,11 @@ public class DbHelper extends SQLiteOpenHelper {
             {"6", "Diagnostic", "Other ELD identified diagnostic"}
     };
 
+    private final AppController appController;
+
     public DbHelper(AppController appController) {
         super(appController, DbConfig.DB_NAME, null, DbConfig.DB_VERSION);
+        this.appController = appController;
     }
 
     @Override
@@ -147,6 +150,8 @@ public class DbHelper extends SQLiteOpenHelper {
             }
             if (DatabaseUtils.queryNumEntries(db, StEventTypeMasterEtm.TABLE_ST_EVENT_TYPE_MASTER_ETM) == 0) {
                 fillMasterTables(db);
+                // Read by AppController.onCreate before it writes to the audit table.
+                appController.getPrefManager().update("tablesAvailable", "true");
             }
         } catch (SQLiteException e) {
             ErrorLog.sErrorLog(e);
