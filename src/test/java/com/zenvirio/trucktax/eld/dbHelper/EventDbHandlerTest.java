@@ -1,0 +1,132 @@
+package com.zenvirio.trucktax.eld.dbHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.cybenia.config.DatabaseHolder;
+import com.cybenia.config.FlowConfig;
+import com.cybenia.config.FlowManager;
+import com.cybenia.config.rulesrules_Database;
+import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.common.Common;
+import com.zenvirio.trucktax.eld.common.Configurations;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The event log on real SQLite: an on-duty event logged for the driver is read back for its day
+ * with its duty status, origin and home terminal time; a duty status edit goes to the edit history
+ * and shows in the day while the logged row stays as it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EventDbHandlerTest {
+
+    /** The rules database only (the violation controller reads the stored rules). */
+    public static class RulesHolder extends DatabaseHolder {
+        public RulesHolder() {
+            new rulesrules_Database(this);
+        }
+    }
+
+    private static final TimeZone CHICAGO = TimeZone.getTimeZone("America/Chicago");
+    /** 2024-03-04 14:00 UTC, 08:00 in Chicago. */
+    private static final long EVENT_UTC = 1709560800000L;
+
+    private AppController app;
+    private EventDbHandler handler;
+
+    @Before
+    public void setUp() throws Exception {
+        Application base = RuntimeEnvironment.getApplication();
+        base.deleteDatabase(DbConfig.DB_NAME);
+        base.deleteDatabase("rules.db");
+        FlowManager.init(new FlowConfig.Builder(base).addDatabaseHolder(RulesHolder.class).build());
+        app = new AppController();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, base);
+        Configurations.pushData = false;
+        app.setDriverDetails(new JSONObject().put("loginId", "drv1").put("userId", "7")
+                .put("companyId", 3).put("homeTerminal", "America/Chicago"));
+        new DbHelper(app).getWritableDatabase().close();
+        handler = new EventDbHandler(app);
+    }
+
+    private static long homeTerminalTime(long utc) {
+        return utc + CHICAGO.getOffset(utc);
+    }
+
+    private void logOnDuty() throws Exception {
+        handler.insertEventDutyStatusEds(new JSONObject()
+                .put("user", "drv1").put("companyId", "3")
+                .put("recordStatus", "1").put("recordOrigin", "2")
+                .put("eventType", "1").put("eventCode", "4")
+                .put("eventDateTime", String.valueOf(EVENT_UTC))
+                .put("homeTerminalTime", String.valueOf(homeTerminalTime(EVENT_UTC)))
+                .put("createdAt", String.valueOf(EVENT_UTC)).put("modifiedAt", String.valueOf(EVENT_UTC))
+                .put("activeStatus", "1"));
+    }
+
+    private ArrayList<JSONObject> day() {
+        return handler.getEventLogsByDate(Common.getDayStartTime(homeTerminalTime(EVENT_UTC)));
+    }
+
+    @Test
+    public void loggedEventIsReadBackForItsDay() throws Exception {
+        logOnDuty();
+
+        ArrayList<JSONObject> day = day();
+        assertEquals(1, day.size());
+        assertEquals("ODND", day.get(0).getString("eType"));
+        assertEquals("Manual", day.get(0).getString("origin"));
+        assertEquals("08:00", day.get(0).getString("time"));
+    }
+
+    @Test
+    public void dutyStatusEditKeepsTheLoggedRowAndShowsFromHistory() throws Exception {
+        logOnDuty();
+        String eventSeqId;
+        try (SQLiteDatabase db = handler.getReadableDatabase();
+             Cursor c = db.rawQuery("select eventSeqId from st_event_log_el", null)) {
+            assertTrue(c.moveToFirst());
+            eventSeqId = c.getString(0);
+        }
+
+        assertTrue(handler.saveEditHistory(new JSONObject()
+                .put("eventSeqId", eventSeqId).put("editType", "dutyStatus")
+                .put("recordStatus", "1").put("recordOrigin", "3")
+                .put("eventType", "1").put("eventCode", "1")
+                .put("eventDateTime", String.valueOf(EVENT_UTC))
+                .put("homeTerminalTime", String.valueOf(homeTerminalTime(EVENT_UTC)))
+                .put("createdAt", String.valueOf(EVENT_UTC)).put("activeStatus", "1")
+                .put("firmwareVersion", "")));
+
+        assertEquals("Off Duty", day().get(0).getString("eType"));
+        try (SQLiteDatabase db = handler.getReadableDatabase();
+             Cursor logged = db.rawQuery("select eventCode from st_event_log_el where eventSeqId=?", new String[]{eventSeqId});
+             Cursor history = db.rawQuery("select eventCode, syncStatus from event_log_edit_history where eventSeqId=?", new String[]{eventSeqId})) {
+            assertTrue(logged.moveToFirst());
+            assertEquals(4, logged.getInt(0));
+            assertTrue(history.moveToFirst());
+            assertEquals(1, history.getInt(0));
+            assertEquals("pending", history.getString(1));
+        }
+    }
+}
