@@ -32,7 +32,7 @@ private const val LOG_TITLE = "ELD - Violation"
  * until setRuleDetails sets the rule of the driver's country.
  */
 class ViolationController @JvmOverloads constructor(
-	private val appController: AppController,
+	private val appController: AppController?,
 	private val usRuleId: String? = null,
 	private val caRuleId: String? = null
 ) {
