@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 class MultilineEditText : AppCompatAutoCompleteTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        rawInputType = InputType.TYPE_CLASS_TEXT
+        setRawInputType(InputType.TYPE_CLASS_TEXT)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        rawInputType = InputType.TYPE_CLASS_TEXT
+        setRawInputType(InputType.TYPE_CLASS_TEXT)
     }
 
     constructor(context: Context) : super(context) {
-        rawInputType = InputType.TYPE_CLASS_TEXT
+        setRawInputType(InputType.TYPE_CLASS_TEXT)
     }
 }
