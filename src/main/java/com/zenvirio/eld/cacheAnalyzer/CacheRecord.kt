@@ -82,7 +82,7 @@ class CacheRecord () {
             ELDTypes.PACIFICTRACK -> {
                 val data = Json.decodeFromString<PacificTrackData>(cacheData)
 
-                seq = data.mSeq
+                seq = data.mSeq.toLong()
                 // The when covers every EventParam constant, so adding a constant breaks
                 // compilation until it is mapped here.
                 val type = when (data.mEvent) {

@@ -7,5 +7,6 @@ enum class ELDTypes(type: Long) {
      */
     SOLLARIA(1),
     PACIFICTRACK(4),
-    TANGERINE(5)
+    TANGERINE(5),
+    ANDROID(2)
 }

@@ -60,6 +60,8 @@ data class StreamData(
         utcDateTime = (cacheRecord.timestamp * when (deviceType) {
             ELDTypes.SOLLARIA -> 1
             ELDTypes.ANDROID -> 1
+            ELDTypes.PACIFICTRACK -> 1
+            ELDTypes.TANGERINE -> 1
         })
         sequence = cacheRecord.seq
         // Fields that fail the format check fall back to -1 instead of throwing.

@@ -322,7 +322,7 @@ class Analysis(
                 time = driverLogAnalysis.getDutyTotalAfterAnalysis()
             }
             1.6 -> {
-                time = driverLogAnalysis.getDutyTotalWithoutSb()
+                time = driverLogAnalysis.dutyTotalWithoutSb
             }
             2.3, 1.4 -> {
                 time = driverLogAnalysis.getWeekTotalAfterAnalysis()
@@ -397,7 +397,7 @@ class Analysis(
 
             //CAN
             2.6 -> {
-                return driverLogAnalysis.getOffDutyStart()
+                return driverLogAnalysis.offDutyStart
             }
         }
         return null
@@ -447,13 +447,13 @@ class Analysis(
      * The safe cast form still throws ClassCastException when the analysis is a US one; it only
      * handles null.
      */
-    fun isOffDutyDeferring() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.isOffDutyDeferringStatus?:false
+    fun isOffDutyDeferring() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.isOffDutyDeferringStatus()?:false
 
-    fun getOffDutyDeferral() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.getDeferringOffDutyHours()?:0L
+    fun getOffDutyDeferral() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.deferringOffDutyHours?:0L
 
-    fun isDrivingDeferring() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.getDrivingDeferringReached()?:false
+    fun isDrivingDeferring() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.drivingDeferringReached?:false
 
-    fun getDrivingDeferral() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.getDeferringDrivingHours()?:0L
+    fun getDrivingDeferral() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.deferringDrivingHours?:0L
 
     /*
         method to add a log in list
@@ -513,10 +513,10 @@ class Analysis(
     private fun addLogInBetween(log: DutyLog, newLog: DutyLog) = dutyLogList.addLogInBetween(log, newLog)
 
     val dayStartNodes: Array<DutyLog?>
-        get() = driverLogAnalysis.getDayStartNodes()
+        get() = driverLogAnalysis.dayStartNodes
 
     val dayEndNodes: Array<DutyLog?>
-        get() = driverLogAnalysis.getPreviousDayEndNodes()
+        get() = driverLogAnalysis.previousDayEndNodes
 
     /**
      * Returns the tail itself when it is a duty status (event type 1), otherwise the previous duty
@@ -581,14 +581,14 @@ class Analysis(
             println("\n----------------------\n$tag\nStarts Here\n----------------------\n")
             while (tempNode != null) {
                 println(tempNode.toString())
-                tempNode = tempNode.getNextNode()
+                tempNode = tempNode.nextNode
             }
             println("\n$tag Size: ${dutyLogList.size}")
             println("\n----------------------\n$tag\nEnds Here\n----------------------\n")
         }
     }
 
-    val recapHoursTable: ArrayList<RecapLog>
+    val recapHoursTable: ArrayList<RecapLog?>
         get() = driverLogAnalysis.recapHoursTable
 
 
@@ -739,7 +739,7 @@ class Analysis(
         val warningLimit = getViolationWarningLimit(currLimit)
         val spareMillis = currLimit - spent
         val violationState = if (spareMillis < 0) ViolationState.VIOLATED else if (spent < warningLimit) ViolationState.NO_VIOLATION else ViolationState.WARNING
-        return ProgressData(100, progress, currLimit, spent, violationState, Calculations.millisToHHmm(spent))
+        return ProgressData(100, progress, currLimit, spent, violationState, Calculations.millisToHHmm(spent.toLong()))
     }
 
     /**

@@ -36,7 +36,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
         this.teamStatus = teamStatus
     }
 
-    constructor(analysis: Analysis, teamStatus: Boolean, direction: String) : this(analysis) {
+    constructor(analysis: Analysis, teamStatus: Boolean, direction: String?) : this(analysis) {
         mDayStart = driverLogs.head
         mWeekStart = driverLogs.head
         weekMidStart = driverLogs.head
@@ -147,7 +147,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
                 1
             )
         } else {
-            getDrivingTotal()
+            drivingTotal
         }
     }
 
@@ -191,7 +191,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
                 minSBSize * 3600000
             )
         } else {
-            getDutyTotal()
+            dutyTotal
         }
     }
 
@@ -284,7 +284,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
             }
             isFirstDayBreakReached = true
             tOffDutyTotal = 0
-            addOffDutyHours(getBreakHours())
+            addOffDutyHours(breakHours)
 
             tBreakTotal = 0
             tBreak1Total = 0
@@ -416,7 +416,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
             nextLog = curLog.getNextDOS(true, true)
             // Only type-1 events marked for analysis that have a following status are summed; the
             // others only get a snapshot.
-            if (curLog.eventType == 1 && curLog.isAnalyze && nextLog != null) {
+            if (curLog.eventType == 1 && curLog.isAnalyze() && nextLog != null) {
 
                 if (curLog.hasAdverseDriving()) {
                     driverUsRules.updateAdverseDriving(true)
@@ -498,7 +498,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
         curDutySnapShot[2] = daySleeperBerthTotal
         curDutySnapShot[3] = dayDrivingTotal
         curDutySnapShot[4] = dayDutyTotal
-        curLog.setSnapShot(curDutySnapShot)
+        curLog.snapShot = curDutySnapShot
         if (isEndReached) {
             resetDayTotals()
         }
@@ -530,7 +530,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
 
         // This compares against 1L, while the other guards use -1L as the "rule unset" value.
         if (driverCanadaRules.maxDutyHoursInWeek != 1L && eventCode == 3 && getWeekTotal(curLog) > driverCanadaRules.maxDutyHoursInWeek) {
-            when (driverCanadaRules.weeKDays) {
+            when (driverCanadaRules.getWeeKDays()) {
                 7 -> {
                     markViolation(2.16, curLog, getWeekTotal(curLog), driverCanadaRules.maxDutyHoursInWeek)
                 }
@@ -542,7 +542,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
             }
         } else if (driverCanadaRules.maxDutyHoursWeekMid != -1L && eventCode == 3) {
             if (tWeekMidTotal > driverCanadaRules.maxDutyHoursWeekMid) {
-                when (driverCanadaRules.weeKDays) {
+                when (driverCanadaRules.getWeeKDays()) {
                     14 -> {
                         markViolation(
                             2.4, curLog, tWeekMidTotal,
@@ -558,14 +558,14 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
             // An on-duty start after a break shorter than the week-reset rest, with the week total
             // at its maximum, clears cycleResetReached. Only resetting the week logic elsewhere
             // would set it back.
-            if (dutyDayDurationTotal >= driverCanadaRules.maxDutyHoursInWeek && getBreakHours() > 0 && getBreakHours() < driverCanadaRules.minRestForWeekReset) {
+            if (dutyDayDurationTotal >= driverCanadaRules.maxDutyHoursInWeek && breakHours > 0 && breakHours < driverCanadaRules.minRestForWeekReset) {
                 cycleResetReached = false
             }
         }
 
         if (!cycleResetReached) {
             if (driverCanadaRules.maxDutyHoursInWeek != 1L && eventCode == 3) {
-                when (driverCanadaRules.weeKDays) {
+                when (driverCanadaRules.getWeeKDays()) {
                     7 -> {
                         markResetViolation(2.18, curLog, 0, 0)
                     }
@@ -586,11 +586,11 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
             // calculateTotalDriving recounts driving from the earlier segment.
             if (eventCode == 3 && (!sleeperBerthPresent || previousSBDayStart == null)) {
                 //code to check violation at the end of a driving duration(last node)
-                if (getDrivingTotal() > driverCanadaRules.maxDrivingHoursInADay) {
+                if (drivingTotal > driverCanadaRules.maxDrivingHoursInADay) {
                     markViolation(
                         2.1,
                         curLog,
-                        getDrivingTotal(),
+                        drivingTotal,
                         driverCanadaRules.maxDrivingHoursInADay
                     )
                 }
@@ -644,11 +644,11 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
         if (driverCanadaRules.maxDutyHoursForDriving != -1L) {
             if (eventCode == 3 && (!sleeperBerthPresent || previousSBDayStart == null)) {
                 //code to check violation at the end of a driving duration(last node)
-                if (getDutyTotal() > driverCanadaRules.maxDutyHoursForDriving) {
+                if (dutyTotal > driverCanadaRules.maxDutyHoursForDriving) {
                     markViolation(
                         2.2,
                         curLog,
-                        getDutyTotal(),
+                        dutyTotal,
                         driverCanadaRules.maxDutyHoursForDriving
                     )
                 }
@@ -687,24 +687,23 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
                 if (tCurrentDayBreakDuration + previousdayshortage < 10 * 3600000L) {
 
                     markViolation(2.6, previousBreakDutyLog, 0, 0)
-                    previousBreakDutyLog?.setDutyViolations(
+                    previousBreakDutyLog?.dutyViolations =
                         mergeDutyViolationAtSamePoint(
                             previousBreakDutyLog?.dutyViolations
                                 ?: ArrayList()
                         )
-                    )
                 }
             } else if (isSecondDayBreakReached && (eventCode == 1 || eventCode == 2) && tPreviousDayBreakTotal < 10 * 3600000L && tCurrentDayBreakDuration < 10 * 3600000L - tPreviousDayBreakTotal + 8 * 3600000L) {
                 markViolation(2.15, previousBreakDutyLog, 0, 0)
                 if (previousBreakDutyLog != null) {
-                    previousBreakDutyLog!!.setDutyViolations(
+                    previousBreakDutyLog!!.dutyViolations =
                         mergeDutyViolationAtSamePoint(
                             previousBreakDutyLog!!.dutyViolations
                                 ?: ArrayList<DutyViolation>()
                         )
-                    )
                 }
             }
+
         }
 
         // split sleeper berth periods that together fall short of the consecutive limit
@@ -724,10 +723,10 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
                     markViolation(2.13, latestSBDayStart?.previousNode, 0, 0)
                 }
 
-                latestSBDayStart?.previousNode?.setDutyViolations(
+                latestSBDayStart?.previousNode?.dutyViolations =
                         mergeDutyViolationAtSamePoint(
                                 latestSBDayStart?.previousNode?.dutyViolations
-                                        ?: ArrayList()))
+                                        ?: ArrayList())
             }
         }
 
@@ -740,7 +739,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
             offDutyDuration = 0
         }
 
-        curLog.setDutyViolations(mergeDutyViolationAtSamePoint(curLog.dutyViolations ?: ArrayList()))
+        curLog.dutyViolations = mergeDutyViolationAtSamePoint(curLog.dutyViolations ?: ArrayList())
     }
 
     private fun calculateTotalDriving(curLog: DutyLogList.DutyLog?, needODNDHours: Boolean,) {
@@ -823,18 +822,18 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
         // threshold that matches takes effect.
         if (curEventCode == 1 || curEventCode == 2) {
             //code to for 24 hours on break after 14 day reset
-            if (getBreakHours() >= driverCanadaRules.minContinuousRestIn14Days) {
+            if (breakHours >= driverCanadaRules.minContinuousRestIn14Days) {
                 // A break long enough for the 14-day rule restarts the clock from the end of the
                 // break; analyzeCanadaViolations tests against that time.
                 last24HoursBreakCompleteTime = nextLog.startTimeUTC
             }
 
-            if ((getBreakHours() >= driverCanadaRules.minRestForWeekReset)) {
+            if ((breakHours >= driverCanadaRules.minRestForWeekReset)) {
                 resetWeek(nextLog, nextEventCode == 3 || nextEventCode == 4)
-            } else if (getBreakHours() >= driverCanadaRules.minContinuousRestAfter70HoursAccumulation && getWeekTotal(curLog) >= driverCanadaRules.maxDutyHoursInWeek) {
+            } else if (breakHours >= driverCanadaRules.minContinuousRestAfter70HoursAccumulation && getWeekTotal(curLog) >= driverCanadaRules.maxDutyHoursInWeek) {
                 resetWeekMid(nextLog, nextEventCode == 3 || nextEventCode == 4)
                 return
-            } else if (getBreakHours() >= driverCanadaRules.minRestForDayReset) {
+            } else if (breakHours >= driverCanadaRules.minRestForDayReset) {
 
                 // With duty next and the week under its maximum, the finished break is carried
                 // into the day totals; otherwise the day resets without carrying it.
@@ -859,28 +858,28 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
                 if (nextEventCode != 3 && nextEventCode != 4) return
                 resetDayForSplitBerth2(previousSBDayStart!!, true)
 
-            } else if (getBreakHours() >= driverCanadaRules.minRestCountedForDailyOffDuty) {
+            } else if (breakHours >= driverCanadaRules.minRestCountedForDailyOffDuty) {
                 if (nextEventCode == 3 || nextEventCode == 4) {
-                    addOffDutyHours(getBreakHours())
+                    addOffDutyHours(breakHours)
                     addOtherHoursOffDutyHours(curLog.duration)
 
                     // A short break counts toward the duty total only when the sleeper total is
                     // under 2h (solo) or under 4h (team), so longer sleeper time is not added to
                     // duty.
                     if (sleeperBerthTotal < 2 * 3600000 && !teamStatus) {
-                        addDutyHours(getBreakHours())
+                        addDutyHours(breakHours)
                     } else if (sleeperBerthTotal < 4 * 3600000 && teamStatus) {
 
-                        addDutyHours(getBreakHours())
+                        addDutyHours(breakHours)
                     }
                 }
             } else if (nextEventCode == 3 || nextEventCode == 4) {
                 if (sleeperBerthTotal < 2 * 3600000 && !teamStatus) {
 
-                    addDutyHours(getBreakHours())
+                    addDutyHours(breakHours)
                 } else if (sleeperBerthTotal < 4 * 3600000 && teamStatus) {
 
-                    addDutyHours(getBreakHours())
+                    addDutyHours(breakHours)
                 }
             }
 
@@ -906,7 +905,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
 
             nextLog = curLog.nextNode
 
-            if (curLog.isAnalyze && curLog.eventType == 1 && nextLog != null) {
+            if (curLog.isAnalyze() && curLog.eventType == 1 && nextLog != null) {
                 endTime = nextLog.startTimeUTC
                 eventDurationHours = endTime - startTime
 
@@ -936,8 +935,8 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
                 }
 
                 if(deferringReached){
-                    curLog.setOffDutyDeferringStatus(true)
-                    driverLogs.tail?.setOffDutyDeferringStatus(true)
+                    curLog.offDutyDeferringStatus = true
+                    driverLogs.tail?.offDutyDeferringStatus = true
                 }
 
             }
@@ -959,9 +958,9 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
 
             }else{
                 val date = DateTime.Companion(getDayStartTimeInMillis(curLog.startTimeUTC)).dayOfMonth
-                previousDayEndNodes[date]?.setOffLineDutyViolations(removeOffDutyPreviousLastNode(previousDayEndNodes[date]?.offLineDutyViolations
-                        ?: ArrayList<DutyViolation>(), getDayStartTimeInMillis(curLog.startTimeUTC)))
-                driverLogs.tail?.setOffDutyDeferringStatus(false)
+                previousDayEndNodes[date]?.offLineDutyViolations = removeOffDutyPreviousLastNode(previousDayEndNodes[date]?.offLineDutyViolations
+                        ?: ArrayList<DutyViolation>(), getDayStartTimeInMillis(curLog.startTimeUTC))
+                driverLogs.tail?.offDutyDeferringStatus = false
             }
             deferringReached = false
 
@@ -981,9 +980,9 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
 
             }else{
                 val date = DateTime.Companion(getDayStartTimeInMillis(curLog.startTimeUTC)).dayOfMonth
-                previousDayEndNodes[date]?.setOffLineDutyViolations(removeOffDutyPreviousLastNode(previousDayEndNodes[date]?.offLineDutyViolations
-                        ?: ArrayList<DutyViolation>(), getDayStartTimeInMillis(curLog.startTimeUTC)))
-                driverLogs.tail?.setOffDutyDeferringStatus(false)
+                previousDayEndNodes[date]?.offLineDutyViolations = removeOffDutyPreviousLastNode(previousDayEndNodes[date]?.offLineDutyViolations
+                        ?: ArrayList<DutyViolation>(), getDayStartTimeInMillis(curLog.startTimeUTC))
+                driverLogs.tail?.offDutyDeferringStatus = false
 
             }
             drivingDeferringReached = false
@@ -995,7 +994,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
         }
         resetDayWiseDrivingHours()
 
-        curLog.setOffLineDutyViolations(mergeDutyViolationAtSamePoint(curLog.offLineDutyViolations ?: ArrayList()))
+        curLog.offLineDutyViolations = mergeDutyViolationAtSamePoint(curLog.offLineDutyViolations ?: ArrayList())
     }
 
     private fun markViolation(
@@ -1170,7 +1169,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
         val tempMap = HashMap<Long, String>()
         if(Constants.ANALYSIS_LOG) println("dutyViolations: $dutyViolations")
         for (dutyViolation in dutyViolations) {
-            if(Constants.ANALYSIS_LOG) println("getViolationType: ${dutyViolation.vType.violationType}")
+            if(Constants.ANALYSIS_LOG) println("getViolationType: ${dutyViolation.vType.getViolationType()}")
             // Builds a per-time description map only; the list that is returned is the input
             // unchanged.
             if (tempMap[dutyViolation.occTime] != null) {
@@ -1200,10 +1199,10 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
 
             val doubleViolation2 = ViolationTypeEnum.getDescription(2.6) + "," + ViolationTypeEnum.getDescription(2.1) + ","
             val doubleViolation3 = ViolationTypeEnum.getDescription(2.6) + "," + ViolationTypeEnum.getDescription(2.1) + ","
-            if (dutyVioltion.occTime == violationPoint && dutyVioltion.vType.violationType == 2.6) {
+            if (dutyVioltion.occTime == violationPoint && dutyVioltion.vType.getViolationType() == 2.6) {
                 mergedDutyVoilationList.remove(dutyVioltion)
             }
-            if (dutyVioltion.occTime == violationPoint && dutyVioltion.vType.violationType == 2.1) {
+            if (dutyVioltion.occTime == violationPoint && dutyVioltion.vType.getViolationType() == 2.1) {
                 mergedDutyVoilationList.remove(dutyVioltion)
             }
             if (dutyVioltion.occTime == violationPoint && dutyVioltion.vType.violationDescription == doubleViolation3) {

@@ -230,7 +230,7 @@ class DutyLogList(timezoneStr: String) {
                     eventType, eventCode, time, timeUTC,
                     previousDOS?.isAnalyze() == true, extras, this
                 ).apply {
-                    dutyLogList = current.dutyLogList
+                    dutyLogList = current!!.dutyLogList
                     addInBetween()
                 }
             }
@@ -331,8 +331,8 @@ class DutyLogList(timezoneStr: String) {
         /**
          * Counts duplicates as boundaries, so a duplicate copy ends the span.
          */
-        fun getDuration(): Long =
-            if (eventType == 1) {
+        val duration: Long
+            get() = if (eventType == 1) {
                 getNextDOS(true, true)?.run {
                     startTimeUTC - this@DutyLog.startTimeUTC
                 }
@@ -340,7 +340,7 @@ class DutyLogList(timezoneStr: String) {
                 null
             } ?: 0
 
-        fun getDurationString() = longToHours(getDuration())
+        val durationString get() = longToHours(duration)
 
         fun isAnalyze() = analyze
 
@@ -446,14 +446,14 @@ class DutyLogList(timezoneStr: String) {
         }
 
         override fun toString(): String {
-            val duration = getDuration()
+            val duration = this.duration
             var out = "Hex: ${super.toString().split("@")[1].padEnd(10)}" +
                     "|Dupe: ${duplicate.toString().padEnd(5)}" +
                     "|Analyze: ${analyze.toString().padEnd(5)}" +
                     "|Code: $eventType,$eventCode" +
                     "|Time: ${DateTime(startTime).toStringDefault()}" +
                     "|Time UTC: ${DateTime(startTimeUTC).toStringDefault()}" +
-                    "|Duration: ${getDurationString()} (${duration.toString().padStart(8)})" +
+                    "|Duration: ${durationString} (${duration.toString().padStart(8)})" +
                     "|AdverseDriving: ${adverseDriving.toString().padEnd(5)}" +
                     "|DrivingWindow16HoursException: ${drivingWindow16HoursEx.toString().padEnd(5)}" +
                     "|#Dupe: ${dupeHash.toString().padStart(10, '_')}" +

@@ -21,9 +21,8 @@ open class ViolationTypeEnum(private var vType: Double) : Comparable<ViolationTy
         return vType
     }
 
-    open fun getViolationDescription(): String {
-        return getDescription(vType)
-    }
+    open val violationDescription: String
+        get() = getDescription(vType)
 
     /**
      * Equality and hashCode both use only the code, so two instances with the same code act as one
@@ -43,7 +42,7 @@ open class ViolationTypeEnum(private var vType: Double) : Comparable<ViolationTy
     }
 
     override fun toString(): String {
-        return getViolationDescription()
+        return violationDescription
     }
 
     /**

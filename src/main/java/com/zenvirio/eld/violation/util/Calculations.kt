@@ -53,7 +53,7 @@ object Calculations {
         longArray.toList().forEach {
             val longValue = it.first
             val value = longArray[it.first]!!
-            arrayList.add(DutyViolation(time = longValue, type = value))
+            arrayList.add(DutyViolation(occUTCTime = longValue, occTime = longValue, vType = value))
 
         }
         return arrayList

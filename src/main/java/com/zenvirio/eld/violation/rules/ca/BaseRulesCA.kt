@@ -61,15 +61,15 @@ open class BaseRulesCA(weekDays: Int) : BaseRulesUS() {
     init {
 
         if (weekDays == 7) {
-            setWeekDays(7)
+            this.weekDays = 7
             minRestForWeekReset = minRestFor7DayWeekReset
             maxDutyHoursInWeek = maxDutyHoursIn7DayWeek
         } else {
-            setWeekDays(14)
+            this.weekDays = 14
             minRestForWeekReset = minRestFor14DayWeekReset
             maxDutyHoursInWeek = maxDutyHoursIn14DayWeek
         }
         // Off-duty pieces under 30 minutes (1,800,000 ms) are not counted toward daily rest.
-        setMinRestCountedForDailyOffDuty(30L * 60 * 1000)
+        minRestCountedForDailyOffDuty = 30L * 60 * 1000
     }
 }

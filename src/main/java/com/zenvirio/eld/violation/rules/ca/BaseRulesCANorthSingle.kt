@@ -63,15 +63,15 @@ open class BaseRulesCANorthSingle(weekDays: Int) : BaseRulesUS() {
 
         // Any value other than 7 selects the 14-day cycle.
         if (weekDays == 7) {
-            setWeekDays(7)
+            this.weekDays = 7
             minRestForWeekReset = minRestFor7DayWeekReset
             maxDutyHoursInWeek = maxDutyHoursIn7DayWeek
         } else {
-            setWeekDays(14)
+            this.weekDays = 14
             minRestForWeekReset = minRestFor14DayWeekReset
             maxDutyHoursInWeek = maxDutyHoursIn14DayWeek
         }
         // Off-duty pieces under 30 minutes are not counted toward daily rest.
-        setMinRestCountedForDailyOffDuty(30L * 60 * 1000)
+        minRestCountedForDailyOffDuty = 30L * 60 * 1000
     }
 }

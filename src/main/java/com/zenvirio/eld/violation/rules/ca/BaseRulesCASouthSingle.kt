@@ -37,17 +37,17 @@ open class BaseRulesCASouthSingle(weekDays: Int) : BaseRulesUS() {
     init {
         // Any value other than 7, including 14, 0 or a negative count, takes the 14-day cycle.
         if (weekDays==7) {
-            setWeekDays(7);
+            this.weekDays = 7;
             // The week limits are copied once here, so changing the 7-day or 14-day fields later
             // does not update them.
             minRestForWeekReset = minRestFor7DayWeekReset;
             maxDutyHoursInWeek = maxDutyHoursIn7DayWeek;
         } else {
-            setWeekDays(14);
+            this.weekDays = 14;
             minRestForWeekReset = minRestFor14DayWeekReset;
             maxDutyHoursInWeek = maxDutyHoursIn14DayWeek;
         }
         // 3600000/2 ms is 30 minutes.
-        setMinRestCountedForDailyOffDuty(3600000L/2);
+        minRestCountedForDailyOffDuty = 3600000L/2;
     }
 }

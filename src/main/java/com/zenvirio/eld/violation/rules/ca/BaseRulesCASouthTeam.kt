@@ -35,17 +35,17 @@ open class BaseRulesCASouthTeam(weekDays: Int) : BaseRulesUS() {
         // Only exactly 7 selects the 7-day cycle; any other value, including 14, 0 or a negative
         // count, falls through to 14.
         if (weekDays==7) {
-            setWeekDays(7);
+            this.weekDays = 7;
             // These are copied at construction, so later edits to the 7-day or 14-day fields do
             // not reach them.
             minRestForWeekReset = minRestFor7DayWeekReset;
             maxDutyHoursInWeek = maxDutyHoursIn7DayWeek;
         } else {
-            setWeekDays(14);
+            this.weekDays = 14;
             minRestForWeekReset = minRestFor14DayWeekReset;
             maxDutyHoursInWeek = maxDutyHoursIn14DayWeek;
         }
         // 3600000/2 ms is 30 minutes.
-        setMinRestCountedForDailyOffDuty(3600000L/2);
+        minRestCountedForDailyOffDuty = 3600000L/2;
     }
 }

@@ -65,56 +65,48 @@ open class DriverRuleUS constructor() {
         updateRuleData(rule)
     }
 
-    fun getMinRestForDayReset(): Long {
-        return mMinRestForDayReset
-    }
+    var minRestForDayReset: Long
+        get() = mMinRestForDayReset
+        set(minRestForDayReset) {
+            metaData += "MinRestForDayReset Set: " + (minRestForDayReset) + "|"
+            mMinRestForDayReset = minRestForDayReset
+        }
 
-    fun setMinRestForDayReset(minRestForDayReset: Long) {
-        metaData += "MinRestForDayReset Set: " + (minRestForDayReset) + "|"
-        mMinRestForDayReset = minRestForDayReset
-    }
+    var minRestForWeekReset: Long
+        get() = mMinRestForWeekReset
+        set(minRestForWeekReset) {
+            metaData += "MinRestForWeekReset Set: " + (minRestForWeekReset) + "|"
+            this.mMinRestForWeekReset = minRestForWeekReset
+        }
 
-    fun getMinRestForWeekReset(): Long {
-        return mMinRestForWeekReset
-    }
+    var weekDays: Int
+        get() = mWeekDays
+        set(weekDays) {
+            metaData += "WeekDays Set: " + (weekDays) + "|"
+            mWeekDays = weekDays
+        }
 
-    fun setMinRestForWeekReset(minRestForWeekReset: Long) {
-        metaData += "MinRestForWeekReset Set: " + (minRestForWeekReset) + "|"
-        this.mMinRestForWeekReset = minRestForWeekReset
-    }
+    var maxDrivingHoursInADay: Long
+        get() {
+            // Adverse driving adds 2 hours to the daily driving limit, e.g. 11 hr becomes 39600000 +
+            // 7200000 = 46800000 ms.
+            return mMaxDrivingHoursInADay + (if (adverseDriving) 120 * 60 * 1000 else 0)
+        }
+        set(maxDrivingHoursInADay) {
+            metaData += "MaxDrivingHoursInADay Set: " + (maxDrivingHoursInADay) + "|"
+            mMaxDrivingHoursInADay = maxDrivingHoursInADay
+        }
 
-    fun getWeekDays(): Int {
-        return mWeekDays
-    }
-
-    fun setWeekDays(weekDays: Int) {
-        metaData += "WeekDays Set: " + (weekDays) + "|"
-        mWeekDays = weekDays
-    }
-
-    fun getMaxDrivingHoursInADay(): Long {
-        // Adverse driving adds 2 hours to the daily driving limit, e.g. 11 hr becomes 39600000 +
-        // 7200000 = 46800000 ms.
-        return mMaxDrivingHoursInADay + (if (adverseDriving) 120 * 60 * 1000 else 0)
-    }
-
-    fun setMaxDrivingHoursInADay(maxDrivingHoursInADay: Long) {
-        metaData += "MaxDrivingHoursInADay Set: " + (maxDrivingHoursInADay) + "|"
-        mMaxDrivingHoursInADay = maxDrivingHoursInADay
-    }
-
-    fun getMaxContinuousDriving(): Long {
-        return mMaxContinuousDriving
-    }
-
-    fun setMaxContinuousDriving(maxContinuousDriving: Long) {
-        metaData += "MaxContinuousDriving Set: " + (maxContinuousDriving) + "|"
-        mMaxContinuousDriving = maxContinuousDriving
-    }
+    var maxContinuousDriving: Long
+        get() = mMaxContinuousDriving
+        set(maxContinuousDriving) {
+            metaData += "MaxContinuousDriving Set: " + (maxContinuousDriving) + "|"
+            mMaxContinuousDriving = maxContinuousDriving
+        }
 
     @Deprecated("", ReplaceWith("getMaxDutyHoursForDriving()"))
     fun getMaxDutyHoursforDriving(): Long {
-        return getMaxDutyHoursForDriving()
+        return maxDutyHoursForDriving
     }
 
     /**
@@ -131,41 +123,33 @@ open class DriverRuleUS constructor() {
      * The stored value is the base window; the getter adds the exception extension, so setting it
      * back would count the 2 hours twice.
      */
-    fun getMaxDutyHoursForDriving(): Long {
-        return mMaxDutyHoursForDriving + exceptionIncrementInDuty()
-    }
+    var maxDutyHoursForDriving: Long
+        get() = mMaxDutyHoursForDriving + exceptionIncrementInDuty()
+        set(maxDutyHoursForDriving) {
+            metaData += "MaxDutyHoursForDriving Set: " + (maxDutyHoursForDriving) + "|"
+            this.mMaxDutyHoursForDriving = maxDutyHoursForDriving
+        }
 
-    fun setMaxDutyHoursForDriving(maxDutyHoursForDriving: Long) {
-        metaData += "MaxDutyHoursForDriving Set: " + (maxDutyHoursForDriving) + "|"
-        this.mMaxDutyHoursForDriving = maxDutyHoursForDriving
-    }
+    var maxDutyHoursInWeek: Long
+        get() = mMaxDutyHoursInWeek
+        set(maxDutyHoursInWeek) {
+            metaData += "MaxDutyHoursInWeek Set: " + (maxDutyHoursInWeek) + "|"
+            this.mMaxDutyHoursInWeek = maxDutyHoursInWeek
+        }
 
-    fun getMaxDutyHoursInWeek(): Long {
-        return mMaxDutyHoursInWeek
-    }
+    var minRestForContinuousDrivingReset: Long
+        get() = mMinRestForContinuousDrivingReset
+        set(minRestForContinuousDrivingReset) {
+            metaData += "MinRestForContinuousDrivingReset Set: " + (minRestForContinuousDrivingReset) + "|"
+            mMinRestForContinuousDrivingReset = minRestForContinuousDrivingReset
+        }
 
-    fun setMaxDutyHoursInWeek(maxDutyHoursInWeek: Long) {
-        metaData += "MaxDutyHoursInWeek Set: " + (maxDutyHoursInWeek) + "|"
-        this.mMaxDutyHoursInWeek = maxDutyHoursInWeek
-    }
-
-    fun getMinRestForContinuousDrivingReset(): Long {
-        return mMinRestForContinuousDrivingReset
-    }
-
-    fun setMinRestForContinuousDrivingReset(minRestForContinuousDrivingReset: Long) {
-        metaData += "MinRestForContinuousDrivingReset Set: " + (minRestForContinuousDrivingReset) + "|"
-        mMinRestForContinuousDrivingReset = minRestForContinuousDrivingReset
-    }
-
-    fun getMinRestCountedForDailyOffDuty(): Long {
-        return mMinRestCountedForDailyOffDuty
-    }
-
-    fun setMinRestCountedForDailyOffDuty(minRestCountedForDailyOffDuty: Long) {
-        metaData += "MinRestCountedForDailyOffDuty Set: " + (minRestCountedForDailyOffDuty) + "|"
-        mMinRestCountedForDailyOffDuty = minRestCountedForDailyOffDuty
-    }
+    var minRestCountedForDailyOffDuty: Long
+        get() = mMinRestCountedForDailyOffDuty
+        set(minRestCountedForDailyOffDuty) {
+            metaData += "MinRestCountedForDailyOffDuty Set: " + (minRestCountedForDailyOffDuty) + "|"
+            mMinRestCountedForDailyOffDuty = minRestCountedForDailyOffDuty
+        }
 
     /**
      * A null rule leaves every current value untouched.

@@ -7,15 +7,15 @@ class GAIntrastatePassenger(weekDays: Int) : BaseRulesUS(weekDays) {
     init {
         // Values are in milliseconds: 8 h rest, 10 h driving, 15 h duty, and 60 h or 70 h over 7
         // or 8 days.
-        setMinDayReset(28800000)
-        setMaxDriverPerDay(36000000)
-        setMaxDutyPerDay(54000000)
-        setMaxDutyPerWeek7(216000000)
-        setMaxDutyPerWeek8(252000000)
+        minDayReset = 28800000
+        maxDriverPerDay = 36000000
+        maxDutyPerDay = 54000000
+        maxDutyPerWeek7 = 216000000
+        maxDutyPerWeek8 = 252000000
         // The weekly reset and both continuous-driving limits are set to -1 rather than a
         // duration.
-        setMinWeekReset(-1)
-        setMinContDrivingBreak(-1)
-        setMaxContDrivingPerDay(-1)
+        minWeekReset = -1
+        minContDrivingBreak = -1
+        maxContDrivingPerDay = -1
     }
 }

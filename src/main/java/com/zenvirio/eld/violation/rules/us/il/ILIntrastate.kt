@@ -7,14 +7,14 @@ class ILIntrastate(weekDays: Int) : BaseRulesUS(weekDays) {
     init {
         // Values are in milliseconds: 8 h rest, 10 h driving, 15 h duty, and 60 h or 70 h over 7
         // or 8 days.
-        setMinDayReset(28800000)
-        setMaxDriverPerDay(36000000)
-        setMaxDutyPerDay(54000000)
-        setMaxDutyPerWeek7(216000000)
-        setMaxDutyPerWeek8(252000000)
+        minDayReset = 28800000
+        maxDriverPerDay = 36000000
+        maxDutyPerDay = 54000000
+        maxDutyPerWeek7 = 216000000
+        maxDutyPerWeek8 = 252000000
         // A 30 min break is set against 8 h of continuous driving. The weekly reset is 34 h.
-        setMinContDrivingBreak(1800000)
-        setMaxContDrivingPerDay(28800000)
-        setMinWeekReset(122400000)
+        minContDrivingBreak = 1800000
+        maxContDrivingPerDay = 28800000
+        minWeekReset = 122400000
     }
 }

@@ -7,7 +7,7 @@ class WAIntrastate(weekDays: Int) : BaseRulesUS(weekDays) {
     init {
         // Only these two limits are set here (10 h and 12 h in milliseconds); everything else
         // keeps the BaseRulesUS values.
-        setMinDayReset(36_000_000)
-        setMaxDriverPerDay(43_200_000)
+        minDayReset = 36_000_000
+        maxDriverPerDay = 43_200_000
     }
 }

@@ -6,14 +6,14 @@ class WIIntrastate(weekDays: Int) : BaseRulesUS(weekDays) {
 
     init{
         // In milliseconds: 10 h, 12 h, 16 h per day, and 70 h and 80 h per week.
-        setMinDayReset(36_000_000)
-        setMaxDriverPerDay(43_200_000)
-        setMaxDutyPerDay(57_600_000)
-        setMaxDutyPerWeek7(252_000_000)
-        setMaxDutyPerWeek8(288_000_000)
+        minDayReset = 36_000_000
+        maxDriverPerDay = 43_200_000
+        maxDutyPerDay = 57_600_000
+        maxDutyPerWeek7 = 252_000_000
+        maxDutyPerWeek8 = 288_000_000
         // These three limits are set to -1 rather than left at their base values.
-        setMinWeekReset(-1)
-        setMinContDrivingBreak(-1)
-        setMaxContDrivingPerDay(-1)
+        minWeekReset = -1
+        minContDrivingBreak = -1
+        maxContDrivingPerDay = -1
     }
 }
