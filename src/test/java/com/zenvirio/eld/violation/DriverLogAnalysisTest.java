@@ -1,0 +1,80 @@
+package com.zenvirio.eld.violation;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Made-up duty-status days (home terminal in UTC) run through the rules engine the way the app's
+ * ViolationController does it: duty statuses appended to its Analysis for a rule id, then
+ * analysis(), then the violations marked on the log nodes.
+ */
+public class DriverLogAnalysisTest {
+
+    private static final long DAY1 = 1772409600000L; // Monday 2026-03-02 00:00 UTC
+    private static final long HOUR = 3_600_000L;
+    private static final int OFF = 1, DRIVING = 3, ON = 4;
+
+    private static long at(double hours) {
+        return DAY1 + (long) (hours * HOUR);
+    }
+
+    /**
+     * events: {duty status code, start in hours from DAY1}; the last one is the current status at
+     * "now". Returns "type@hours" for each violation found, in log order.
+     */
+    private static List<String> analyse(String ruleId, double[]... events) {
+        Analysis analysis = new Analysis("UTC", ruleId);
+        for (double[] e : events) {
+            analysis.appendDutyLog((int) e[0], at(e[1]), at(e[1]), -1);
+        }
+        analysis.analysis();
+        return violations(analysis.getDutyLogList().getHead());
+    }
+
+    private static List<String> violations(DutyLogList.DutyLog head) {
+        List<String> out = new ArrayList<>();
+        for (DutyLogList.DutyLog node = head; node != null; node = node.getNextNode()) {
+            for (DutyViolation v : node.getDutyViolations()) {
+                String s = v.getVType().getViolationType() + "@" + (v.getOccUTCTime() - DAY1) / (double) HOUR;
+                if (!out.contains(s)) out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private static double[] e(int code, double hours) {
+        return new double[]{code, hours};
+    }
+
+    @Test
+    public void drivingOverElevenHoursIsReportedAndLegalDayIsNot() {
+        List<String> result = analyse("US-7",
+                e(OFF, 0),
+                // day 1: 8 h driving with a 30-minute break, inside a 10 h window
+                e(ON, 6), e(DRIVING, 6.5), e(OFF, 10.5), e(DRIVING, 11), e(ON, 15), e(OFF, 16),
+                // day 2: 12 h driving (7 h, a 30-minute break, 5 h), the 11th hour ends at 41.5
+                e(DRIVING, 30), e(OFF, 37), e(DRIVING, 37.5), e(OFF, 42.5), e(OFF, 60));
+        assertEquals(List.of("1.2@41.5"), result);
+    }
+
+    @Test
+    public void usRuleBranches() {
+        // 9 h of driving without a break: the 30-minute break is due after 8 h
+        assertEquals(List.of("1.1@14.0"), analyse("US-7",
+                e(OFF, 0), e(DRIVING, 6), e(OFF, 15), e(OFF, 30)));
+        // on duty at 6:00, a 5 h break that is no reset, driving again after 20:00 (14 h window)
+        assertEquals(List.of("1.3@20.0"), analyse("US-7",
+                e(OFF, 0), e(ON, 6), e(DRIVING, 7), e(OFF, 10), e(DRIVING, 15), e(ON, 19), e(DRIVING, 19.5), e(OFF, 21.5), e(OFF, 30)));
+    }
+
+    @Test
+    public void canadaDrivingPerDay() {
+        // after 15 h off, 13.5 h of driving in one day against the 13 h Canadian limit
+        assertEquals(List.of("2.1@18.5"), analyse("CA-7",
+                e(OFF, -10), e(DRIVING, 5), e(OFF, 12), e(DRIVING, 12.5), e(OFF, 19), e(OFF, 30)));
+    }
+}
