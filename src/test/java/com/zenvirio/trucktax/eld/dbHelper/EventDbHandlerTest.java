@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class EventDbHandlerTest {
                 .put("companyId", 3).put("homeTerminal", "America/Chicago"));
         new DbHelper(app).getWritableDatabase().close();
         handler = new EventDbHandler(app);
+    }
+
+    @After
+    public void tearDown() {
+        Configurations.pushData = true;
     }
 
     private static long homeTerminalTime(long utc) {
