@@ -52,7 +52,7 @@ class ViolationController @JvmOverloads constructor(
 
 	/**
 	 * The copy of the last duty status that recalculate places at the end time, so that the status
-	 * in force is counted up to then.
+	 * in force is counted up to then; later recalculations move it.
 	 */
 	private var endNode: DutyLogList.DutyLog? = null
 
@@ -224,8 +224,8 @@ class ViolationController @JvmOverloads constructor(
 
 	/**
 	 * Analyses the whole log list by the current rule, the status in force counted up to endTime
-	 * (UTC). removeSplit first takes out the copies an earlier analysis added (midnight splits and
-	 * the end node). startTime is the start of the caller's view; the engine marks violations from
+	 * (UTC). removeSplit first takes out the midnight copies an earlier analysis added.
+	 * startTime is the start of the caller's view; the engine marks violations from
 	 * the first log on.
 	 */
 	fun recalculate(startTime: Long, endTime: Long, removeSplit: Boolean = false) {
@@ -255,12 +255,17 @@ class ViolationController @JvmOverloads constructor(
 			if (ConfigData.SHOW_LOGCAT_RECALCULATE) {
 				Log.d(LOG_TITLE, "2Data: B4: END")
 			}
-			// The status in force lasts until endTime: the end node closes it there.
+			// The status in force lasts until endTime: the end node, a copy of the last duty
+			// status placed there, closes it.
 			val tail = dutyLogList.tail
+			val lastStatus = analysis.lastDOS
 			if (tail != null && tail === endNode) {
 				dutyLogList.updateTailNode(endTime)
-			} else if (tail != null && endTime > tail.startTimeUTC) {
-				endNode = dutyLogList.appendDutyLog(tail, endTime + analysis.getOffSet(endTime), endTime)
+			} else if (tail != null && lastStatus != null && endTime > tail.startTimeUTC) {
+				endNode = dutyLogList.appendDutyLog(
+					1, lastStatus.eventCode, endTime + analysis.getOffSet(endTime), endTime,
+					true, ArrayList(lastStatus.extras), lastStatus.recordOrigin
+				)
 			}
 			analysis.analysis()
 			analysed = true
