@@ -8,7 +8,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 
@@ -21,14 +25,21 @@ import com.zenvirio.trucktax.eld.common.Configurations
 import com.zenvirio.trucktax.eld.common.Constants
 import com.zenvirio.trucktax.eld.dbHelper.EventDbHandler
 
-import kotlinx.android.synthetic.main.activity_exception.*
-
 import org.json.JSONObject
 
 class ExceptionActivity : BaseFullActivity() {
     private val className: String = javaClass.simpleName
 
     private lateinit var exceptionList: Array<String>
+
+    private val btn_save get() = findViewById<Button>(R.id.btn_save)
+    private val rb_layout_parent get() = findViewById<RadioGroup>(R.id.rb_layout_parent)
+    private val et_reason get() = findViewById<EditText>(R.id.et_reason)
+    private val til_reason get() = findViewById<View>(R.id.til_reason)
+    private val tv_error get() = findViewById<TextView>(R.id.tv_error)
+    private val tv_info get() = findViewById<TextView>(R.id.tv_info)
+    private val iv_info get() = findViewById<ImageView>(R.id.iv_info)
+    private val cl_info get() = findViewById<View>(R.id.cl_info)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val methodName = Thread.currentThread().stackTrace[2].methodName

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
+import android.widget.Button
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
@@ -24,7 +25,15 @@ import com.zenvirio.trucktax.eld.common.Constants.LOG_LIFECYCLE_ENTER
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.ShipperHandler
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ShipperDetails
 import com.zenvirio.trucktax.eld.form.ShipperForm
-import kotlinx.android.synthetic.main.fragment_load_shipper.view.*
+
+private val View.shipper_form_name get() = findViewById<AutoCompleteTextView>(R.id.shipper_form_name)
+private val View.shipper_form_country get() = findViewById<Spinner>(R.id.shipper_form_country)
+private val View.shipper_form_state get() = findViewById<Spinner>(R.id.shipper_form_state)
+private val View.shipper_form_zip get() = findViewById<AutoCompleteTextView>(R.id.shipper_form_zip)
+private val View.shipper_form_city get() = findViewById<AutoCompleteTextView>(R.id.shipper_form_city)
+private val View.shipper_form_address get() = findViewById<AutoCompleteTextView>(R.id.shipper_form_address)
+private val View.shipper_form_save get() = findViewById<Button>(R.id.shipper_form_save)
+private val View.shipper_form_cancel get() = findViewById<Button>(R.id.shipper_form_cancel)
 
 class LoadShipperFragment : Fragment() {
 
