@@ -30,7 +30,7 @@ class DownloadActivity : BaseFullActivity() {
 
         binding = ActivityDownloadBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this@DownloadActivity)
 
         requestPermission()
@@ -73,7 +73,7 @@ class DownloadActivity : BaseFullActivity() {
     override fun onRestart() {
         super.onRestart()
         // Restoring these on restart keeps the base activity pointing at this screen again.
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this@DownloadActivity)
     }
 

@@ -80,7 +80,7 @@ class EldSetupActivity : BaseFullActivity() {
         cBinding = ContentEldSetupBinding.bind(bBinding.contentEldSetup.root)
         setContentView(aBinding.root)
 
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this)
 
         defineViews()
@@ -99,7 +99,7 @@ class EldSetupActivity : BaseFullActivity() {
     }
 
     private fun defineViews() {
-        setMContentView(cBinding.root)
+        mContentView = cBinding.root
 
         showContent(0, 1)
 
@@ -493,7 +493,7 @@ class EldSetupActivity : BaseFullActivity() {
         val func = Thread.currentThread().stackTrace[2].methodName
         super.onRestart()
 
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this)
     }
 

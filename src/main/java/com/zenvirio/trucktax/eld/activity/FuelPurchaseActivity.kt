@@ -94,7 +94,7 @@ class FuelPurchaseActivity : BaseFullActivity(),ActivityCompat.OnRequestPermissi
         setTitle(R.string.title_activity_fuel_purchase)
         // Set fullscreen content view.
         setCurrentActivity(this)
-        setMContentView(binding.fuelPurchaseFullscreenContent)
+        mContentView = binding.fuelPurchaseFullscreenContent
 
         formFuelAdapter()
         loadPreData()

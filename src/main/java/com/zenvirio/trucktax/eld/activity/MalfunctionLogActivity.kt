@@ -29,7 +29,7 @@ class MalfunctionLogActivity : BaseFullActivity() {
         super.onCreate(savedInstanceState)
         activityView = ActivityMalfunctionLogBinding.inflate(layoutInflater)
         setContentView(activityView.root)
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this)
         defineViews()
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_EXIT + " " + className + " - " + currentMethod)
@@ -201,7 +201,7 @@ class MalfunctionLogActivity : BaseFullActivity() {
         // class name.
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_ENTER + className + " - " + currentMethod)
         super.onRestart()
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this)
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_EXIT + className + " - " + currentMethod)
     }

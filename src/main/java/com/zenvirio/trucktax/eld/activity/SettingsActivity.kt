@@ -70,7 +70,7 @@ class SettingsActivity : BaseFullActivity() {
         binding = AppBarSettingsBinding.bind(findViewById(R.id.app_bar_settings))
         content = binding.contentSet
         setCurrentActivity(this)
-        setMContentView(content.root)
+        mContentView = content.root
         defineViews()
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_EXIT + " " + className + " - " + methodName)
     }

@@ -48,7 +48,7 @@ class UnidentifiedLogActivity : BaseFullActivity() {
 
         // onRestart repeats these two calls so the base activity treats this screen as current
         // again after it returns from the background.
-        setHasParent(true)
+        hasParent = true
         setTitle(com.zenvirio.trucktax.eld.R.string.unidentified_logs)
         setCurrentActivity(this)
 
@@ -137,7 +137,7 @@ class UnidentifiedLogActivity : BaseFullActivity() {
             Common.LOG_TAG, Constants.LOG_LIFECYCLE_ENTER + className + " - " + methodName
         )
         super.onRestart()
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this)
         Log.i(
             Common.LOG_TAG, Constants.LOG_LIFECYCLE_EXIT + className + " - " + methodName
