@@ -38,12 +38,12 @@ class EldSetupActivity : BaseFullActivity() {
 
     private lateinit var aBinding: ActivityEldSetupBinding
     private lateinit var bBinding: AppBarEldSetupBinding
-    private lateinit var cBinding: ContentEldSetupBinding
+    lateinit var cBinding: ContentEldSetupBinding
 
-    private var className: String = javaClass.simpleName
+    var className: String = javaClass.simpleName
     var deviceType: DeviceTypeForm = DeviceTypeForm()
 
-    private var ssidForm: SSIDForm? = SSIDForm()
+    var ssidForm: SSIDForm? = SSIDForm()
     private var ssidList: ArrayList<SSIDForm> = ArrayList()
 
     private var currentStep: Int = 0

@@ -123,7 +123,7 @@ class UserManualActivity : BaseFullActivity() {
 
     public override fun onResume() {
         super.onResume()
-        appController.currentActivityRunning = true
+        appController.isCurrentActivityRunning = true
     }
 
     public override fun onRestart() {

@@ -185,7 +185,7 @@ class LoadConsignmentFragment : Fragment() {
         mActivity?.let {
             val countryAdapter = ArrayAdapter(
                 it, android.R.layout.simple_spinner_item,
-                it.countryArray
+                it.getCountryArray()
             )
             countryAdapter.setDropDownViewResource(R.layout.spinner_single_text2)
             // The country, shipper and packing spinners get an adapter and listener only once. On

@@ -341,7 +341,7 @@ class LoadFormFragment : Fragment() {
                 .setAdapter(cityListAdapter)
 
             val countryAdapter =
-                ArrayAdapter(mActivity as Activity, android.R.layout.simple_spinner_item, (mActivity?.countryArray ?: arrayOf<String>()) as Array<out Any>)
+                ArrayAdapter(mActivity as Activity, android.R.layout.simple_spinner_item, (mActivity?.getCountryArray() ?: arrayOf<String>()) as Array<out Any>)
             countryAdapter.setDropDownViewResource(R.layout.spinner_single_text2)
             // Country adapters and listeners are set only once. Replacing them on each refresh
             // would reset the selection and fire the listener again.

@@ -172,7 +172,7 @@ class LoadShipperFragment : Fragment() {
         Log.i(LOG_TAG, LOG_ENTER + " " + className + " - " + methodName)
 
         if (mActivity != null) {
-            val countryArray = ArrayAdapter(mActivity!!, android.R.layout.simple_spinner_item, mActivity!!.countryArray)
+            val countryArray = ArrayAdapter(mActivity!!, android.R.layout.simple_spinner_item, mActivity!!.getCountryArray())
             countryArray.setDropDownViewResource(R.layout.spinner_single_text2)
             val countrySpinner = view!!.findViewById<Spinner>(R.id.shipper_form_country)
             // The adapter and listener are attached only once, so a resume does not reset the

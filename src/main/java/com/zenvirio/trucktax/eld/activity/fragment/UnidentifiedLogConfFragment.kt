@@ -194,7 +194,7 @@ class UnidentifiedLogConfFragment : Fragment() {
             override fun setDial(dial: UnidentifiedDialog) {
             }
         }
-        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController).confDialog
+        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController).getDialog()
         unidentifiedDialog.setCallBack(callback)
         unidentifiedDialog.showDialog()
 
