@@ -121,7 +121,7 @@ class DownloadActivity : BaseFullActivity() {
                         Log.d(Common.LOG_TAG, "File exists");
                         // The target file goes in the same folder as the truckTaxEld database,
                         // under the name chosen above.
-                        val dbPath = getAppController().getDatabasePath("truckTaxEld")
+                        val dbPath = appController.getDatabasePath("truckTaxEld")
                         val destPath = File(dbPath?.parent + File.separator+dbTo)
                         if (!destPath.exists()) {
                             destPath.createNewFile();

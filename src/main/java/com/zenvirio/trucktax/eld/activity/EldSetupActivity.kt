@@ -423,7 +423,7 @@ class EldSetupActivity : BaseFullActivity() {
         stopTimer()
         // Any earlier timer is cancelled first, so only one VIN timer runs. It ticks every 1000 ms
         // until CHECK_VIN_DATA_TIMEOUT.
-        timer = CreateVINTimer(this, Constants.CHECK_VIN_DATA_TIMEOUT, 1000)
+        timer = VinCountdownTimer(this, Constants.CHECK_VIN_DATA_TIMEOUT, 1000)
     }
 
     internal fun stopTimer() { timer?.cancel() }
@@ -508,7 +508,7 @@ class EldSetupActivity : BaseFullActivity() {
      */
     private fun confirmVIN2() {
         if (ssidList.size > 1) {
-            ssidList.sortWith(ConfirmVIN2SortByDescending())
+            ssidList.sortWith(SsidStrengthDescendingComparator())
         }
         ssidList.forEach { it.selected = false }
 

@@ -109,7 +109,7 @@ class UnidentifiedLogActivity : BaseFullActivity() {
         appController.isCurrentActivityRunning = true
 
         if (unidentifiedLogFragment == null) {
-            unidentifiedLogFragment = UnidentifiedLogFragment.getInst()
+            unidentifiedLogFragment = UnidentifiedLogFragment.inst
         }
 
         val fragmentManager = supportFragmentManager
@@ -296,7 +296,7 @@ class UnidentifiedLogActivity : BaseFullActivity() {
 
         // The background is shown or hidden only after the full delay, so the sub-button
         // animations play before the scrim appears or disappears.
-        getAppController().handler.postDelayed({
+        appController.handler.postDelayed({
             findViewById<ConstraintLayout>(
                 com.zenvirio.trucktax.eld.R.id.unidentified_actions_background
             )?.visibility = if (tOrF) View.VISIBLE else View.GONE
@@ -307,7 +307,7 @@ class UnidentifiedLogActivity : BaseFullActivity() {
         // two entries, opening animates save then info, and closing animates info then save.
         val length = fabIcon.size
         for (i in 0 until length) {
-            getAppController().handler.postDelayed({
+            appController.handler.postDelayed({
                 var y = i
                 if (!tOrF) {
                     y = fabIcon.size - y - 1

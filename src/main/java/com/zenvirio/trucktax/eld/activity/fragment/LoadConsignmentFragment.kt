@@ -149,7 +149,7 @@ class LoadConsignmentFragment : Fragment() {
         // refilled when this fragment comes back.
         requireView().findViewById<ImageView>(R.id.consignment_shipper_add).setOnClickListener {
             saveForm()
-            mActivity?.setCurrentFragment(LoadShipperFragment())
+            mActivity?.currentFragment = LoadShipperFragment()
             mActivity?.supportFragmentManager?.beginTransaction()?.replace(
                 R.id.load_sheet_fragment_holder,
                 mActivity?.currentFragment as LoadShipperFragment
@@ -171,7 +171,7 @@ class LoadConsignmentFragment : Fragment() {
             if (unsavedData) {
                 mActivity?.showUnsavedData()
             } else {
-                mActivity?.setCurrentFragment(LoadFormFragment())
+                mActivity?.currentFragment = LoadFormFragment()
                 mActivity?.supportFragmentManager?.beginTransaction()?.replace(
                     R.id.load_sheet_fragment_holder,
                     mActivity?.currentFragment as LoadFormFragment
@@ -230,7 +230,7 @@ class LoadConsignmentFragment : Fragment() {
                         } else ShipperDetails()
                         if (position > 0) {
                             val shipperForm = ShipperForm(shipperDetails)
-                            mActivity?.consignmentForm?.setShipper(shipperForm)
+                            mActivity?.consignmentForm?.shipper = shipperForm
                             requireView().findViewById<TextView>(R.id.consignment_shipper_address)
                                 .text = shipperDetails.address
                             requireView().findViewById<TextView>(R.id.consignment_shipper_city).text =
@@ -241,8 +241,8 @@ class LoadConsignmentFragment : Fragment() {
                                 shipperDetails.state
                             requireView().findViewById<TextView>(R.id.consignment_shipper_country).text =
                                 shipperDetails.country
-                            mActivity?.consignmentForm?.setShipperPos(position)
-                            mActivity?.consignmentForm?.setShipperRef(shipperDetails.referenceCode)
+                            mActivity?.consignmentForm?.shipperPos = position
+                            mActivity?.consignmentForm?.shipperRef = shipperDetails.referenceCode
                         }
                         Log.i(
                             Common.LOG_TAG,
@@ -280,8 +280,8 @@ class LoadConsignmentFragment : Fragment() {
                         // it keeps whatever packing type the form already holds.
                         if (position > 0) {
                             mActivity?.consignmentForm
-                                ?.setPackingType(parent.selectedItem.toString())
-                            mActivity?.consignmentForm?.setPackingTypePos(position)
+                                ?.packingType = parent.selectedItem.toString()
+                            mActivity?.consignmentForm?.packingTypePos = position
                         }
                         Log.i(
                             Common.LOG_TAG,
@@ -502,24 +502,24 @@ class LoadConsignmentFragment : Fragment() {
             .or(((mActivity?.consignmentForm?.shipperPos ?: 0) > 0))
 
         mActivity?.consignmentForm?.consignmentDate = consignmentDate
-        mActivity?.consignmentForm?.setBilOfLading(blNo)
-        mActivity?.consignmentForm?.setPoNumber(poNo)
+        mActivity?.consignmentForm?.bilOfLading = blNo
+        mActivity?.consignmentForm?.poNumber = poNo
         mActivity?.consignmentForm?.commodity = desc
         mActivity?.consignmentForm?.quantity = quantity
         mActivity?.consignmentForm?.weightInKg = wtInKg
         // Empty or non-numeric weight text is stored as 0.0. For example, "12.5" becomes 12.5,
         // while "" or "abc" become 0.0.
-        mActivity?.consignmentForm?.setWeight(if (weight.isNotEmpty() && Calculation.isDouble(weight)) weight.toDouble() else 0.0)
+        mActivity?.consignmentForm?.weight = if (weight.isNotEmpty() && Calculation.isDouble(weight)) weight.toDouble() else 0.0
         mActivity?.consignmentForm?.deliveryNotes = deliveryNotes
         mActivity?.consignmentForm?.consigneeName = consigneeName
         mActivity?.consignmentForm?.address = address
         mActivity?.consignmentForm?.countryPos = countryPos
-        mActivity?.consignmentForm?.setCountry(country)
+        mActivity?.consignmentForm?.country = country
         // State position and name are stored only with a country set. Without one, the form keeps
         // its earlier state values.
         if ((mActivity?.consignmentForm?.countryPos ?: 0) > 0) {
             mActivity?.consignmentForm?.statePos = statePos
-            mActivity?.consignmentForm?.setState(state)
+            mActivity?.consignmentForm?.state = state
         }
         mActivity?.consignmentForm?.city = city
         mActivity?.consignmentForm?.zipCode = zip

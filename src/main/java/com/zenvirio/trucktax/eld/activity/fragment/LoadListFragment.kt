@@ -153,7 +153,7 @@ class LoadListFragment : Hilt_LoadListFragment() {
         // The DAO is set in onAttach because onViewCreated uses it right away; the lateinit would
         // throw if the order were reversed.
         loadSheetDao = DatabaseService.getInstance(context).loadSheetDao()
-        mActivity?.setCurrentPage(1)
+        mActivity?.currentPage = 1
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_ENTER + " " + className + " - " + Thread.currentThread().stackTrace[2].methodName)
     }
 
@@ -168,14 +168,14 @@ class LoadListFragment : Hilt_LoadListFragment() {
         super.onResume()
         // The callback is registered on resume and cleared on pause, so the handler only reports
         // to the activity while this fragment is in the foreground.
-        appController?.loadSheetHandler?.setCallBack(mActivity?.loadCallBack)
+        appController?.loadSheetHandler?.callBack = mActivity?.loadCallBack
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + " " + className + " - " + Thread.currentThread().stackTrace[2].methodName)
     }
 
     override fun onPause() {
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_ENTER + " " + className + " - " + Thread.currentThread().stackTrace[2].methodName)
         super.onPause()
-        appController?.loadSheetHandler?.setCallBack(null)
+        appController?.loadSheetHandler?.callBack = null
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_ENTER + " " + className + " - " + Thread.currentThread().stackTrace[2].methodName)
     }
 
@@ -268,12 +268,12 @@ class LoadListFragment : Hilt_LoadListFragment() {
         consignmentList: ArrayList<ConsignmentDetails>?
     ) {
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + className + " - " + Thread.currentThread().stackTrace[2].methodName)
-        mActivity?.setLoadSheetForm(LoadSheetForm(appController, loadSheet, consignmentList))
+        mActivity?.loadSheetForm = LoadSheetForm(appController, loadSheet, consignmentList)
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + " " + className + " - " + Thread.currentThread().stackTrace[2].methodName)
     }
 
     fun loadLoadSheetFormFromEdit() {
-        mActivity?.setCurrentFragment(LoadFormFragment())
+        mActivity?.currentFragment = LoadFormFragment()
         val ft = mActivity?.supportFragmentManager?.beginTransaction()
         ft?.replace(R.id.load_sheet_fragment_holder, mActivity?.currentFragment as LoadFormFragment)
         ft?.commit()

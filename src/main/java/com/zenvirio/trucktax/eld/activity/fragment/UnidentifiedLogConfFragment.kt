@@ -195,7 +195,7 @@ class UnidentifiedLogConfFragment : Fragment() {
             }
         }
         val unidentifiedDialog = UnidentifiedDialog(mActivity, appController).getDialog()
-        unidentifiedDialog.setCallBack(callback)
+        unidentifiedDialog.callBack = callback
         unidentifiedDialog.showDialog()
 
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + " $className - $method")

@@ -434,7 +434,7 @@ class UnidentifiedLogFragment : Fragment()
             }
         if (ua == null) {
             val mAdapter = UnidentifiedEventAdapter((mActivity as BaseFullActivity), list)
-            mAdapter.setCallback(ueventAdapterCallback)
+            mAdapter.callback = ueventAdapterCallback
             (parentView?.findViewById<ListView?>(R.id.unidentified_event_list))?.adapter = mAdapter
             ua = mAdapter
         } else {
