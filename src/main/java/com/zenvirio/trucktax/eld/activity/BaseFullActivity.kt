@@ -462,7 +462,7 @@ open class BaseFullActivity : AppCompatActivity(), ViolationPopupListner, SynchP
         val methodName = Thread.currentThread().stackTrace[2].methodName
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + className + " - " + methodName)
         FusedLatLongConnect.startLocationService(activity)
-        appController.currentActivity = activity
+        appController.setCurrentActivity(activity)
 
         if (activity !is LoginActivity && appController.driverDetails != null) {
             className = activity.javaClass.simpleName
@@ -853,7 +853,7 @@ open class BaseFullActivity : AppCompatActivity(), ViolationPopupListner, SynchP
                 pbDashboard.visibility = View.VISIBLE
                 // The progress view is shown before the refresh starts and hidden in the callback;
                 // failures there are logged.
-                DataRefreshManager(appController).refreshData(actionOnResult = {
+                DataRefreshManager(appController).refreshData({
                     try {
                         pbDashboard.visibility = View.GONE
                         Toast.makeText(applicationContext, "Data Refreshed Successfully!", Toast.LENGTH_SHORT).show()

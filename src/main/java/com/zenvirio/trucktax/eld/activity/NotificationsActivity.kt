@@ -40,7 +40,7 @@ class NotificationsActivity : BaseFullActivity() {
         setContentView(R.layout.activity_notifications)
         // Registers this screen as the current one; onRestart sets it again because another screen
         // may have taken it over while this one was stopped.
-        currentActivity = this
+        setCurrentActivity(this)
 
         // The preview shares the HOS log layout, so its sync, engine event and violation groups
         // are hidden once at creation; later preview switches do not show them again.
@@ -177,7 +177,7 @@ class NotificationsActivity : BaseFullActivity() {
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_ENTER + className + " - " + methodName)
 
         super.onRestart()
-        currentActivity = this
+        setCurrentActivity(this)
 
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_EXIT + className + " - " + methodName)
     }

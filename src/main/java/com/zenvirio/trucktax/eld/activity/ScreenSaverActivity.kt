@@ -33,7 +33,7 @@ class ScreenSaverActivity : BaseFullActivity() {
         super.onCreate(savedInstanceState)
         // Set before anything else so code reading currentActivity sees this screen while it is
         // shown.
-        currentActivity = this
+        setCurrentActivity(this)
         activityBinding = ActivityScreenSaverBinding.inflate(layoutInflater)
         setContentView(activityBinding.root)
         updateSpeedPeriodically()

@@ -110,9 +110,9 @@ class DiagnosticMalfunctionSheetFragment : BottomSheetDialogFragment() {
 
             val date = sdf.format(dateTime)
             val malFunctionData = DiagnosticMalfunctionModel(
-                mCode = malfunctionAndDiagnosticCode,
-                mDescription = description,
-                mDateAndTime = date
+                code = malfunctionAndDiagnosticCode,
+                desc = description,
+                dateTime = date
             )
             // No branch has any effect; grouping uses only the event code.
             when (malfunctionAndDiagnosticCode) {
@@ -142,34 +142,34 @@ class DiagnosticMalfunctionSheetFragment : BottomSheetDialogFragment() {
         val date = sdf1.format(1692407400000L)
         malFunctionList.add(
             DiagnosticMalfunctionModel(
-                mCode = "E1",
-                mDescription = "Engine Status Cleared",
-                mDateAndTime = date,
+                code = "E1",
+                desc = "Engine Status Cleared",
+                dateTime = date,
             )
         )
         val date2 = sdf1.format(1692407400000L)
         diagnosticList.add(
             DiagnosticMalfunctionModel(
-                mCode = "2-1",
-                mDescription = "Engine Status cleared",
-                mDateAndTime = date2,
+                code = "2-1",
+                desc = "Engine Status cleared",
+                dateTime = date2,
             )
         )
         val date3 = sdf1.format(1692363000000L)
         malFunctionList.add(
             DiagnosticMalfunctionModel(
-                mCode = "E1",
-                mDescription = "Engine Status",
-                mDateAndTime = date3,
+                code = "E1",
+                desc = "Engine Status",
+                dateTime = date3,
             )
         )
 
         val date4 = sdf1.format(1692361200000L)
         diagnosticList.add(
             DiagnosticMalfunctionModel(
-                mCode = "2-1",
-                mDescription = "Engine Status diagnostics started",
-                mDateAndTime = date4,
+                code = "2-1",
+                desc = "Engine Status diagnostics started",
+                dateTime = date4,
             )
         )
 
