@@ -185,7 +185,7 @@ class LoadSheetActivity : BaseFullActivity() {
     val dateTimePickerClickListener: View.OnClickListener = View.OnClickListener { view ->
         val dateTimePicker = DateTimePickerFragment()
 
-        dateTimePicker.setAppController(appController, this@LoadSheetActivity) { _, hourOfDay, minute ->
+        dateTimePicker.setAppController(appController, this@LoadSheetActivity, { _, hourOfDay, minute ->
             val dateTime: String = dateTimePicker.monthDate + " " + Format.twoDigitWholeNumber.format(hourOfDay) +
                     ":" + Format.twoDigitWholeNumber.format(minute)
             // The listener must be attached only to TextView-based views, or this cast throws when
@@ -193,7 +193,7 @@ class LoadSheetActivity : BaseFullActivity() {
             val editText = view as TextView
             editText.text = dateTime
             editText.setTextColor(Common.getColorFromAttr(this@LoadSheetActivity, R.attr.textDefaultColor))
-        }
+        })
         val bundle = Bundle()
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = Common.getCurrentTime(appController)

@@ -72,7 +72,7 @@ class UnidentifiedEventAdapter(val mActivity: BaseFullActivity?, eventList : Arr
                 val methodName = Thread.currentThread().stackTrace[2].methodName
                 Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + className + " - " + methodName)
 
-                val dialogView = dialog?.dialog
+                val dialogView = dialog?.getDialog()
                 val checked = dialogView?.findViewById<RadioGroup>(R.id.unidentified_change_rg)?.checkedRadioButtonId
 
                 // Each choice maps to an (eventType, eventCode) pair. With no button checked, the
@@ -232,15 +232,15 @@ class UnidentifiedEventAdapter(val mActivity: BaseFullActivity?, eventList : Arr
                     // otherwise fire the previous row's listener when its state is restored.
                     view?.findViewById<CheckBox>(R.id.ul_checkbox)?.setOnCheckedChangeListener(null)
 
-                    view?.findViewById<CheckBox>(R.id.ul_checkbox)?.isChecked = data.isAnalyze
+                    view?.findViewById<CheckBox>(R.id.ul_checkbox)?.isChecked = data.isAnalyze()
 
                     // The click flips the row's analysis flag and sends the row to the chart
                     // callback. Because the handler is set on every bind, a recycled view acts
                     // only on its current row.
                     view?.findViewById<CheckBox>(R.id.ul_checkbox)?.setOnClickListener {
-                        Log.d(Common.LOG_TAG, "Extras: Analyze: " + data.isAnalyze)
-                        data.updateAnalysis(!data.isAnalyze)
-                        Log.d(Common.LOG_TAG, "Extras: Analyze: " + data.isAnalyze)
+                        Log.d(Common.LOG_TAG, "Extras: Analyze: " + data.isAnalyze())
+                        data.updateAnalysis(!data.isAnalyze())
+                        Log.d(Common.LOG_TAG, "Extras: Analyze: " + data.isAnalyze())
                         callback?.updateChart(data)
                     }
 
@@ -250,9 +250,9 @@ class UnidentifiedEventAdapter(val mActivity: BaseFullActivity?, eventList : Arr
                     view?.findViewById<ImageView>(R.id.ul_alter)?.setOnClickListener {
                         val dialog = UnidentifiedDialog(mActivity, mActivity?.appController)
                         dialog.getAdditionalActions(
-                            changeAt = {
+                            timeClickListener = {
                                 val picker = DateTimePickerFragment().apply {
-                                        setAppController(mActivity?.appController, mActivity) { _, hourOfDay, minuteOfHour ->
+                                        setAppController(mActivity?.appController, mActivity, { _, hourOfDay, minuteOfHour ->
                                             val hours = Format.twoDigitWholeNumber.format(hourOfDay)
                                             val min = Format.twoDigitWholeNumber.format(minuteOfHour)
 
@@ -278,31 +278,31 @@ class UnidentifiedEventAdapter(val mActivity: BaseFullActivity?, eventList : Arr
                                                 {
                                                     it.setTextColor(Common.getColorFromAttr(mActivity, R.attr.textDefaultColor))
                                                     isWrong = false
-                                                    dialog.dialog?.findViewById<TextView>(com.eldmandate.eld.R.id.unidentified_change_at_info)?.setTextColor(Common.getColorFromAttr(mActivity, R.attr.infoTextColor))
+                                                    dialog.getDialog()?.findViewById<TextView>(com.eldmandate.eld.R.id.unidentified_change_at_info)?.setTextColor(Common.getColorFromAttr(mActivity, R.attr.infoTextColor))
                                                 }
                                             }
                                             if (isWrong)
                                             {
                                                 it.setTextColor(Common.getColorFromAttr(mActivity, R.attr.validationTextColor))
-                                                dialog.dialog?.findViewById<TextView>(com.eldmandate.eld.R.id.unidentified_change_at_info)?.setTextColor(Common.getColorFromAttr(mActivity, R.attr.validationTextColor))
+                                                dialog.getDialog()?.findViewById<TextView>(com.eldmandate.eld.R.id.unidentified_change_at_info)?.setTextColor(Common.getColorFromAttr(mActivity, R.attr.validationTextColor))
                                             }
 
-                                    }
+                                    })
                                 }
                                 val args = Bundle()
                                 val cal = Calendar.getInstance()
-                                cal.timeInMillis = Common.getCurrentTime(appController = mActivity?.appController)
+                                cal.timeInMillis = Common.getCurrentTime(mActivity?.appController)
                                 val sdf = SimpleDateFormat("MM/dd/yy HH:mm")
                                 args.putString("currentDate", sdf.format(cal.time))
                                 args.putBoolean("setMaxDate", true)
                                 args.putBoolean("setMinDate", true)
                                 args.putLong("minDate", data.startTime)
-                                args.putLong("maxDate", data.getNextDOS(not = false)?.startTime ?: 0)
+                                args.putLong("maxDate", data.getNextDOS(withAnalyze = false)?.startTime ?: 0)
                                 picker.arguments = args
                                 mActivity?.supportFragmentManager?.let { it1 -> picker.show(it1, "dateTimePicker") }
 
                             },
-                            timeEvent = data)
+                            dutyLog = data)
                         // All rows share one dialog callback. The dialog and the target event are
                         // replaced on each tap, so a positive click applies to the row whose icon
                         // was tapped last.

@@ -57,7 +57,7 @@ class VinNumberAdapter(val context: BaseFullActivity, private val vinList: List<
             // same whether or not the entry is selected.
             holder.vehicleNameBigger?.visibility = View.INVISIBLE
         }
-        return view
+        return view!!
     }
 
     class ViewHolder {

@@ -135,7 +135,7 @@ class UnidentifiedLogConfFragment : Fragment() {
                 } else {
                     if (
                         (log.extras!![3] as String).endsWith("D0") &&
-                        log.isAnalyze
+                        log.isAnalyze()
                     ) {
                         list.add(log)
                     }
@@ -194,7 +194,7 @@ class UnidentifiedLogConfFragment : Fragment() {
             override fun setDial(dial: UnidentifiedDialog) {
             }
         }
-        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController).getDialog()
+        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController)
         unidentifiedDialog.callBack = callback
         unidentifiedDialog.showDialog()
 
