@@ -30,7 +30,7 @@ class DownloadActivity : BaseFullActivity() {
 
         binding = ActivityDownloadBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this@DownloadActivity)
 
         requestPermission()
@@ -73,7 +73,7 @@ class DownloadActivity : BaseFullActivity() {
     override fun onRestart() {
         super.onRestart()
         // Restoring these on restart keeps the base activity pointing at this screen again.
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this@DownloadActivity)
     }
 
@@ -121,7 +121,7 @@ class DownloadActivity : BaseFullActivity() {
                         Log.d(Common.LOG_TAG, "File exists");
                         // The target file goes in the same folder as the truckTaxEld database,
                         // under the name chosen above.
-                        val dbPath = getAppController().getDatabasePath("truckTaxEld")
+                        val dbPath = appController.getDatabasePath("truckTaxEld")
                         val destPath = File(dbPath?.parent + File.separator+dbTo)
                         if (!destPath.exists()) {
                             destPath.createNewFile();

@@ -38,12 +38,12 @@ class EldSetupActivity : BaseFullActivity() {
 
     private lateinit var aBinding: ActivityEldSetupBinding
     private lateinit var bBinding: AppBarEldSetupBinding
-    private lateinit var cBinding: ContentEldSetupBinding
+    lateinit var cBinding: ContentEldSetupBinding
 
-    private var className: String = javaClass.simpleName
+    var className: String = javaClass.simpleName
     var deviceType: DeviceTypeForm = DeviceTypeForm()
 
-    private var ssidForm: SSIDForm? = SSIDForm()
+    var ssidForm: SSIDForm? = SSIDForm()
     private var ssidList: ArrayList<SSIDForm> = ArrayList()
 
     private var currentStep: Int = 0
@@ -80,7 +80,7 @@ class EldSetupActivity : BaseFullActivity() {
         cBinding = ContentEldSetupBinding.bind(bBinding.contentEldSetup.root)
         setContentView(aBinding.root)
 
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this)
 
         defineViews()
@@ -99,7 +99,7 @@ class EldSetupActivity : BaseFullActivity() {
     }
 
     private fun defineViews() {
-        setMContentView(cBinding.root)
+        mContentView = cBinding.root
 
         showContent(0, 1)
 
@@ -423,7 +423,7 @@ class EldSetupActivity : BaseFullActivity() {
         stopTimer()
         // Any earlier timer is cancelled first, so only one VIN timer runs. It ticks every 1000 ms
         // until CHECK_VIN_DATA_TIMEOUT.
-        timer = CreateVINTimer(this, Constants.CHECK_VIN_DATA_TIMEOUT, 1000)
+        timer = VinCountdownTimer(this, Constants.CHECK_VIN_DATA_TIMEOUT, 1000)
     }
 
     internal fun stopTimer() { timer?.cancel() }
@@ -493,7 +493,7 @@ class EldSetupActivity : BaseFullActivity() {
         val func = Thread.currentThread().stackTrace[2].methodName
         super.onRestart()
 
-        setHasParent(true)
+        hasParent = true
         setCurrentActivity(this)
     }
 
@@ -508,7 +508,7 @@ class EldSetupActivity : BaseFullActivity() {
      */
     private fun confirmVIN2() {
         if (ssidList.size > 1) {
-            ssidList.sortWith(ConfirmVIN2SortByDescending())
+            ssidList.sortWith(SsidStrengthDescendingComparator())
         }
         ssidList.forEach { it.selected = false }
 
