@@ -1,0 +1,6 @@
+package com.sollaria.eldblelib;
+
+/* Stand-in for the SollaRia ELD BLE SDK (com.sollaria.eldblelib), which no registry serves: only the members the SDK's own classes and the app call. */
+public enum EldAssistAdvancedEmergencyBrakingSystemStates {
+    AEBSYSTEM_NOT_READY, AEBSYSTEM_TEMP_NOT_AVAILABLE, AEBSYSTEM_DEACTIVATED, AEBSYSTEM_READY, AEBSYSTEM_OVERRIDDEN, AEBSYSTEM_COLLISION_WARNING_ACTIVE, AEBSYSTEM_COLLISION_WARNING_WITH_BRAKING, AEBSYSTEM_EMERGENCY_BRAKING_ACTIVE, AEBSYSTEM_RESERVED, AEBSYSTEM_ERROR, AEBSYSTEM_NOT_AVAILABLE, AEBSYSTEM_INVALID
+}

@@ -1,0 +1,7 @@
+package com.sollaria.eldblelib;
+
+/* Stand-in for the SollaRia ELD BLE SDK (com.sollaria.eldblelib), which no registry serves: only the members the SDK's own classes and the app call. */
+public interface EldBleConnectionStateChangeCallback {
+    /** newState is a BluetoothProfile state (STATE_CONNECTED, STATE_DISCONNECTED, ...). */
+    void onConnectionStateChange(int newState);
+}
