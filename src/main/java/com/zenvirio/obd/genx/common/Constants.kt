@@ -6,6 +6,7 @@ object Constants {
 
     private const val ONE_HOUR = 3600 * 1000L
     const val ONE_MINUTE = ONE_HOUR / 60
+    const val ONE_SECOND = 1000L
     /**
      * ONE_SECOND is declared below. It is a const, so it is inlined and the forward reference is
      * still 10000 ms.
@@ -18,7 +19,6 @@ object Constants {
      * DecimalFormat is not thread-safe, and this single instance is shared by every caller.
      */
     val defaultDecimal = DecimalFormat(defaultDecimalFormat)
-    const val ONE_SECOND = 1000L
     const val ONE_DAY = ONE_SECOND * 60 * 60 * 24
     const val eldReconTry = 5
     /**

@@ -1,0 +1,11 @@
+package com.pt.sdk.request;
+
+import com.pt.sdk.BaseRequest;
+
+
+/* Stand-in for the PacificTrack SDK (com.pt.sdk), which no registry serves: only the members its own classes and the app call. */
+public class StartDiags extends BaseRequest {
+    public StartDiags() {
+        super(Type.DIAGS_START);
+    }
+}

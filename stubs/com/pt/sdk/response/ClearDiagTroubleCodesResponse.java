@@ -1,0 +1,11 @@
+package com.pt.sdk.response;
+
+import com.pt.sdk.BaseResponse;
+
+
+/* Stand-in for the PacificTrack SDK (com.pt.sdk), which no registry serves: only the members its own classes and the app call. */
+public class ClearDiagTroubleCodesResponse extends BaseResponse {
+    public ClearDiagTroubleCodesResponse(BaseResponse response) {
+        super(response);
+    }
+}
