@@ -98,7 +98,7 @@ public class Pt30StandIn implements UsbSerialDriver {
             d.setTimeZone(TimeZone.getTimeZone("UTC"));
             t.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = new Date(now);
-            send(String.format(Locale.US, "REV;N=%d;E=%s;l=1;D=%s;T=%s;G=1,9,%.5f,%.5f,%d,0,0.9,0;O=%.1f;V=%d;H=%.2f;R=%d;a=0;o=1F",
+            send(String.format(Locale.US, "REV;N=%d;E=%s;l=1;D=%s;T=%s;G=1,9,%.5f,%.5f,%d,0,0.9,0;O=%.3f;V=%d;H=%.4f;R=%d;a=0;o=1F",
                     ++seq, code, d.format(date), t.format(date), latitude, longitude, speedKmh, odometerKm, speedKmh, engineHours, rpm));
         }
 
