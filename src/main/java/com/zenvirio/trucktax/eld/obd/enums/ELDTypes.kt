@@ -5,5 +5,6 @@ package com.zenvirio.trucktax.eld.obd.enums
  */
 enum class ELDTypes(type: Long) {
     SOLLARIA(1L),
-    PACIFICTRACK(4L)
+    PACIFICTRACK(4L),
+    TANGERINE(5L)
 }

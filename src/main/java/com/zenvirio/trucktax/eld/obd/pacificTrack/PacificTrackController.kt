@@ -630,27 +630,27 @@ class PacificTrackController(
                     // every live event.
                     if(strb.engineStatus==1)
                         appController.stopEngineEventTimer()
-                    strb.setUtcDate(AppModel.mLastEvent.mDateTime.date)
-                    strb.setUtcTime(AppModel.mLastEvent.mDateTime.time)
-                    strb.setLatitude(AppModel.mLastEvent.mGeoloc.latitude.toString())
-                    strb.setLongitude(AppModel.mLastEvent.mGeoloc.longitude.toString())
+                    strb.utcDate = AppModel.mLastEvent.mDateTime.date
+                    strb.utcTime = AppModel.mLastEvent.mDateTime.time
+                    strb.latitude = AppModel.mLastEvent.mGeoloc.latitude.toString()
+                    strb.longitude = AppModel.mLastEvent.mGeoloc.longitude.toString()
                     // These !! calls throw when the event has no geolocation or value. The catch
                     // block below only logs the exception, so the rest of the bean update is
                     // skipped for that event.
-                    strb.setGpsHeading(AppModel.mLastEvent?.mGeoloc?.heading?.toInt()!!)
-                    strb.setGpsSpeed(AppModel.mLastEvent?.mGeoloc?.speed?.toInt()!!)
-                    strb.setGpsStat(AppModel.mLastEvent?.mGeoloc?.satCount?.toInt()!!)
-                    strb.setGpsDOP(AppModel.mLastEvent.mGeoloc.dop.toString().toDoubleOrNull()?:0.0)
+                    strb.gpsHeading = AppModel.mLastEvent?.mGeoloc?.heading?.toInt()!!
+                    strb.gpsSpeed = AppModel.mLastEvent?.mGeoloc?.speed?.toInt()!!
+                    strb.gpsStat = AppModel.mLastEvent?.mGeoloc?.satCount?.toInt()!!
+                    strb.gpsDOP = AppModel.mLastEvent.mGeoloc.dop.toString().toDoubleOrNull()?:0.0
                     val mOdometer = AppModel.mLastEvent?.mOdometer
                     // A missing odometer is stored as -1 so that it stays distinct from a real
                     // reading of 0.
                     val odo: Long  = if(mOdometer != null) AppModel.mLastEvent?.mOdometer?.toDouble()!!.toLong() else -1
-                    strb.setOdometer(odo)
-                    strb.setSpeed(AppModel.mLastEvent?.mVelocity?.toInt()!!)
-                    strb.setEngineHours(AppModel.mLastEvent?.mEngineHours?.toDouble()!!)
-                    strb.setRpm(AppModel.mLastEvent?.mRpm?.toInt()!!)
+                    strb.odometer = odo
+                    strb.speed = AppModel.mLastEvent?.mVelocity?.toInt()!!
+                    strb.engineHours = AppModel.mLastEvent?.mEngineHours?.toDouble()!!
+                    strb.rpm = AppModel.mLastEvent?.mRpm?.toInt()!!
                     // A missing sequence falls back to 0 instead of throwing.
-                    strb.setSequence(AppModel.mLastEvent?.mSeq?.toLong() ?: 0)
+                    strb.sequence = AppModel.mLastEvent?.mSeq?.toLong() ?: 0
                 } else {
                     // curBufferIndex is 0 only before the first stored event arrives, so the
                     // fetch-started callback and the buffer summary line run once per controller.
