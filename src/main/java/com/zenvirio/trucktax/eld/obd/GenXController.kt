@@ -45,8 +45,8 @@ class GenXController(val appController: AppController, val obdController: OBDCon
         )
         // The callbacks are registered before binding, so events that arrive while the connection
         // is being set up already have somewhere to go.
-        genXManager.setControllerUpdater(controllerUpdater)
-        genXManager.setStreamData(streamCallBack)
+        genXManager.controllerUpdater = controllerUpdater
+        genXManager.streamData = streamCallBack
         val gattServiceIntent = Intent(appController.currentActivity, GenxBleService::class.java)
         activity.bindService(gattServiceIntent, genXManager.mConnection, Context.BIND_AUTO_CREATE)
         // The flag is set right after the bind request, without waiting for the connection

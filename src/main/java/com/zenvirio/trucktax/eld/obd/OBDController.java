@@ -519,8 +519,8 @@ public class OBDController {
         return streamBean.getRpm();
     }
 
-    public int getSeq() {
-        return (int) streamBean.getSequence();
+    public long getSeq() {
+        return streamBean.getSequence();
     }
 
     public String getEngineStat() {

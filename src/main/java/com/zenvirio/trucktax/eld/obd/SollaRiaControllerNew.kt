@@ -382,8 +382,8 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
         // Fused location fills in the position only while both coordinates are still the "-"
         // placeholder.
         if (obdController.lat == "-" && obdController.lon == "-" && fusedLatLongConnect.isLocationAvailable) {
-            obdController.lat = fusedLatLongConnect.latitude
-            obdController.lon = fusedLatLongConnect.longitude
+            obdController.lat = fusedLatLongConnect.getLatitude()
+            obdController.lon = fusedLatLongConnect.getLongitude()
         }
         if (shouldFetchNextRecord()) {
             fetchNextRecord = false
@@ -502,7 +502,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
         val cacheSeqNo = cache.split(",").last().toInt()
 
         try {
-            this.cacheHandler.saveCacheRecord(cacheSeqNo, cache, obdController)
+            this.cacheHandler.saveCacheRecord(cacheSeqNo.toLong(), cache, obdController)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -796,7 +796,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     fun startService() {
-        val intent = Intent(appController.currentActivity, appController.currentActivity.sollariaServiceClass)
+        val intent = Intent(appController.currentActivity, appController.currentActivity.getSOLLARIAServiceClass())
         appController.currentActivity.startService(intent)
     }
 

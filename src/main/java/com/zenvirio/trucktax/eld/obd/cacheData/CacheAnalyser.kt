@@ -77,7 +77,7 @@ object CacheAnalyser {
 
                 val streamData = StreamData(cacheRecord)
                 // Engine status defaults to off; only the engine-on branch sets it to 1.
-                streamData.setEngineStatus(0)
+                streamData.engineStatus = 0
                 var addLogs = false
 
                 val eventTypes = ArrayList<EventType>()
@@ -89,7 +89,7 @@ object CacheAnalyser {
                         eventTypes.add(EventType.DeviceShutdownAutomatic)
                     }
                     CacheTypes.Engineon, CacheTypes.Engineon2 -> {
-                        streamData.setEngineStatus(1)
+                        streamData.engineStatus = 1
                         eventTypes.add(EventType.PowerUpConventionalLocation)
 
                         if (lastEngOff != null) {
@@ -126,7 +126,7 @@ object CacheAnalyser {
                         addLogs = true
                     }
                     CacheTypes.Engineoff, CacheTypes.Engineoff2 -> {
-                        streamData.setEngineStatus(0)
+                        streamData.engineStatus = 0
                         eventTypes.add(EventType.ShutDownConventionalLocation)
                         Log.d(Common.LOG_TAG, "Cache Insert : Eng Of " + streamData)
 

@@ -566,7 +566,7 @@ class PacificTrackController(
             .registerReceiver(mCommonBroadcastReceiver, makeIntentFilter())
         // Binding with flags 0 attaches to the service only if it is already running and does not
         // start it. The service is started in refreshService or startServiceFromWorkManager.
-        getActivity().bindService(Intent(getActivity(), getActivity().serviceClass), mServiceConnection, 0)
+        getActivity().bindService(Intent(getActivity(), getActivity().getServiceClass()), mServiceConnection, 0)
     }
 
     private val progressRefresh = object : BroadcastReceiver() {
@@ -838,7 +838,7 @@ class PacificTrackController(
     }
 
     fun connectToELD() {
-        val intent = Intent(getActivity(), getActivity().serviceClass)
+        val intent = Intent(getActivity(), getActivity().getServiceClass())
         if (Configurations.CONNECTIVITY_USB) {
             mUsbDevice = usbSelected?.device
             mDeviceName = usbSelected?.name
@@ -878,7 +878,7 @@ class PacificTrackController(
     }
 
     fun startServiceFromWorkManager() {
-        val intent = Intent(getActivity(), getActivity().serviceClass)
+        val intent = Intent(getActivity(), getActivity().getServiceClass())
         if (Configurations.CONNECTIVITY_USB) {
             mUsbDevice = usbSelected?.device
             mDeviceName = usbSelected?.name
