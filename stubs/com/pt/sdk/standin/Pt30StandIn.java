@@ -49,13 +49,14 @@ public class Pt30StandIn implements UsbSerialDriver {
     @Override
     public List<UsbSerialPort> getPorts() { return Collections.singletonList(port); }
 
+    private static volatile boolean unplugged;
+
     /** Pulls the cable of every open stand-in port. */
     public static void unplugAll() {
-        Port.unplugged = true;
+        unplugged = true;
     }
 
     private class Port implements UsbSerialPort {
-        static volatile boolean unplugged;
         private final LinkedBlockingQueue<byte[]> toHost = new LinkedBlockingQueue<>();
         private volatile boolean open;
         private int seq;

@@ -8,7 +8,12 @@ public class UsbSerialProber {
     private static final ProbeTable DEFAULT = new ProbeTable()
             .addProduct(0x2341, 0x0043, CdcAcmSerialDriver.class)
             .addProduct(0x0403, 0x6001, CdcAcmSerialDriver.class)
-            .addProduct(0x10C4, 0xEA60, CdcAcmSerialDriver.class);
+            .addProduct(0x10C4, 0xEA60, CdcAcmSerialDriver.class)
+            // the stand-in devices (no device is rebuilt): a PT30 tracker and a SunTech ST20
+            .addProduct(com.pt.sdk.standin.Pt30StandIn.VENDOR_ID, com.pt.sdk.standin.Pt30StandIn.PRODUCT_ID,
+                    com.pt.sdk.standin.Pt30StandIn.class)
+            .addProduct(com.norlera.library.standin.St20StandIn.VENDOR_ID, com.norlera.library.standin.St20StandIn.PRODUCT_ID,
+                    com.norlera.library.standin.St20StandIn.class);
 
     private final ProbeTable table;
 
