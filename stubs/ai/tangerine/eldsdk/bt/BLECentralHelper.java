@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /* Stand-in for the Tangerine ELD SDK (ai.tangerine.eldsdk), which no registry serves: only the members its own classes and the app call. */
-/** A text "chat" with the device over a UART-style GATT service: lines out on RX, notified lines in on TX. */
+/** A text "chat" with the device over a UART-style GATT service: text out on RX, notified fragments in on TX. */
 @SuppressLint("MissingPermission")
 public class BLECentralHelper {
     static final UUID SERVICE = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e");
@@ -30,7 +30,6 @@ public class BLECentralHelper {
     private BLEDiscoverCallback discover;
     private BluetoothGatt gatt;
     private BLECentralChatEvents events;
-    private final StringBuilder line = new StringBuilder();
 
     private final ScanCallback scanCallback = new ScanCallback() {
         @Override
@@ -87,15 +86,10 @@ public class BLECentralHelper {
                 events.onConnect();
             }
 
+            /** Each notification is one fragment of a message; the receiver joins them (up to "#e"). */
             @Override
             public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) {
-                line.append(new String(value, StandardCharsets.UTF_8));
-                int end;
-                while ((end = line.indexOf("\n")) >= 0) {
-                    String message = line.substring(0, end).trim();
-                    line.delete(0, end + 1);
-                    if (!message.isEmpty()) events.onMessage(message);
-                }
+                events.onMessage(new String(value, StandardCharsets.UTF_8));
             }
         });
     }
@@ -107,7 +101,7 @@ public class BLECentralHelper {
     public void send(String message) {
         BluetoothGattService s = gatt == null ? null : gatt.getService(SERVICE);
         BluetoothGattCharacteristic rx = s == null ? null : s.getCharacteristic(RX);
-        if (rx == null || gatt.writeCharacteristic(rx, (message + "\n").getBytes(StandardCharsets.UTF_8),
+        if (rx == null || gatt.writeCharacteristic(rx, message.getBytes(StandardCharsets.UTF_8),
                 BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) != 0) {
             events.onSendFailed();
         }
