@@ -67,7 +67,7 @@ public class ELDSdkStandInTest {
 
         // the radio: the stand-in is seen by the scan, then answers the connection
         ScanCallback scan = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
-        scan.onScanResult(ScanCallbackType.ALL, new ScanResult(device, null, -55, 0));
+        scan.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -55, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
         ShadowBluetoothGatt radio = shadowOf(gatt);
@@ -92,9 +92,5 @@ public class ELDSdkStandInTest {
     private static void notify(ShadowBluetoothGatt radio, BluetoothGatt gatt, TangerineStandIn eld, List<byte[]> fragments) {
         BluetoothGattCharacteristic tx = gatt.getService(TangerineStandIn.SERVICE).getCharacteristic(TangerineStandIn.TX);
         for (byte[] f : fragments) radio.getGattCallback().onCharacteristicChanged(gatt, tx, f);
-    }
-
-    private interface ScanCallbackType {
-        int ALL = android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;
     }
 }

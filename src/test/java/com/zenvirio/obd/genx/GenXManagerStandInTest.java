@@ -1,0 +1,88 @@
+package com.zenvirio.obd.genx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenvirio.obd.genx.service.GenxBleService;
+import com.zenvirio.obd.genx.service.GenxBleServiceType;
+import com.zenvirio.obd.genx.standin.GenxStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** GenXManager bound to GenxBleService, which connects over (Robolectric's) GATT to the stand-in GenX ELD. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GenXManagerStandInTest {
+
+    @Test
+    public void connectedEldDeliversVinOdometerAndEngineTimeThenDisconnect() {
+        Application app = RuntimeEnvironment.getApplication();
+        GenxStandIn eld = new GenxStandIn();
+        eld.vin = "1HTMMAAM84H612345";
+        eld.odometerMiles = 54321.5;
+        eld.engineSeconds = 3600L * 4321;
+        eld.speedMph = 60;
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:22:44:66:88:AA");
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(activity, GenxBleService.class);
+        GenxBleService service = Robolectric.buildService(GenxBleService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(activity, GenxBleService.class), service.onBind(intent));
+
+        List<String> states = new ArrayList<>();
+        Map<GenXManager.StreamData.Data, String> data = new HashMap<>();
+        GenXManager manager = new GenXManager(activity);
+        manager.setControllerUpdater((status, text) -> { if (text == null) states.add(status); });
+        manager.setStreamData(data::put);
+        manager.setMDevice(device);
+        manager.onActivityRefresh(activity);
+        idle(Duration.ZERO);
+
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        ShadowBluetoothGatt radio = shadowOf(gatt);
+        radio.addDiscoverableService(eld.getService());
+        radio.notifyConnection(device.getAddress());
+        idle(Duration.ofSeconds(2));
+        assertTrue(states.toString(), states.contains("connected"));
+
+        for (Map.Entry<GenxBleServiceType, byte[]> e : eld.tick().entrySet()) {
+            radio.getGattCallback().onCharacteristicChanged(gatt, eld.characteristic(e.getKey()), e.getValue());
+        }
+        idle(Duration.ZERO);
+        assertEquals("1HTMMAAM84H612345", data.get(GenXManager.StreamData.Data.VIN));
+        assertEquals("54321", data.get(GenXManager.StreamData.Data.ODOMETER));
+        assertEquals(String.valueOf(60 * 4321), data.get(GenXManager.StreamData.Data.ECM_MINUTES));
+        assertEquals("1", data.get(GenXManager.StreamData.Data.IGN));
+
+        radio.notifyDisconnection(device.getAddress());
+        idle(Duration.ZERO);
+        assertEquals("disconnected", states.get(states.size() - 1));
+    }
+
+    private static void idle(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
