@@ -124,6 +124,11 @@ public class OBDController {
             }
             return;
         }
+        if (currentOBD == ELDTypes.PACIFICTRACK && Configurations.CONNECTIVITY_USB && pacificTrackController != null) {
+            connecting = true;
+            pacificTrackController.startUsbScan();
+            return;
+        }
         BLEConnection connection = fetchBleConnection();
         if (connection != null) connection.initializeBLEScan();
     }
