@@ -67,7 +67,10 @@ public class SerialSocket implements SerialInputOutputManager.Listener {
         this.serialPort = serialPort;
         // The receiver is registered before the port is opened. If open or setParameters throws,
         // the receiver and the assigned fields stay in place until disconnect is called.
-        context.registerReceiver(disconnectBroadcastReceiver, new IntentFilter(BleuManager.INTENT_ACTION_DISCONNECT));
+        if (android.os.Build.VERSION.SDK_INT >= 26)
+            context.registerReceiver(disconnectBroadcastReceiver, new IntentFilter(BleuManager.INTENT_ACTION_DISCONNECT), Context.RECEIVER_NOT_EXPORTED);
+        else
+            context.registerReceiver(disconnectBroadcastReceiver, new IntentFilter(BleuManager.INTENT_ACTION_DISCONNECT));
         serialPort.open(connection);
         // Fixed framing of 8 data bits, 1 stop bit and no parity; only the baud rate varies.
         serialPort.setParameters(baudRate, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE);
