@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 /*
  * Stand-in PT30 tracker on a USB serial port, for runs and tests where no device exists (the device
- * is not rebuilt). Once the port is opened it sends the vehicle's VIN, then engine on and one live
+ * is not rebuilt). Once the port is opened it sends the two stored events of the last trip (engine
+ * on, engine off), the vehicle's VIN, then engine on and one live
  * telemetry event per period, computed from the vehicle it is given: odometer and engine hours grow
  * with the time that passed and the speed, rpm follows the speed. It answers tracker-info and
  * stored-event-count requests. unplug() ends the link as a pulled cable would.
@@ -72,6 +73,9 @@ public class Pt30StandIn implements UsbSerialDriver {
             open = true;
             unplugged = false;
             lastTick = System.currentTimeMillis();
+            // the last trip, kept while no app was connected: engine on 10 min ago, off 5 min ago
+            stored("EN1", lastTick - 600000);
+            stored("EN0", lastTick - 300000);
             send("SVI;S=0;v=" + vin + ";b=1");
             event("EN1");
             engine = new Thread(() -> {
@@ -86,6 +90,17 @@ public class Pt30StandIn implements UsbSerialDriver {
             engine.start();
         }
 
+        private void stored(String code, long when) {
+            send(String.format(Locale.US, "RES;N=%d;E=%s;l=0;D=%s;T=%s;G=1,9,%.5f,%.5f,0,0,0.9,0;O=%.3f;V=0;H=%.4f;R=0;a=0;o=1F",
+                    ++seq, code, utc("yyyyMMdd", when), utc("HHmmss", when), latitude, longitude, odometerKm, engineHours));
+        }
+
+        private String utc(String pattern, long when) {
+            SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return f.format(new Date(when));
+        }
+
         /** Advances the vehicle by the time since the last event, then sends a live event. */
         private synchronized void event(String code) {
             long now = System.currentTimeMillis();
@@ -95,12 +110,8 @@ public class Pt30StandIn implements UsbSerialDriver {
             engineHours += hours;
             latitude += speedKmh * hours / 111.0;
             int rpm = 650 + speedKmh * 18;
-            SimpleDateFormat d = new SimpleDateFormat("yyyyMMdd", Locale.US), t = new SimpleDateFormat("HHmmss", Locale.US);
-            d.setTimeZone(TimeZone.getTimeZone("UTC"));
-            t.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date = new Date(now);
             send(String.format(Locale.US, "REV;N=%d;E=%s;l=1;D=%s;T=%s;G=1,9,%.5f,%.5f,%d,0,0.9,0;O=%.3f;V=%d;H=%.4f;R=%d;a=0;o=1F",
-                    ++seq, code, d.format(date), t.format(date), latitude, longitude, speedKmh, odometerKm, speedKmh, engineHours, rpm));
+                    ++seq, code, utc("yyyyMMdd", now), utc("HHmmss", now), latitude, longitude, speedKmh, odometerKm, speedKmh, engineHours, rpm));
         }
 
         private void send(String frame) {
