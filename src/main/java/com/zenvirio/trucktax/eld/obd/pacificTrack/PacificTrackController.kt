@@ -566,7 +566,7 @@ class PacificTrackController(
             .registerReceiver(mCommonBroadcastReceiver, makeIntentFilter())
         // Binding with flags 0 attaches to the service only if it is already running and does not
         // start it. The service is started in refreshService or startServiceFromWorkManager.
-        getActivity().bindService(Intent(getActivity(), getActivity().serviceClass), mServiceConnection, 0)
+        getActivity().bindService(Intent(getActivity(), getActivity().getServiceClass()), mServiceConnection, 0)
     }
 
     private val progressRefresh = object : BroadcastReceiver() {
@@ -630,27 +630,27 @@ class PacificTrackController(
                     // every live event.
                     if(strb.engineStatus==1)
                         appController.stopEngineEventTimer()
-                    strb.setUtcDate(AppModel.mLastEvent.mDateTime.date)
-                    strb.setUtcTime(AppModel.mLastEvent.mDateTime.time)
-                    strb.setLatitude(AppModel.mLastEvent.mGeoloc.latitude.toString())
-                    strb.setLongitude(AppModel.mLastEvent.mGeoloc.longitude.toString())
+                    strb.utcDate = AppModel.mLastEvent.mDateTime.date
+                    strb.utcTime = AppModel.mLastEvent.mDateTime.time
+                    strb.latitude = AppModel.mLastEvent.mGeoloc.latitude.toString()
+                    strb.longitude = AppModel.mLastEvent.mGeoloc.longitude.toString()
                     // These !! calls throw when the event has no geolocation or value. The catch
                     // block below only logs the exception, so the rest of the bean update is
                     // skipped for that event.
-                    strb.setGpsHeading(AppModel.mLastEvent?.mGeoloc?.heading?.toInt()!!)
-                    strb.setGpsSpeed(AppModel.mLastEvent?.mGeoloc?.speed?.toInt()!!)
-                    strb.setGpsStat(AppModel.mLastEvent?.mGeoloc?.satCount?.toInt()!!)
-                    strb.setGpsDOP(AppModel.mLastEvent.mGeoloc.dop.toString().toDoubleOrNull()?:0.0)
+                    strb.gpsHeading = AppModel.mLastEvent?.mGeoloc?.heading?.toInt()!!
+                    strb.gpsSpeed = AppModel.mLastEvent?.mGeoloc?.speed?.toInt()!!
+                    strb.gpsStat = AppModel.mLastEvent?.mGeoloc?.satCount?.toInt()!!
+                    strb.gpsDOP = AppModel.mLastEvent.mGeoloc.dop.toString().toDoubleOrNull()?:0.0
                     val mOdometer = AppModel.mLastEvent?.mOdometer
                     // A missing odometer is stored as -1 so that it stays distinct from a real
                     // reading of 0.
                     val odo: Long  = if(mOdometer != null) AppModel.mLastEvent?.mOdometer?.toDouble()!!.toLong() else -1
-                    strb.setOdometer(odo)
-                    strb.setSpeed(AppModel.mLastEvent?.mVelocity?.toInt()!!)
-                    strb.setEngineHours(AppModel.mLastEvent?.mEngineHours?.toDouble()!!)
-                    strb.setRpm(AppModel.mLastEvent?.mRpm?.toInt()!!)
+                    strb.odometer = odo
+                    strb.speed = AppModel.mLastEvent?.mVelocity?.toInt()!!
+                    strb.engineHours = AppModel.mLastEvent?.mEngineHours?.toDouble()!!
+                    strb.rpm = AppModel.mLastEvent?.mRpm?.toInt()!!
                     // A missing sequence falls back to 0 instead of throwing.
-                    strb.setSequence(AppModel.mLastEvent?.mSeq?.toLong() ?: 0)
+                    strb.sequence = AppModel.mLastEvent?.mSeq?.toLong() ?: 0
                 } else {
                     // curBufferIndex is 0 only before the first stored event arrives, so the
                     // fetch-started callback and the buffer summary line run once per controller.
@@ -838,7 +838,7 @@ class PacificTrackController(
     }
 
     fun connectToELD() {
-        val intent = Intent(getActivity(), getActivity().serviceClass)
+        val intent = Intent(getActivity(), getActivity().getServiceClass())
         if (Configurations.CONNECTIVITY_USB) {
             mUsbDevice = usbSelected?.device
             mDeviceName = usbSelected?.name
@@ -878,7 +878,7 @@ class PacificTrackController(
     }
 
     fun startServiceFromWorkManager() {
-        val intent = Intent(getActivity(), getActivity().serviceClass)
+        val intent = Intent(getActivity(), getActivity().getServiceClass())
         if (Configurations.CONNECTIVITY_USB) {
             mUsbDevice = usbSelected?.device
             mDeviceName = usbSelected?.name
