@@ -8,37 +8,37 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zenvirio.trucktax.eld.common.PrefManager
 import com.zenvirio.trucktax.eld.plus.modules.codriver.data.CoDriverDao
-import com.zenvirio.trucktax.eld.plus.modules.codriver.data.CoDriverModel
+import com.zenvirio.trucktax.eld.plus.modules.codriver.data.CoDriverEntity
 import com.zenvirio.trucktax.eld.plus.modules.codriver.data.DriverDao
-import com.zenvirio.trucktax.eld.plus.modules.codriver.data.DriverModel
+import com.zenvirio.trucktax.eld.plus.modules.codriver.data.DriverEntity
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.DriverDataDao
-import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.DriverDataModel
+import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.DriverDataEntity
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.FuelDataDao
-import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.FuelDataModel
+import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.FuelDataEntity
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetDao
-import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetModel
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetEntity
 import com.zenvirio.trucktax.eld.plus.modules.proactive.data.ProactiveViolationDao
-import com.zenvirio.trucktax.eld.plus.modules.proactive.data.ProactiveViolationModel
+import com.zenvirio.trucktax.eld.plus.modules.proactive.data.ProactiveViolationEntity
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailerDao
-import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailerModel
-import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.StateModel
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailerEntity
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.StatesEntity
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.StatesDao
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerDao
-import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerModel
-import com.zenvirio.trucktax.eld.plus.modules.usermanual.data.ManualAcknowledgementModel
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity
+import com.zenvirio.trucktax.eld.plus.modules.usermanual.data.UserManualEntity
 import com.zenvirio.trucktax.eld.plus.modules.usermanual.data.UserManualDao
 
 @Database(
-    entities = [TractorTrailerModel::class,
-        SelectTractorTrailerModel::class,
-        DriverModel::class,
-        CoDriverModel::class,
-        LoadSheetModel::class,
-        StateModel::class,
-        FuelDataModel::class,
-        DriverDataModel::class,
-        ManualAcknowledgementModel::class,
-        ProactiveViolationModel::class
+    entities = [TractorTrailerEntity::class,
+        SelectTractorTrailerEntity::class,
+        DriverEntity::class,
+        CoDriverEntity::class,
+        LoadSheetEntity::class,
+        StatesEntity::class,
+        FuelDataEntity::class,
+        DriverDataEntity::class,
+        UserManualEntity::class,
+        ProactiveViolationEntity::class
     ],
     version = 6, exportSchema = false
 )

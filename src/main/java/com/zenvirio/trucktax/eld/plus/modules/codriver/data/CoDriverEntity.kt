@@ -27,7 +27,7 @@ class CoDriverEntity(
     @ColumnInfo(name = "endDate")
     val endDate: Long = 0,
     @ColumnInfo(name = "isSync")
-    val isSync : Int = SyncStatus.NEW_ENTRY.getValue(),
+    val isSync : Int = SyncStatus.NEW_ENTRY.value,
     @ColumnInfo(name = "retries")
     val retries: Int = 0,
     @ColumnInfo(name = "lastRetry")
@@ -107,15 +107,15 @@ class CoDriverEntity(
 
                 for (entity in entityList) {
                     when (entity.isSync) {
-                        SyncStatus.SUCCESS.getValue() -> {
+                        SyncStatus.SUCCESS.value -> {
                             synced++
                         }
 
-                        SyncStatus.NEW_ENTRY.getValue() -> {
+                        SyncStatus.NEW_ENTRY.value -> {
                             notSynced++
                         }
 
-                        SyncStatus.FAILED.getValue() -> {
+                        SyncStatus.FAILED.value -> {
                             corrupted++
                         }
                     }
