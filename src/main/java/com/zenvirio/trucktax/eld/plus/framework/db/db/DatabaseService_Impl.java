@@ -142,7 +142,7 @@ public final class DatabaseService_Impl extends DatabaseService {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Callbacks run once, when the file is first created, after createAllTables.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -178,7 +178,7 @@ public final class DatabaseService_Impl extends DatabaseService {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity matches the column count. The column count must agree with the
         // CREATE statement, or validation fails on the missing or extra column.
         final HashMap<String, TableInfo.Column> _columnsLoadsheet = new HashMap<String, TableInfo.Column>(18);

@@ -154,7 +154,7 @@ class LoadSheetEntity(
         isSynced = isSync,
         id = id,
         userId = userId!!,
-        trivistaDriverId = tripStatus ?: ""
+        driver_id = tripStatus ?: ""
     )
 
     /**
@@ -177,7 +177,7 @@ class LoadSheetEntity(
         isSynced = isSync,
         id = id,
         userId = userId ?: userID?.toLong(),
-        trivistaDriverId = "",
+        driver_id = "",
         tripStatus = tripStatus ?: ""
     )
 
@@ -201,7 +201,7 @@ class LoadSheetEntity(
         id = id,
         userId = userId,
         tripStatus = tripStatus ?: "",
-        trivistaDriverId = driverId
+        driver_id = driverId
     )
 
 }
