@@ -144,7 +144,7 @@ import kotlin.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application.class)
 public class AppController extends Hilt_AppController implements Response.ErrorListener, Configuration.Provider  {
 
     public static boolean GET_SUPPORT_DETAILS = true;

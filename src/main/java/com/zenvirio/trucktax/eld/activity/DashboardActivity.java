@@ -123,6 +123,7 @@ import static com.zenvirio.trucktax.eld.common.Constants.violationLayoutIds;
 import static com.zenvirio.trucktax.eld.common.listener.DosTouchListener.isDriving;
 import static com.zenvirio.trucktax.eld.customResources.Utils.convertMiliSecondsToHHMM;
 
+@dagger.hilt.android.AndroidEntryPoint(BaseFullActivity.class)
 public class DashboardActivity extends Hilt_DashboardActivity implements View.OnClickListener,
         ActivityCompat.OnRequestPermissionsResultCallback, Callback<LoginAndUserDetailPojo>, RefreshandSyncCallBack , UnidentifiedFoundAlertListener {
     private final String className = DashboardActivity.class.getSimpleName();

@@ -41,8 +41,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 @WithFragmentBindings
-@AndroidEntryPoint
-class LoadSheetActivity : BaseFullActivity() {
+@AndroidEntryPoint(BaseFullActivity::class)
+class LoadSheetActivity : Hilt_LoadSheetActivity() {
     private val className = "LoadSheetActivity"
     var loadSheetForm: LoadSheetForm? = null
     var consignmentForm: ConsignmentForm? = null

@@ -101,6 +101,7 @@ import static com.zenvirio.trucktax.eld.common.FusedLatLongConnect.getLongitude;
  * CarrierEditedCertify or normal browsing) and must be present, since every mode check calls
  * equalsIgnoreCase on it directly.
  */
+@dagger.hilt.android.AndroidEntryPoint(BaseFullActivity.class)
 public class LogReportActivity extends Hilt_LogReportActivity {
 
     /**

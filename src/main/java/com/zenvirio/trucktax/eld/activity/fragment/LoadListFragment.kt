@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 @WithFragmentBindings
 class LoadListFragment : Hilt_LoadListFragment() {
     internal lateinit var loadSheetAdapter: LoadSheetListAdapter

@@ -11,8 +11,8 @@ import com.zenvirio.trucktax.eld.plus.framework.base.BaseActivity
 import com.zenvirio.trucktax.eld.plus.modules.recap.adapter.RecapListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RecapActivity : BaseActivity<ActivityRecapBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class RecapActivity : Hilt_RecapActivity<ActivityRecapBinding>() {
     private val TAG = "RecapActivity"
     private lateinit var recapViewModel: RecapViewModel
     private lateinit var appController: AppController

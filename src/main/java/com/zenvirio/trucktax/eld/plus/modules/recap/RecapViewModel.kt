@@ -9,8 +9,10 @@ import com.zenvirio.trucktax.eld.plus.modules.recap.data.Recap
 import com.zenvirio.trucktax.eld.plus.modules.recap.repository.RecapRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RecapViewModel @Inject constructor(
     private val recapRepository: RecapRepository,
 ) : ViewModel() {

@@ -10,9 +10,11 @@ import com.zenvirio.trucktax.eld.plus.modules.codriver.data.Driver
 import com.zenvirio.trucktax.eld.plus.modules.codriver.repository.CoDriverRepository
 import com.zenvirio.trucktax.eld.plus.modules.codriver.repository.DriverRepository
 import com.zenvirio.trucktax.eld.plus.modules.codriver.repository.RemoteCoDriverRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CoDriverViewModel @Inject constructor(
     private var remoteCoDriverRepository: RemoteCoDriverRepository,
     private var coDriverRepository: CoDriverRepository,

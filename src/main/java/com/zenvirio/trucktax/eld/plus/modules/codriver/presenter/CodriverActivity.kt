@@ -15,8 +15,8 @@ import com.zenvirio.trucktax.eld.plus.modules.codriver.data.Driver
 import com.zenvirio.trucktax.eld.plus.modules.codriver.presenter.adapters.DriversAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CodriverActivity : BaseActivity<ActivityCodriverBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class CodriverActivity : Hilt_CodriverActivity<ActivityCodriverBinding>() {
     private lateinit var coDriverViewModel: CoDriverViewModel
     private lateinit var driversAdapter: DriversAdapter
     private lateinit var appController:AppController

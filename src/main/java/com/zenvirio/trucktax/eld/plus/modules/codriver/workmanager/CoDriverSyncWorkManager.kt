@@ -17,6 +17,7 @@ import com.zenvirio.trucktax.eld.plus.modules.codriver.data.CoDriverEntity
 import com.zenvirio.trucktax.eld.plus.modules.codriver.data.CoDriverReq
 import com.zenvirio.trucktax.eld.plus.modules.codriver.repository.RemoteCoDriverRepository
 
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -25,6 +26,7 @@ import kotlinx.coroutines.withContext
 
 /** Co Driver worker is responsible for posting Co Driver data to RemoteCoDriverRepository class*/
 
+@HiltWorker
 class CoDriverSyncWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -13,12 +13,14 @@ import com.zenvirio.trucktax.eld.plus.framework.workmanager.BroadCastHelper
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.DriverDataAndFuelData
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.DriverDataEntity
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.repository.RemoteDriverAndFuelDataRepository
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
+@HiltWorker
 class DriverDataSyncWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

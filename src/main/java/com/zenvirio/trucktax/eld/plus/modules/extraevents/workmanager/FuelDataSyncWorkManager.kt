@@ -14,6 +14,7 @@ import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.DriverDataAndFuel
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.FuelDataDao
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.data.FuelDataEntity
 import com.zenvirio.trucktax.eld.plus.modules.extraevents.repository.RemoteDriverAndFuelDataRepository
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ import kotlinx.coroutines.withContext
  * Worker that uploads the current user's fuel record and then rewrites it locally as synced or
  * failed, rescheduling itself on failure.
  */
+@HiltWorker
 class FuelDataSyncWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

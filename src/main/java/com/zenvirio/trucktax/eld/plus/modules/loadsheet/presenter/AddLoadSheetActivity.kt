@@ -18,8 +18,8 @@ import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheet
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class AddLoadSheetActivity : BaseActivity<ActivityAddLoadSheetBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddLoadSheetActivity : Hilt_AddLoadSheetActivity<ActivityAddLoadSheetBinding>() {
     private val TAG = "AddLoadSheetActivity"
     private lateinit var viewModel: AddLoadSheetViewModel
 

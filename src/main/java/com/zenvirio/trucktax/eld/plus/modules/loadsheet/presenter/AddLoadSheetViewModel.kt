@@ -4,11 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheet
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.usecase.LoadSheetUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddLoadSheetViewModel @Inject constructor(
     private val useCases: LoadSheetUseCases
 ): ViewModel() {

@@ -13,12 +13,14 @@ import com.zenvirio.trucktax.eld.plus.framework.workmanager.BroadCastHelper
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetEntity
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.repository.RemoteLoadSheetRepository
 
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@HiltWorker
 class LoadSheetSyncWorkManager @AssistedInject constructor (
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -14,6 +14,7 @@ import com.zenvirio.trucktax.eld.plus.modules.proactive.data.ProactiveViolation
 import com.zenvirio.trucktax.eld.plus.modules.proactive.data.ProactiveViolationEntity
 import com.zenvirio.trucktax.eld.plus.modules.proactive.repository.RemoteProActiveRepository
 
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.withContext
  * WorkManager worker that uploads one stored proactive violation, identified by the "id" input,
  * and records the outcome locally.
  */
+@HiltWorker
 class ProactiveViolationSyncWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workParams: WorkerParameters,

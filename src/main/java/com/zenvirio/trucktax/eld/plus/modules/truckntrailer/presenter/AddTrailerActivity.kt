@@ -12,6 +12,7 @@ import com.zenvirio.trucktax.eld.R
 import com.zenvirio.trucktax.eld.common.PrefManager
 import com.zenvirio.trucktax.eld.customResources.Utils
 import com.zenvirio.trucktax.eld.databinding.ActivityAddTrailerBinding
+import com.zenvirio.trucktax.eld.plus.framework.base.BaseActivity
 import com.zenvirio.trucktax.eld.plus.framework.constants.SyncStatus
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TrailerImage
@@ -21,8 +22,8 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.adapters.T
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class AddTrailerActivity : BasicActivity<ActivityAddTrailerBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddTrailerActivity : Hilt_AddTrailerActivity<ActivityAddTrailerBinding>() {
 
     private lateinit var viewModel: AddTrailerViewModel
     lateinit var tractorTrailerViewModel: TractorTrailerViewModel

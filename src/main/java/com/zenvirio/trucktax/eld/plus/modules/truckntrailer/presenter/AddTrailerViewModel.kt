@@ -10,11 +10,13 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.RemoteTra
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.StateRepository
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.TractorTrailerRepository
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.usecase.TractorTrailerUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddTrailerViewModel @Inject constructor(
     private val useCases: TractorTrailerUseCases,
     private var tractorTrailerRepository: TractorTrailerRepository,

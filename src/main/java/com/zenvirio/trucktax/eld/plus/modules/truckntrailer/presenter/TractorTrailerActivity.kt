@@ -17,6 +17,7 @@ import com.zenvirio.trucktax.eld.bean.enums.ValidationStatus
 import com.zenvirio.trucktax.eld.bean.enums.VehicleType
 import com.zenvirio.trucktax.eld.common.PrefManager
 import com.zenvirio.trucktax.eld.databinding.ActivityTruckntrailerBinding
+import com.zenvirio.trucktax.eld.plus.framework.base.BaseActivity
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.adapters.TractorTrailerAdapter
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TractorTrailerActivity : Hilt_TractorTrailerActivity<ActivityTruckntrailerBinding>() {
     private lateinit var trucknTrailerAdapter: TractorTrailerAdapter
     var from: String = ""

@@ -11,10 +11,12 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.TractorTrailerRepository
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.select.SelectedTractorTrailerRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TractorTrailerViewModel @Inject constructor(
     private val tractorTrailerRepository: TractorTrailerRepository,
     private val selectTractorTrailerRepository: SelectedTractorTrailerRepository

@@ -13,6 +13,7 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTr
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailerEntity
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerReq
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.select.RemoteSelectTractorTrailerRepository
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ import kotlinx.coroutines.withContext
  * Worker that uploads one locally stored tractor or trailer selection, identified by the "id"
  * input, and records the outcome back in the local table.
  */
+@HiltWorker
 class SelectTractorTrailerSyncWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParameters: WorkerParameters,

@@ -14,6 +14,7 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerD
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.RemoteTractorTrailerRepository
 
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.withContext
  * Worker that pushes one tractor/trailer row to the server and records the outcome locally; it is
  * built through assisted injection, so the context and parameters come from WorkManager.
  */
+@HiltWorker
 class TractorTrailerSyncWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParameters: WorkerParameters,
