@@ -12,6 +12,7 @@ import dagger.multibindings.StringKey;
  * WorkManager asks for a worker by class name.
  */
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface FuelDataSyncWorkManager_HiltModule {
   @Binds
   @IntoMap

@@ -12,6 +12,7 @@ import dagger.multibindings.StringKey;
  * manager creates a worker by class name.
  */
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface LoadSheetSyncWorkManager_HiltModule {
   @Binds
   @IntoMap

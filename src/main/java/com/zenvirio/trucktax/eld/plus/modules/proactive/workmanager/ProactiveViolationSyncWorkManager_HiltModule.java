@@ -11,6 +11,7 @@ import dagger.multibindings.StringKey;
  * Puts the worker's assisted factory into the map keyed by class name.
  */
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface ProactiveViolationSyncWorkManager_HiltModule {
   /**
    * The key must equal the worker's fully qualified class name, since the lookup uses that string;

@@ -11,6 +11,7 @@ import dagger.multibindings.StringKey;
  * Adds the assisted factory to a map keyed by worker class name, which the worker factory reads.
  */
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface TractorTrailerSyncWorkManager_HiltModule {
   /**
    * The key must equal the fully qualified worker class name. After a rename or move, a lookup by
