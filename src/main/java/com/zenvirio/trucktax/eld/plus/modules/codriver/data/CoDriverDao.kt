@@ -2,17 +2,18 @@ package com.zenvirio.trucktax.eld.plus.modules.codriver.data
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
 interface CoDriverDao {
     @Transaction
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addCoDriver(coDriverEntity: CoDriverEntity) : Long
 
     @Transaction
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addCoDriverJava(coDriverEntity: CoDriverEntity)
 
     /**
@@ -23,9 +24,9 @@ interface CoDriverDao {
     suspend fun getLastSelection(userId: Int) : CoDriverEntity
 
     /**
-     * Matches the codriverid column against primaryId, not the primaryId column.
+     * Looks up the row by its primaryId (the id its sync task is scheduled with) for this user.
      */
-    @Query("SELECT * FROM coDriver WHERE codriverid = :primaryId AND userId = :userId ")
+    @Query("SELECT * FROM coDriver WHERE primaryId = :primaryId AND userId = :userId ")
     suspend fun getCoDriver(primaryId : Long, userId : Int) : CoDriverEntity
 
     @Query("SELECT * FROM coDriver WHERE endDate = 0 AND userId = :userId")

@@ -41,7 +41,7 @@ public final class CoDriverDao_Impl implements CoDriverDao {
     this.__insertionAdapterOfCoDriverEntity = new EntityInsertionAdapter<CoDriverEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `codriver` (`primaryId`,`codriverid`,`companyId`,`userId`,`modifiedAt`,`startDate`,`endDate`,`isSync`,`retries`,`lastRetry`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `codriver` (`primaryId`,`codriverid`,`companyId`,`userId`,`modifiedAt`,`startDate`,`endDate`,`isSync`,`retries`,`lastRetry`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -277,7 +277,7 @@ public final class CoDriverDao_Impl implements CoDriverDao {
 
   @Override
   public Object getCoDriver(final long primaryId, final int userId, final Continuation<? super CoDriverEntity> continuation) {
-    final String _sql = "SELECT * FROM coDriver WHERE codriverid = ? AND userId = ? ";
+    final String _sql = "SELECT * FROM coDriver WHERE primaryId = ? AND userId = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, primaryId);

@@ -83,8 +83,8 @@ class CoDriverEntity(
         /**
          * A null list yields an empty list rather than null.
          */
-        fun toCoDriverList(entityList: List<CoDriverEntity>?): List<CoDriver?> {
-            val tmpList: MutableList<CoDriver?> = ArrayList<CoDriver?>()
+        fun toCoDriverList(entityList: List<CoDriverEntity>?): List<CoDriver> {
+            val tmpList: MutableList<CoDriver> = ArrayList<CoDriver>()
             entityList?.apply {
                 for (entity in entityList) {
                     tmpList.add(entity.toCoDriver())

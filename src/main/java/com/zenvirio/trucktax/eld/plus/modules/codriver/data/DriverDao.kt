@@ -2,17 +2,18 @@ package com.zenvirio.trucktax.eld.plus.modules.codriver.data
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
 interface DriverDao {
     @Transaction
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addDriver(driverEntity: DriverEntity)
 
     @Transaction
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addDriverJava(driverEntity: DriverEntity)
 
     /**

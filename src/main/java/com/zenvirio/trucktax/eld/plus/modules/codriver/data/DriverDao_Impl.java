@@ -40,7 +40,7 @@ public final class DriverDao_Impl implements DriverDao {
     this.__insertionAdapterOfDriverEntity = new EntityInsertionAdapter<DriverEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `driver` (`userId`,`driverFirstName`,`driverLastName`,`driverId`,`isSelected`,`id`,`lastSynced`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
+        return "INSERT OR REPLACE INTO `driver` (`userId`,`driverFirstName`,`driverLastName`,`driverId`,`isSelected`,`id`,`lastSynced`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override

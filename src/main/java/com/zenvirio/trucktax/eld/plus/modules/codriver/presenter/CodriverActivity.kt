@@ -51,10 +51,10 @@ class CodriverActivity : Hilt_CodriverActivity<ActivityCodriverBinding>() {
             coDriverViewModel.saveIsAutoRemove(isChecked)
         }
 
-        coDriverViewModel.getList().observe(this) {
+        coDriverViewModel.list.observe(this) {
             driversAdapter.submitList(it)
         }
-        coDriverViewModel.isRemoveVisible().observe(this) {
+        coDriverViewModel.isRemoveVisible.observe(this) {
             if(it){
                 binding.tvRemove.visibility = View.VISIBLE
             }else{
@@ -63,7 +63,7 @@ class CodriverActivity : Hilt_CodriverActivity<ActivityCodriverBinding>() {
         }
         // Setting isChecked here fires the change listener above, so the stored value is written
         // back again.
-        coDriverViewModel.isAutoRemove().observe(this) {
+        coDriverViewModel.isAutoRemove.observe(this) {
             binding.cbAutoRemove.isChecked = it
         }
         binding.ivBack.setOnClickListener {

@@ -10,7 +10,7 @@ interface DriverDataSource {
 
     suspend fun getAlldrivers(): List<Driver>
 
-    suspend fun getCodriver(): Driver
+    suspend fun getCodriver(): Driver?
 
     /**
      * Clears the selected state on every stored driver.

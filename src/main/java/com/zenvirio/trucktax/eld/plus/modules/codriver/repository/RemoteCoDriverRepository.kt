@@ -55,7 +55,7 @@ class RemoteCoDriverRepository @Inject constructor(private val apiHelper: ApiHel
                 driver.companyId = PrefManager(context).companyId.toInt()
 
                 // Rows built from server data are marked synced so they are not uploaded again.
-                driver.sync = SyncStatus.SUCCESS.value
+                driver.isSync = SyncStatus.SUCCESS.value
 
                 val codriver = CoDriverEntity.fromCoDriver(driver)
                 codriverDao.addCoDriver(codriver)

@@ -44,7 +44,7 @@ class RoomCoDriverDataSource (context: Context):CoDriverDataSource {
         return coDriverDao.getLastSelectionJava(userId)?.toCoDriver()
     }
 
-    override fun getCodriverByTimestamp(timeStamp: Long, userid: Long): MutableList<CoDriver> {
+    override fun getCodriverByTimestamp(timeStamp: Long, userid: Long): List<CoDriver> {
         // Returns a mutable list, which may be empty when nothing matches.
         return CoDriverEntity.toCoDriverList(coDriverDao.getCoDriverByTimestamp(timeStamp, userid))
     }

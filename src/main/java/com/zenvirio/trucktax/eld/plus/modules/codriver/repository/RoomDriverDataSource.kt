@@ -17,7 +17,7 @@ class RoomDriverDataSource (context: Context):DriverDataSource {
         driverDao.addDriver(DriverEntity.fromDriver(driver))
     }
 
-    override suspend fun getAlldrivers(): MutableList<Driver> {
+    override suspend fun getAlldrivers(): List<Driver> {
         return DriverEntity.toDriverList(driverDao.getAllDrivers())
     }
 

@@ -77,7 +77,7 @@ class CoDriverSyncWorkManager @AssistedInject constructor(
         codriver: CoDriverEntity?
     ) {
         val coDriverReq = CoDriverReq(
-            codriver?.codriverid ?: 0L, codriver?.modifiedAt ?: 0L,
+            codriver?.codriverid?.toLong() ?: 0L, codriver?.modifiedAt ?: 0L,
             PrefManager(applicationContext)["companyId", 0L],
             PrefManager(applicationContext)["user_id", 0L],
             PrefManager(applicationContext)["driver_id", ""],

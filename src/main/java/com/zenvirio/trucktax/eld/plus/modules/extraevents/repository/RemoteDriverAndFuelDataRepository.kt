@@ -13,8 +13,7 @@ import retrofit2.Response
 class RemoteDriverAndFuelDataRepository @Inject constructor(private val apiHelper: ApiHelper) {
     suspend fun saveDriverDataAndFuelData(
         driverDataAndFuelData: DriverDataAndFuelData
-    ): Response<ApiResponseObj?> {
-        // The result type allows a null body, unlike the API interface.
+    ): Response<ApiResponseObj> {
         return apiHelper.saveDriverDataAndFuelData(driverDataAndFuelData)
     }
 }

@@ -74,7 +74,7 @@ class DriverDataSyncWorkManager @AssistedInject constructor(
             AppController.vehicleVIN
         )
 
-        val response: Response<Any> = remoteDriverAndFuelDataRepository.saveDriverDataAndFuelData(
+        val response: Response<ApiResponseObj> = remoteDriverAndFuelDataRepository.saveDriverDataAndFuelData(
             driverAndFuelDataSaveRequest
         )
 

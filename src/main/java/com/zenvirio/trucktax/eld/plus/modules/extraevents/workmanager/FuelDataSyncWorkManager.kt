@@ -63,11 +63,11 @@ class FuelDataSyncWorkManager @AssistedInject constructor(
 
     private suspend fun syncFuelData(fuelDataEntity: FuelDataEntity) {
         val driverDataAndFuelData = DriverDataAndFuelData(
-            driverBehavioralData = "",
+            behavior = "",
             fuelData = fuelDataEntity.toString(),
-            time = System.currentTimeMillis(),
-            driverId = PrefManager(applicationContext).get("user_id", 0L),
-            plateNo = AppController.vehicleVIN
+            hardwareCreatedAt = System.currentTimeMillis(),
+            userId = PrefManager(applicationContext).get("user_id", 0L),
+            vinNum = AppController.vehicleVIN
         )
         val response = remoteDriverAndFuelDataRepository.saveDriverDataAndFuelData(driverDataAndFuelData)
         // A 2xx response whose body lacks a success flag throws in checkNotNull instead of

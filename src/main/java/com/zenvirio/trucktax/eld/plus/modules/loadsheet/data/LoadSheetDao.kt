@@ -53,7 +53,7 @@ interface LoadSheetDao {
      * Updates the company, end date and trip status of a load sheet
      */
     @Query("Update LOAD_SHEET_TABLE set companyId =:companyId,toDate =:endDate,trip_status_updated =:tripStaus where loadSheetId=:primaryId and userId=:userId")
-    fun upDateLoadList(userId: Int,companyId: Int,primaryId: Long,endDate: Long,tripStaus: String): Int
+    fun upDateLoadList(userId: Int,companyId: Int,primaryId: Long,endDate: Long,tripStaus: String?): Int
     /**
      * Deletes every row in LOAD_SHEET_TABLE for all users, since the query has no userId filter,
      * and blocks the calling thread because it is not suspend.

@@ -75,7 +75,7 @@ class AddLoadSheetActivity : Hilt_AddLoadSheetActivity<ActivityAddLoadSheetBindi
             }
 
             // Every save is marked NEW_ENTRY, including edits of an existing sheet.
-            currentLoadSheet.synced = SyncStatus.NEW_ENTRY.value
+            currentLoadSheet.isSynced = SyncStatus.NEW_ENTRY.value
 
             currentLoadSheet.userId = appController?.prefManager!!.get("user_id", 0L)
 

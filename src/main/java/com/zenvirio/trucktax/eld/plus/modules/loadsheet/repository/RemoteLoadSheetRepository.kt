@@ -71,7 +71,7 @@ class RemoteLoadSheetRepository @Inject constructor(private val apiHelper: ApiHe
                     loadSheet.userId = PrefManager(context).get("user_id", 0L)
                     // Rows from the server are marked as already synced, so they are not sent back
                     // up.
-                    loadSheet.synced = SyncStatus.SUCCESS.value
+                    loadSheet.isSynced = SyncStatus.SUCCESS.value
                     driverAccountDao.addLoadSheetEntity(LoadSheetEntity.fromLoadSheet(loadSheet))
                 }
                 // Success is reported only after every row has been written.

@@ -127,7 +127,7 @@ class LoadSheetSyncWorkManager @AssistedInject constructor (
                 // Compares the count read before this attempt, so with retries starting at 0 a
                 // sheet gets up to seven attempts in all. Each retry is a new one-time job run 30
                 // minutes later.
-                scheduler.scheduleLoadSheetTask(loadSheetEntity.id, 30)
+                scheduler.scheduleLoadSheetTask(loadSheetEntity.id.toLong(), 30)
             }else{
                 Logger().log("Loadsheet Api sync failing...")
             }

@@ -78,7 +78,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
         if (success) {
             proactiveViolationDao.addProactiveViolation(
                 ProactiveViolationEntity.copyProactiveViolation(
-                    syncStatus = SyncStatus.SUCCESS.value,
+                    isSync = SyncStatus.SUCCESS.value,
                     id = proactiveViolation.id,
                     userId = proactiveViolation.userId,
                     createdAt = proactiveViolation.createdAt,
@@ -91,7 +91,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
                     engineHours = proactiveViolation.engineHours,
                     odometerReadingMiles = proactiveViolation.odometerReadingMiles,
                     odometerReadingKms = proactiveViolation.odometerReadingKms,
-                    createdTime = System.currentTimeMillis(),
+                    lastRetry = System.currentTimeMillis(),
                     retries = 0
                 )
             )
@@ -99,7 +99,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
             // The row is rewritten as failed with retries one higher than the stored value.
             proactiveViolationDao.addProactiveViolation(
                 ProactiveViolationEntity.copyProactiveViolation(
-                    syncStatus = SyncStatus.FAILED.value,
+                    isSync = SyncStatus.FAILED.value,
                     id = proactiveViolation.id,
                     userId = proactiveViolation.userId,
                     createdAt = proactiveViolation.createdAt,
@@ -112,7 +112,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
                     engineHours = proactiveViolation.engineHours,
                     odometerReadingMiles = proactiveViolation.odometerReadingMiles,
                     odometerReadingKms = proactiveViolation.odometerReadingKms,
-                    createdTime = System.currentTimeMillis(),
+                    lastRetry = System.currentTimeMillis(),
                     retries = 1 + proactiveViolation.retries
                 )
             )
@@ -120,7 +120,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
             if (proactiveViolation.retries <= 2) {
                 // Decided on the value before the increment: stored retries of 0, 1 and 2
                 // reschedule, giving at most four uploads in total from failed responses.
-                scheduler.scheduleProactiveViolation(proactiveViolation.id, 1L)
+                scheduler.scheduleProactiveViolation(proactiveViolation.id.toLong(), 1L)
             } else {
                 Logger().log("Sync Failed.")
             }

@@ -28,7 +28,7 @@ class RecapListAdapter(
         holder.binding.p = recapList[position]
         // Only rows for today are recoloured, to the primary background with white text.
         recapList[position]?.let {
-            if (it.isToday()) {
+            if (it.isToday) {
                 // A recycled holder that showed today keeps these colours when it is bound to
                 // another day, because nothing here resets them.
                 holder.binding.apply {

@@ -2,6 +2,7 @@ package com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 /**
@@ -11,11 +12,11 @@ import androidx.room.Query
 @Dao
 interface SelectTractorTrailerDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addSelectJava(selectTractorTrailerEntity: SelectTractorTrailerEntity): Long
 
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addSelect(selectTractorTrailerEntity: SelectTractorTrailerEntity): Long
 
     @Query("DELETE from SelectedTractorTrailer")
@@ -29,9 +30,9 @@ interface SelectTractorTrailerDao {
     suspend fun deleteRecordById(userId: Int, primaryId: Long)
 
     /**
-     * This matches the id column, not the primaryId key, despite the parameter name.
+     * Looks up the row by its primaryId, the id its sync task is scheduled with.
      */
-    @Query("SELECT * from SelectedTractorTrailer where id=:primaryId")
+    @Query("SELECT * from SelectedTractorTrailer where primaryId=:primaryId")
     suspend fun getSelectTractorTrailer(primaryId: Long): SelectTractorTrailerEntity?
 
     @Query("UPDATE SelectedTractorTrailer SET endDate = :endDate WHERE userId = :userId AND primaryId = :primaryId ")

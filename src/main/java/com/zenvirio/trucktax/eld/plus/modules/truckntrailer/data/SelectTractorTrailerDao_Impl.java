@@ -43,7 +43,7 @@ public final class SelectTractorTrailerDao_Impl implements SelectTractorTrailerD
     this.__insertionAdapterOfSelectTractorTrailerEntity = new EntityInsertionAdapter<SelectTractorTrailerEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `SelectedTractorTrailer` (`primaryId`,`id`,`companyId`,`userId`,`modifiedAt`,`startDate`,`endDate`,`vehicleType`,`isSync`,`retries`,`lastRetry`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `SelectedTractorTrailer` (`primaryId`,`id`,`companyId`,`userId`,`modifiedAt`,`startDate`,`endDate`,`vehicleType`,`isSync`,`retries`,`lastRetry`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -211,7 +211,7 @@ public final class SelectTractorTrailerDao_Impl implements SelectTractorTrailerD
 
   @Override
   public Object getSelectTractorTrailer(final long primaryId, final Continuation<? super SelectTractorTrailerEntity> continuation) {
-    final String _sql = "SELECT * from SelectedTractorTrailer where id=?";
+    final String _sql = "SELECT * from SelectedTractorTrailer where primaryId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, primaryId);

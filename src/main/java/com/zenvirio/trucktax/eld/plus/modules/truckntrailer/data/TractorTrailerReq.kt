@@ -5,10 +5,10 @@ package com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data
  * zeros, not nulls.
  */
 class TractorTrailerReq(
-    var id: Long? = 0,
-    var modifiedAt: Long? = 0,
-    var createdAt: Long? = 0,
-    var company_id: Long? = 0,
+    var serverPrimaryId: Long? = 0,
+    var startDate: Long? = 0,
+    var endDate: Long? = 0,
+    var companyId: Long? = 0,
     var userId: Long? = 0,
-    var driver_id: String? = ""
+    var tractorTrailerKey: String? = ""
 )

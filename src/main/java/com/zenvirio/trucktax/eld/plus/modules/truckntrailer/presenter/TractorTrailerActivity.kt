@@ -71,14 +71,14 @@ class TractorTrailerActivity : Hilt_TractorTrailerActivity<ActivityTruckntrailer
                 )
             }
         binding.rvTrucks.adapter = trucknTrailerAdapter
-        tractorTrailerViewModel.getList().observe(this) {
+        tractorTrailerViewModel.list.observe(this) {
             trucknTrailerAdapter.differ.submitList(it)
         }
-        tractorTrailerViewModel.isAddTrailer().observe(this) {
+        tractorTrailerViewModel.isAddTrailer.observe(this) {
             binding.tvAddTrailer.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        tractorTrailerViewModel.getType().observe(this) {
+        tractorTrailerViewModel.type.observe(this) {
             val visibility = it == "Trailer"
             binding.tvAddTrailer.isVisible = visibility
             binding.tvHeading.text = getString(if (visibility) R.string.select_trailer else R.string.select_truck)
@@ -86,7 +86,7 @@ class TractorTrailerActivity : Hilt_TractorTrailerActivity<ActivityTruckntrailer
         }
 
 
-        tractorTrailerViewModel.isOneSelected().observe(this) {
+        tractorTrailerViewModel.isOneSelected.observe(this) {
             if(from=="setup"){
                 binding.cvRemove.visibility = View.GONE
             }
@@ -178,7 +178,7 @@ class TractorTrailerActivity : Hilt_TractorTrailerActivity<ActivityTruckntrailer
         binding.cvDone.setOnClickListener {
             // While the view model type is Semi, Done only moves to the trailers tab. Navigation
             // and saving happen from the trailer step.
-            if (tractorTrailerViewModel.getType().value.equals(VehicleType.Semi.name)) {
+            if (tractorTrailerViewModel.type.value.equals(VehicleType.Semi.name)) {
                 binding.tabs.getTabAt(1)?.select()
             } else {
                 if (from == "setup") {
@@ -247,7 +247,7 @@ class TractorTrailerActivity : Hilt_TractorTrailerActivity<ActivityTruckntrailer
         // This placeholder has an empty vin and truckNo and takes the current tab's type. Passing
         // it to onItemClick replaces the current selection of that type and clears the
         // one-selected flag. toInt() throws if a stored company or user id is not numeric.
-        val trailer = TractorTrailer("", "", "", tractorTrailerViewModel.getType().value ?: "", "", "",
+        val trailer = TractorTrailer("", "", "", tractorTrailerViewModel.type.value ?: "", "", "",
             "", System.currentTimeMillis(), "", System.currentTimeMillis(),"","", PrefManager(applicationContext).getCompanyId().toInt(),PrefManager(applicationContext).getUserId().toInt(),
             "", false, false, 0, 0L, 0)
         onItemClick(trailer)

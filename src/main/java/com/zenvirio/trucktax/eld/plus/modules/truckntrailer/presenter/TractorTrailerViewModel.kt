@@ -85,7 +85,7 @@ class TractorTrailerViewModel @Inject constructor(
      */
     fun selectTractorTrailer(tractorTrailer: TractorTrailer) = viewModelScope.launch {
         tractorTrailerRepository.unselectAll(tractorTrailer.vehicleType)
-        tractorTrailerRepository.select(tractorTrailer.vehicleType, tractorTrailer.id_)
+        tractorTrailerRepository.select(tractorTrailer.vehicleType, tractorTrailer.id_.toLong())
 
         /*                 Select Tractor/Trailer Start               */
         val lastId = selectTractorTrailerRepository.getLastSelection(
@@ -104,8 +104,8 @@ class TractorTrailerViewModel @Inject constructor(
         // The new selection record starts now; the zero fields stay unset until later updates.
         val selectTractorTrailer = SelectTractorTrailer(
             tractorTrailer.id,
-            tractorTrailer.companyId,
-            tractorTrailer.userId,
+            tractorTrailer.companyId.toLong(),
+            tractorTrailer.userId.toLong(),
             tractorTrailer.modifiedAt,
             System.currentTimeMillis(),
             0,

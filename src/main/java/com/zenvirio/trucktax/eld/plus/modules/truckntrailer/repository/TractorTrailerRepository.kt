@@ -21,11 +21,11 @@ class TractorTrailerRepository(
         scheduleFleet.scheduleTractorTrailer(tractorTrailerId, 0)
     }
 
-    suspend fun getTractorTrailerByVIN(vin: String): TractorTrailer {
+    suspend fun getTractorTrailerByVIN(vin: String): TractorTrailer? {
         return dataSource.getTractorTrailerByVIN(vin)
     }
 
-    suspend fun getSelectedTractorTrailer(type: String): TractorTrailer {
+    suspend fun getSelectedTractorTrailer(type: String): TractorTrailer? {
         return dataSource.getSelectedTractorTrailer(type)
     }
 
@@ -33,7 +33,7 @@ class TractorTrailerRepository(
      * Not suspend, unlike the other reads, so it blocks the calling thread for as long as the data
      * source takes.
      */
-    fun getTractorTrailerById(id: Long): TractorTrailer {
+    fun getTractorTrailerById(id: Long): TractorTrailer? {
         return dataSource.getTractorTrailerById(id)
     }
 

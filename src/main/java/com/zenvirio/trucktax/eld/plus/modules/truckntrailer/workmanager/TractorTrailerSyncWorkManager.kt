@@ -142,7 +142,7 @@ class TractorTrailerSyncWorkManager @AssistedInject constructor(
             // reschedule.
             if (tractorTrailer.retries <= 5L) {
                 scheduler.scheduleTractorTrailer(
-                    tractorTrailer.id_,
+                    tractorTrailer.id_.toLong(),
                     30L
                 )
             } else {

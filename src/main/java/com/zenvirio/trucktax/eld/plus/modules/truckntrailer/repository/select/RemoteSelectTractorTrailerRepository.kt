@@ -67,9 +67,9 @@ class RemoteSelectTractorTrailerRepository @Inject constructor(
 
                     // Server rows are overwritten with the locally stored user and company ids,
                     // then marked as already synced so they are not uploaded again.
-                    selectedTractorTrailer.userId = PrefManager(context).getUserId().toInt()
-                    selectedTractorTrailer.companyId = PrefManager(context).getCompanyId().toInt()
-                    selectedTractorTrailer.sync = SyncStatus.SUCCESS.value
+                    selectedTractorTrailer.userId = PrefManager(context).getUserId()
+                    selectedTractorTrailer.companyId = PrefManager(context).getCompanyId()
+                    selectedTractorTrailer.isSync = SyncStatus.SUCCESS.value
 
                     // An endDate of 0 is replaced with the current time, so every stored row is
                     // closed. For example, a row with endDate 0 fetched at 1700000000000 is stored

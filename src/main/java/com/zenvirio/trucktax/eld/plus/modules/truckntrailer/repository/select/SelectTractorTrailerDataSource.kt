@@ -12,7 +12,7 @@ interface SelectTractorTrailerDataSource {
 
     suspend fun get(id: Long): SelectTractorTrailer?
 
-    suspend fun getAllTractorTrailer(): List<SelectTractorTrailer?>
+    suspend fun getAllTractorTrailer(): List<SelectTractorTrailer>
 
     fun getLastSelectionJAVA(userId: Int, type: String): SelectTractorTrailer?
 
@@ -25,6 +25,6 @@ interface SelectTractorTrailerDataSource {
     /**
      * Declared to allow null elements, while the Room version only returns non-null ones.
      */
-    fun getSelectedTractorTrailerByTimestamp(timeStamp: Long, userid:Long, type: String): List<SelectTractorTrailer?>
+    fun getSelectedTractorTrailerByTimestamp(timeStamp: Long, userid:Long, type: String): List<SelectTractorTrailer>
 
 }

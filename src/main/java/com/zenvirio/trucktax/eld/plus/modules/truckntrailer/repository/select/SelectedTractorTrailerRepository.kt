@@ -34,11 +34,11 @@ class SelectedTractorTrailerRepository(private val dataSource: SelectTractorTrai
         dataSource.updateEndDate(userId, companyId, primaryId, endDate)
     }
 
-    suspend fun getLastSelection(userId: Int, type: String) : SelectTractorTrailer {
+    suspend fun getLastSelection(userId: Int, type: String) : SelectTractorTrailer? {
         return dataSource.getLastSelection(userId, type)
     }
 
-    fun getLastSelectionJAVA(userId: Int, type: String) : SelectTractorTrailer {
+    fun getLastSelectionJAVA(userId: Int, type: String) : SelectTractorTrailer? {
         return dataSource.getLastSelectionJAVA(userId, type)
     }
 
