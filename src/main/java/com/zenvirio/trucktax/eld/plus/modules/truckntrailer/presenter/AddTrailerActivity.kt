@@ -41,9 +41,7 @@ class AddTrailerActivity : Hilt_AddTrailerActivity<ActivityAddTrailerBinding>() 
         "","", "", "", "", "",
         "",0L, "", 0L, "",
         "", 0, 0, "",
-        active = true, selected = false, 0, System.currentTimeMillis(),
-        0, 0,0, 0.0,
-        null, null, null, null
+        isSelected = false, isTrailer = true, isSync = 0, id = 0L, id_ = 0
     )
 
     override fun getLayoutRes(): Int {
@@ -78,8 +76,8 @@ class AddTrailerActivity : Hilt_AddTrailerActivity<ActivityAddTrailerBinding>() 
             currentTractorTrailer.plateNumber = binding.etPlate.text.toString()
             currentTractorTrailer.companyId = PrefManager(applicationContext).companyId.toInt()
             currentTractorTrailer.userId = PrefManager(applicationContext).userId.toInt()
-            currentTractorTrailer.selected = true
-            currentTractorTrailer.sync = SyncStatus.NEW_ENTRY.value
+            currentTractorTrailer.isSelected = true
+            currentTractorTrailer.isSync = SyncStatus.NEW_ENTRY.value
             currentTractorTrailer.createdAt = System.currentTimeMillis()
             // This overwrites the companyId set a few lines above with the preference read using a
             // default of 0.
