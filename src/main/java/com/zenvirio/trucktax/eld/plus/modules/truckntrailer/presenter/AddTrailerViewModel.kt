@@ -64,7 +64,7 @@ class AddTrailerViewModel @Inject constructor(
         _countries.postValue(stateRepository.getCountryCodes())
     }
 
-    suspend fun searchTrailerbyVIN(vin: String): TractorTrailer{
+    suspend fun searchTrailerbyVIN(vin: String): TractorTrailer?{
        return tractorTrailerRepository.getTractorTrailerByVIN(vin)
     }
 
