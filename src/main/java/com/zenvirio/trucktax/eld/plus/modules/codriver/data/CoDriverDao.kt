@@ -45,10 +45,11 @@ interface CoDriverDao {
     fun updateEndDateJava(userId : Int, companyId : Int, primaryId: Long, endDate : Long)
 
     /**
-     * Deletes every row whose codriverid column equals primaryId for this user.
+     * Deletes this user's row with that primaryId, as the sync worker does before storing the
+     * synced copy under the server's id.
      */
     @Transaction
-    @Query("DELETE FROM coDriver WHERE userId = :userId AND codriverid = :primaryId" )
+    @Query("DELETE FROM coDriver WHERE userId = :userId AND primaryId = :primaryId" )
     suspend fun deleteRecordById(userId : Int, primaryId: Long)
 
     @Transaction

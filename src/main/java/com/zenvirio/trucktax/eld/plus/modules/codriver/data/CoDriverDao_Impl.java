@@ -68,7 +68,7 @@ public final class CoDriverDao_Impl implements CoDriverDao {
     this.__preparedStmtOfDeleteRecordById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM coDriver WHERE userId = ? AND codriverid = ?";
+        final String _query = "DELETE FROM coDriver WHERE userId = ? AND primaryId = ?";
         return _query;
       }
     };
