@@ -1,0 +1,111 @@
+package com.zenvirio.trucktax.eld.plus.modules.truckntrailer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.zenvirio.trucktax.eld.bean.enums.VehicleType;
+import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
+import com.zenvirio.trucktax.eld.plus.framework.di.RepositoryModule;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailer;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.TractorTrailerViewModel;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.TractorTrailerRepository;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.select.SelectedTractorTrailerRepository;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlinx.coroutines.Job;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Done on the truck and trailer screen: the chosen truck and trailer become the day's selection
+ * (what the daily log's header reads), each with a queued sync, and choosing another truck later
+ * closes the first one's period, so earlier times of the day still find it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TruckTrailerSelectionTest {
+    private static final int USER_ID = 101;
+    private static final String SEMI = VehicleType.Semi.name();
+    private static final String TRAILER = VehicleType.Trailer.name();
+    private Application app;
+    private DatabaseService db;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // No network: the queued syncs wait in WorkManager instead of running.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        db = DatabaseService.Companion.getInstance(app);
+        db.tractorTrailerDao().nukeTable();
+        db.selectedTractorTrailerDao().nukeTable();
+    }
+
+    @Test
+    public void selectedTruckAndTrailerAreTheDaysSelection() throws Exception {
+        RepositoryModule modules = new RepositoryModule();
+        TractorTrailerRepository trucks = modules.provideFleetRepository(app);
+        SelectedTractorTrailerRepository selections = modules.provideSelectTractorTrailerRepository(app);
+        // As the screen lists them: stored, then read back with their local keys.
+        List<TractorTrailer> fleet = new ArrayList<>();
+        for (TractorTrailer vehicle : Arrays.asList(vehicle(501L, "T-1", SEMI), vehicle(502L, "T-2", SEMI), vehicle(601L, "TR-9", TRAILER))) {
+            db.tractorTrailerDao().addTractorTrailerJava(TractorTrailerEntity.Companion.fromTractorTrailer(vehicle, false));
+            fleet.add(db.tractorTrailerDao().getTractorTrailerByTruckNo(vehicle.getTruckNo(), vehicle.getVehicleType()).toTractorTrailer());
+        }
+        TractorTrailerViewModel viewModel = new TractorTrailerViewModel(trucks, selections);
+
+        finish(viewModel.selectTractorTrailer(fleet.get(0)));
+        finish(viewModel.selectTractorTrailer(fleet.get(2)));
+
+        SelectTractorTrailer daysTruck = selections.getLastSelectionJAVA(USER_ID, SEMI);
+        SelectTractorTrailer daysTrailer = selections.getLastSelectionJAVA(USER_ID, TRAILER);
+        assertEquals("T-1", trucks.getTractorTrailerById(daysTruck.getId()).getTruckNo());
+        assertEquals("TR-9", trucks.getTractorTrailerById(daysTrailer.getId()).getTruckNo());
+        assertEquals(0L, daysTruck.getEndDate());
+        assertTrue(db.tractorTrailerDao().getSelectedTractorTrailerJava(SEMI).isSelected());
+        List<WorkInfo> queued = WorkManager.getInstance(app).getWorkInfosByTag("SelectTractorTrailerSyncWorkManager").get();
+        assertTrue(queued.stream().filter(work -> !work.getState().isFinished()).count() >= 2);
+
+        long beforeSwitch = System.currentTimeMillis();
+        Thread.sleep(5);
+        finish(viewModel.selectTractorTrailer(fleet.get(1)));
+
+        List<SelectTractorTrailer> earlier = selections.getSelectedTractorTrailerByTimestamp(beforeSwitch, USER_ID, SEMI);
+        assertEquals(1, earlier.size());
+        assertEquals(501L, earlier.get(0).getId());
+        assertNotEquals(0L, earlier.get(0).getEndDate());
+        assertEquals(502L, selections.getLastSelectionJAVA(USER_ID, SEMI).getId());
+    }
+
+    private static TractorTrailer vehicle(long id, String number, String type) {
+        return new TractorTrailer("VIN" + number, number, "P-" + number, type, "US", "TX", "", 0L, "", 0L, "", "",
+                11, USER_ID, "save", false, type.equals(TRAILER), 1, id, 0, "");
+    }
+
+    /** Runs the main looper until the view model's coroutine has finished its Room work. */
+    private static void finish(Job job) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!job.isCompleted() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(job.isCompleted());
+    }
+}
