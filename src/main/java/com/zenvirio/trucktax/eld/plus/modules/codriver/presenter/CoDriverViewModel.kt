@@ -10,9 +10,11 @@ import com.zenvirio.trucktax.eld.plus.modules.codriver.data.Driver
 import com.zenvirio.trucktax.eld.plus.modules.codriver.repository.CoDriverRepository
 import com.zenvirio.trucktax.eld.plus.modules.codriver.repository.DriverRepository
 import com.zenvirio.trucktax.eld.plus.modules.codriver.repository.RemoteCoDriverRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CoDriverViewModel @Inject constructor(
     private var remoteCoDriverRepository: RemoteCoDriverRepository,
     private var coDriverRepository: CoDriverRepository,
@@ -71,7 +73,7 @@ class CoDriverViewModel @Inject constructor(
             val endDate = System.currentTimeMillis()
             // The open selection gets the same kind of millisecond timestamp that the new record
             // starts with.
-            coDriverRepository.updateEndDate(companyId = companyId.toInt(), driverId = userId.toInt(), primaryId = lastSelection.primaryId, endDate = endDate)
+            coDriverRepository.updateEndDate(companyId = companyId.toInt(), userId = userId.toInt(), primaryId = lastSelection.primaryId, endDate = endDate)
         }
 
         // A CoDriver row is added even when driver.userId is 0, recording that no co-driver is

@@ -13,12 +13,14 @@ import com.zenvirio.trucktax.eld.plus.framework.workmanager.BroadCastHelper
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetEntity
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.repository.RemoteLoadSheetRepository
 
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@HiltWorker
 class LoadSheetSyncWorkManager @AssistedInject constructor (
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
@@ -125,7 +127,7 @@ class LoadSheetSyncWorkManager @AssistedInject constructor (
                 // Compares the count read before this attempt, so with retries starting at 0 a
                 // sheet gets up to seven attempts in all. Each retry is a new one-time job run 30
                 // minutes later.
-                scheduler.scheduleLoadSheetTask(loadSheetEntity.id, 30)
+                scheduler.scheduleLoadSheetTask(loadSheetEntity.id.toLong(), 30)
             }else{
                 Logger().log("Loadsheet Api sync failing...")
             }

@@ -14,6 +14,7 @@ import com.zenvirio.trucktax.eld.plus.modules.proactive.data.ProactiveViolation
 import com.zenvirio.trucktax.eld.plus.modules.proactive.data.ProactiveViolationEntity
 import com.zenvirio.trucktax.eld.plus.modules.proactive.repository.RemoteProActiveRepository
 
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.withContext
  * WorkManager worker that uploads one stored proactive violation, identified by the "id" input,
  * and records the outcome locally.
  */
+@HiltWorker
 class ProactiveViolationSyncWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workParams: WorkerParameters,
@@ -76,7 +78,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
         if (success) {
             proactiveViolationDao.addProactiveViolation(
                 ProactiveViolationEntity.copyProactiveViolation(
-                    syncStatus = SyncStatus.SUCCESS.value,
+                    isSync = SyncStatus.SUCCESS.value,
                     id = proactiveViolation.id,
                     userId = proactiveViolation.userId,
                     createdAt = proactiveViolation.createdAt,
@@ -89,7 +91,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
                     engineHours = proactiveViolation.engineHours,
                     odometerReadingMiles = proactiveViolation.odometerReadingMiles,
                     odometerReadingKms = proactiveViolation.odometerReadingKms,
-                    createdTime = System.currentTimeMillis(),
+                    lastRetry = System.currentTimeMillis(),
                     retries = 0
                 )
             )
@@ -97,7 +99,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
             // The row is rewritten as failed with retries one higher than the stored value.
             proactiveViolationDao.addProactiveViolation(
                 ProactiveViolationEntity.copyProactiveViolation(
-                    syncStatus = SyncStatus.FAILED.value,
+                    isSync = SyncStatus.FAILED.value,
                     id = proactiveViolation.id,
                     userId = proactiveViolation.userId,
                     createdAt = proactiveViolation.createdAt,
@@ -110,7 +112,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
                     engineHours = proactiveViolation.engineHours,
                     odometerReadingMiles = proactiveViolation.odometerReadingMiles,
                     odometerReadingKms = proactiveViolation.odometerReadingKms,
-                    createdTime = System.currentTimeMillis(),
+                    lastRetry = System.currentTimeMillis(),
                     retries = 1 + proactiveViolation.retries
                 )
             )
@@ -118,7 +120,7 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
             if (proactiveViolation.retries <= 2) {
                 // Decided on the value before the increment: stored retries of 0, 1 and 2
                 // reschedule, giving at most four uploads in total from failed responses.
-                scheduler.scheduleProactiveViolation(proactiveViolation.id, 1L)
+                scheduler.scheduleProactiveViolation(proactiveViolation.id.toLong(), 1L)
             } else {
                 Logger().log("Sync Failed.")
             }

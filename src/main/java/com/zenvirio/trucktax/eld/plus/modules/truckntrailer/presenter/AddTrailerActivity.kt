@@ -12,6 +12,7 @@ import com.zenvirio.trucktax.eld.R
 import com.zenvirio.trucktax.eld.common.PrefManager
 import com.zenvirio.trucktax.eld.customResources.Utils
 import com.zenvirio.trucktax.eld.databinding.ActivityAddTrailerBinding
+import com.zenvirio.trucktax.eld.plus.framework.base.BaseActivity
 import com.zenvirio.trucktax.eld.plus.framework.constants.SyncStatus
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TrailerImage
@@ -21,8 +22,8 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.adapters.T
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class AddTrailerActivity : BasicActivity<ActivityAddTrailerBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddTrailerActivity : Hilt_AddTrailerActivity<ActivityAddTrailerBinding>() {
 
     private lateinit var viewModel: AddTrailerViewModel
     lateinit var tractorTrailerViewModel: TractorTrailerViewModel
@@ -40,9 +41,7 @@ class AddTrailerActivity : BasicActivity<ActivityAddTrailerBinding>() {
         "","", "", "", "", "",
         "",0L, "", 0L, "",
         "", 0, 0, "",
-        active = true, selected = false, 0, System.currentTimeMillis(),
-        0, 0,0, 0.0,
-        null, null, null, null
+        isSelected = false, isTrailer = true, isSync = 0, id = 0L, id_ = 0
     )
 
     override fun getLayoutRes(): Int {
@@ -77,8 +76,8 @@ class AddTrailerActivity : BasicActivity<ActivityAddTrailerBinding>() {
             currentTractorTrailer.plateNumber = binding.etPlate.text.toString()
             currentTractorTrailer.companyId = PrefManager(applicationContext).companyId.toInt()
             currentTractorTrailer.userId = PrefManager(applicationContext).userId.toInt()
-            currentTractorTrailer.selected = true
-            currentTractorTrailer.sync = SyncStatus.NEW_ENTRY.value
+            currentTractorTrailer.isSelected = true
+            currentTractorTrailer.isSync = SyncStatus.NEW_ENTRY.value
             currentTractorTrailer.createdAt = System.currentTimeMillis()
             // This overwrites the companyId set a few lines above with the preference read using a
             // default of 0.

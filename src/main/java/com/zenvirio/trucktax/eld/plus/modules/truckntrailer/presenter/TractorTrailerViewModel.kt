@@ -11,10 +11,12 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.TractorTrailerRepository
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.select.SelectedTractorTrailerRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TractorTrailerViewModel @Inject constructor(
     private val tractorTrailerRepository: TractorTrailerRepository,
     private val selectTractorTrailerRepository: SelectedTractorTrailerRepository
@@ -83,7 +85,7 @@ class TractorTrailerViewModel @Inject constructor(
      */
     fun selectTractorTrailer(tractorTrailer: TractorTrailer) = viewModelScope.launch {
         tractorTrailerRepository.unselectAll(tractorTrailer.vehicleType)
-        tractorTrailerRepository.select(tractorTrailer.vehicleType, tractorTrailer.id_)
+        tractorTrailerRepository.select(tractorTrailer.vehicleType, tractorTrailer.id_.toLong())
 
         /*                 Select Tractor/Trailer Start               */
         val lastId = selectTractorTrailerRepository.getLastSelection(
@@ -102,8 +104,8 @@ class TractorTrailerViewModel @Inject constructor(
         // The new selection record starts now; the zero fields stay unset until later updates.
         val selectTractorTrailer = SelectTractorTrailer(
             tractorTrailer.id,
-            tractorTrailer.companyId,
-            tractorTrailer.userId,
+            tractorTrailer.companyId.toLong(),
+            tractorTrailer.userId.toLong(),
             tractorTrailer.modifiedAt,
             System.currentTimeMillis(),
             0,
