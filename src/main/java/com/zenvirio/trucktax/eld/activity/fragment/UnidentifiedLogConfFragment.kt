@@ -135,7 +135,7 @@ class UnidentifiedLogConfFragment : Fragment() {
                 } else {
                     if (
                         (log.extras!![3] as String).endsWith("D0") &&
-                        log.isAnalyze
+                        log.isAnalyze()
                     ) {
                         list.add(log)
                     }
@@ -194,8 +194,8 @@ class UnidentifiedLogConfFragment : Fragment() {
             override fun setDial(dial: UnidentifiedDialog) {
             }
         }
-        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController).confDialog
-        unidentifiedDialog.setCallBack(callback)
+        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController)
+        unidentifiedDialog.callBack = callback
         unidentifiedDialog.showDialog()
 
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + " $className - $method")

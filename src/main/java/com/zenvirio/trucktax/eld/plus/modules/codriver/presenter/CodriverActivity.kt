@@ -15,8 +15,8 @@ import com.zenvirio.trucktax.eld.plus.modules.codriver.data.Driver
 import com.zenvirio.trucktax.eld.plus.modules.codriver.presenter.adapters.DriversAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CodriverActivity : BaseActivity<ActivityCodriverBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class CodriverActivity : Hilt_CodriverActivity<ActivityCodriverBinding>() {
     private lateinit var coDriverViewModel: CoDriverViewModel
     private lateinit var driversAdapter: DriversAdapter
     private lateinit var appController:AppController
@@ -51,10 +51,10 @@ class CodriverActivity : BaseActivity<ActivityCodriverBinding>() {
             coDriverViewModel.saveIsAutoRemove(isChecked)
         }
 
-        coDriverViewModel.getList().observe(this) {
+        coDriverViewModel.list.observe(this) {
             driversAdapter.submitList(it)
         }
-        coDriverViewModel.isRemoveVisible().observe(this) {
+        coDriverViewModel.isRemoveVisible.observe(this) {
             if(it){
                 binding.tvRemove.visibility = View.VISIBLE
             }else{
@@ -63,7 +63,7 @@ class CodriverActivity : BaseActivity<ActivityCodriverBinding>() {
         }
         // Setting isChecked here fires the change listener above, so the stored value is written
         // back again.
-        coDriverViewModel.isAutoRemove().observe(this) {
+        coDriverViewModel.isAutoRemove.observe(this) {
             binding.cbAutoRemove.isChecked = it
         }
         binding.ivBack.setOnClickListener {

@@ -18,8 +18,8 @@ import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheet
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class AddLoadSheetActivity : BaseActivity<ActivityAddLoadSheetBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddLoadSheetActivity : Hilt_AddLoadSheetActivity<ActivityAddLoadSheetBinding>() {
     private val TAG = "AddLoadSheetActivity"
     private lateinit var viewModel: AddLoadSheetViewModel
 
@@ -75,7 +75,7 @@ class AddLoadSheetActivity : BaseActivity<ActivityAddLoadSheetBinding>() {
             }
 
             // Every save is marked NEW_ENTRY, including edits of an existing sheet.
-            currentLoadSheet.synced = SyncStatus.NEW_ENTRY.value
+            currentLoadSheet.isSynced = SyncStatus.NEW_ENTRY.value
 
             currentLoadSheet.userId = appController?.prefManager!!.get("user_id", 0L)
 
