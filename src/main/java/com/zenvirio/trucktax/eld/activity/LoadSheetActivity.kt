@@ -30,6 +30,7 @@ import com.zenvirio.trucktax.eld.common.dialog.LoadSheetDialog
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.ConsignmentHandler
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.ShipperHandler
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.StateHandler
+import com.zenvirio.trucktax.eld.db.loadSheet.table.ConsignmentDetails
 import com.zenvirio.trucktax.eld.form.ConsignmentForm
 import com.zenvirio.trucktax.eld.form.LoadSheetForm
 import com.zenvirio.trucktax.eld.form.ShipperForm
@@ -110,7 +111,7 @@ class LoadSheetActivity : Hilt_LoadSheetActivity() {
             val methodName = Thread.currentThread().stackTrace[2].methodName
             Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + className + " - " + methodName)
             if (currentFragment is LoadListFragment) {
-                var consignmentList: ArrayList<ConsignmentForm>? = null
+                var consignmentList: ArrayList<ConsignmentDetails>? = null
                 val loadForm = appController.loadSheetHandler.getLoadSheetByIdN(id)
                 if (loadForm.formType != null) {
                     // Only form type 1 loads consignments; every other type passes a null list on
@@ -243,7 +244,7 @@ class LoadSheetActivity : Hilt_LoadSheetActivity() {
     fun loadCountryList() {
         val methodName = Thread.currentThread().stackTrace[2].methodName
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + className + " - " + methodName)
-        countryList = StateHandler().countryList
+        countryList = StateHandler().getCountryList()
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + className + " - " + methodName)
     }
 
@@ -298,9 +299,9 @@ class LoadSheetActivity : Hilt_LoadSheetActivity() {
         val methodName = Thread.currentThread().stackTrace[2].methodName
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + className + " - " + methodName)
         val cityList = ArrayList<String>()
-        cityList.addAll(appController.loadSheetHandler.cityList)
+        cityList.addAll(appController.loadSheetHandler.getCityList())
         val consignmentHandler = ConsignmentHandler(appController)
-        cityList.addAll(consignmentHandler.cityForAdapter)
+        cityList.addAll(consignmentHandler.getCityForAdapter().filterNotNull())
         val shipperHandler = ShipperHandler(appController)
         cityList.addAll(shipperHandler.getShipperCityForAdapter())
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + " " + className + " - " + methodName)

@@ -60,7 +60,7 @@ class ViewDataActivity : BaseFullActivity() {
             R.id.table_data_fleet_info -> {
                 val dbHelper =
                     FleetHandler(appController)
-                tableData = dbHelper.fleetDataForTableView
+                tableData = dbHelper.getFleetDataForTableView()
             }
         }
         val tableRows: LinearLayout = findViewById(R.id.table_data_list)

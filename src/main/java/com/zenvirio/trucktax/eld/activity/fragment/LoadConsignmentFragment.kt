@@ -38,15 +38,15 @@ class LoadConsignmentFragment : Fragment() {
 
     private val className = javaClass.simpleName
     private var cityList: ArrayList<String> = ArrayList()
-    private var bilOfLadingArray: ArrayList<String> = ArrayList()
-    private var poNumberArray: ArrayList<String> = ArrayList()
-    private var commodityArray: ArrayList<String> = ArrayList()
-    private var packageTypeArray: ArrayList<String> = ArrayList()
-    private var deliveryNotesArray: ArrayList<String> = ArrayList()
-    private var consigneeArray: ArrayList<String> = ArrayList()
-    private var addressArray: ArrayList<String> = ArrayList()
-    private var cityArray: ArrayList<String> = ArrayList()
-    private var zipCodeArray: ArrayList<String> = ArrayList()
+    private var bilOfLadingArray: ArrayList<String?> = ArrayList()
+    private var poNumberArray: ArrayList<String?> = ArrayList()
+    private var commodityArray: ArrayList<String?> = ArrayList()
+    private var packageTypeArray: ArrayList<String?> = ArrayList()
+    private var deliveryNotesArray: ArrayList<String?> = ArrayList()
+    private var consigneeArray: ArrayList<String?> = ArrayList()
+    private var addressArray: ArrayList<String?> = ArrayList()
+    private var cityArray: ArrayList<String?> = ArrayList()
+    private var zipCodeArray: ArrayList<String?> = ArrayList()
     private var shipperArray: ArrayList<String> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {

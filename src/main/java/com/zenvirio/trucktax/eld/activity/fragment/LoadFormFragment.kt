@@ -145,13 +145,13 @@ class LoadFormFragment : Fragment() {
         val methodName = Thread.currentThread().stackTrace[2].methodName
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + className + " - " + methodName)
         val loadSheetHandler = LoadSheetHandler(appController)
-        loadNumberArray = loadSheetHandler.loadNumberForAdapter
-        consignmentArray = loadSheetHandler.consignmentForAdapter
+        loadNumberArray = loadSheetHandler.getLoadNumberForAdapter()
+        consignmentArray = loadSheetHandler.getConsignmentForAdapter()
         val fleetHandler = FleetHandler(appController)
         truckNoArray = fleetHandler.getVehicleNoByType(VehicleType.Semi.name)
         trailerNoArray = fleetHandler.getVehicleNoByType(VehicleType.Trailer.name)
         cityArray = mActivity?.loadCityList() ?: ArrayList()
-        driverArray = DriverHandler(appController).coDriverNameList
+        driverArray = DriverHandler(appController).getCoDriverNameList()
         // The placeholder sits at index 0, so position 0 means no co-driver. saveForm and the
         // unsavedData check rely on this and treat only positions above 0 as a real choice.
         driverArray.add(0, getString(R.string.default_co_driver_spinner))
@@ -526,7 +526,7 @@ class LoadFormFragment : Fragment() {
                     coQty?.text = consignmentForm.quantity
                     coWeight?.text = consignmentForm.weight.toString()
                     conName?.text = consignmentForm.consigneeName
-                    conAddr?.text = consignmentForm.fullAddress
+                    conAddr?.text = consignmentForm.getFullAddress()
                     // The shipper is reloaded from its reference each time, so the row shows the
                     // current stored shipper details rather than a copy kept in the form.
                     if (!consignmentForm.shipperRef.isNullOrEmpty()) {
@@ -536,7 +536,7 @@ class LoadFormFragment : Fragment() {
                         consignmentForm.shipper = ShipperForm(shipperDetail)
                     }
                     conShip?.text = consignmentForm.shipper?.shipperName
-                    shipperAddr?.text = consignmentForm.shipper?.fullAddress
+                    shipperAddr?.text = consignmentForm.shipper?.getFullAddress()
 
                     (requireView().findViewById<View>(R.id.load_sheet_con_list_l) as LinearLayout).addView(
                         consignmentView
@@ -581,7 +581,7 @@ class LoadFormFragment : Fragment() {
                 // 460.
                 if (bitmap.width < device_width) {
                     width = bitmap.width
-                    scale = device_width / bitmap.width
+                    scale = device_width.toFloat() / bitmap.width
                 } else {
                     width = device_width.toInt()
                     scale = 1.0f
@@ -590,7 +590,7 @@ class LoadFormFragment : Fragment() {
                 val toHeight = 100f
                 // The strip is 100 dp tall converted to pixels. The vertical start is the
                 // picture's centre minus half of that height.
-                val height = Calculation.dpToPx(mActivity?.resources, toHeight).toInt()
+                val height = Calculation.dpToPx(resources, toHeight).toInt()
                 // crop a horizontal strip of the given height from the centre of the picture
                 val newBitmap = Bitmap.createBitmap(
                     bitmap,
@@ -604,7 +604,7 @@ class LoadFormFragment : Fragment() {
                 val view: View =
                     LayoutInflater.from(mActivity).inflate(R.layout.image_thumbnail_horizontal, null)
                 val consignmentPicIv = view as ImageView
-                val margin = Calculation.dpToPx(mActivity?.getResources(), 2f).toInt()
+                val margin = Calculation.dpToPx(resources, 2f).toInt()
                 consignmentPicIv.setImageBitmap(newBitmap)
                 (requireView().findViewById<View>(R.id.load_sheet_con_pic_list_l) as LinearLayout).addView(
                     consignmentPicIv

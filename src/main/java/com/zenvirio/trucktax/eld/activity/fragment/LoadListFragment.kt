@@ -236,7 +236,7 @@ class LoadListFragment : Hilt_LoadListFragment() {
                             var loadSheet: DbLoadSheet? = null
                             if (iStatus) {
                                 action = "closed"
-                                loadSheet = appController?.loadSheetHandler?.startedTrip
+                                loadSheet = appController?.loadSheetHandler?.getStartedTrip()
                             } else {
                                 action = "start"
                             }
@@ -302,7 +302,7 @@ class LoadListFragment : Hilt_LoadListFragment() {
     fun getLoadSheetList() {
         Log.i(Common.LOG_TAG, "Entering " + className + " - " + Thread.currentThread().stackTrace[2].methodName)
         // A missing handler is treated the same as an empty list.
-        val loads = appController?.loadSheetHandler?.userLoadList ?: ArrayList()
+        val loads = appController?.loadSheetHandler?.getUserLoadList() ?: ArrayList()
         Log.d(
             Common.LOG_TAG,
             "$className Load sheet list: ${loads.size} $pullStatus"
@@ -327,7 +327,7 @@ class LoadListFragment : Hilt_LoadListFragment() {
             // adapter.
             if (!pullStatus) {
                 pullStatus = true
-                LoginApiNew(appController).loadSheetDetails
+                LoginApiNew(appController).getLoadSheetDetails()
             }
         }
         loadSheetAdapter.notifyDataSetChanged()

@@ -219,7 +219,7 @@ class LoadSheetHandler(private val appController: AppController?) {
         Log.i(Common.LOG_TAG, "${Constants.LOG_ENTER} $className - $methodName")
 
         val loadSheetForm = LoadSheet()
-        loadSheetForm.isActive = dataJson.getBoolean("active_status")
+        loadSheetForm.active = dataJson.getBoolean("active_status")
         loadSheetForm.companyId = dataJson.getLong("company_id")
         loadSheetForm.consignmentId = dataJson.getString("consignee_bl")
         loadSheetForm.createdAt = dataJson.getLong("created_at")
@@ -283,7 +283,7 @@ class LoadSheetHandler(private val appController: AppController?) {
         Log.d(Common.LOG_TAG, "Data: $dataJson")
 
         val loadSheetForm = LoadSheet()
-        loadSheetForm.isActive = dataJson.getBoolean("activeFlag")
+        loadSheetForm.active = dataJson.getBoolean("activeFlag")
         loadSheetForm.companyId = companyId
         loadSheetForm.consignmentId = dataJson.getString("consignmentBl")
         loadSheetForm.createdAt = dataJson.getLong("createdAt")
@@ -458,7 +458,7 @@ class LoadSheetHandler(private val appController: AppController?) {
                 object1.put("loadNumber", loadSheetDetails.loadNumber)
                 object1.put("pickupTime", loadSheetDetails.pickupTime)
                 object1.put("dropTime", loadSheetDetails.dropTime)
-                object1.put("activeFlag", loadSheetDetails.isActive)
+                object1.put("activeFlag", loadSheetDetails.active)
                 object1.put("createdAt", loadSheetDetails.createdAt)
                 object1.put("createdBy", loadSheetDetails.createdBy)
                 object1.put("modifiedAt", loadSheetDetails.modifiedAt)
@@ -658,7 +658,7 @@ class LoadSheetHandler(private val appController: AppController?) {
 
         loadSheetDetails.companyId =
             appController?.getDriverDetails()?.getLong("companyId") ?: 0
-        loadSheetDetails.isActive = true
+        loadSheetDetails.active = true
         loadSheetDetails.modifiedAt = System.currentTimeMillis()
         loadSheetDetails.modifiedBy =
             appController?.getDriverDetails()?.getLong("userId") ?: 0
