@@ -71,6 +71,7 @@ import com.zenvirio.trucktax.eld.common.listener.ViolationPopupListner;
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.FleetHandler;
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.LoadSheetHandler;
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.ShipperHandler;
+import com.zenvirio.trucktax.eld.dbHelper.DbHelper;
 import com.zenvirio.trucktax.eld.dbHelper.AdminEventEditDbHelper;
 import com.zenvirio.trucktax.eld.dbHelper.AuditDbHandler;
 import com.zenvirio.trucktax.eld.dbHelper.DebugDbHelper;
@@ -259,6 +260,7 @@ public class AppController extends Hilt_AppController implements Response.ErrorL
         FlowManager.init(new FlowConfig.Builder(this)
                 .addDatabaseHolder(AppGeneratedDatabaseHolder.class).build());
         MyFirebaseMessagingService.Companion.getInstance(AppController.this).refreshToken();
+        new DbHelper(this).getWritableDatabase();
         if (getPrefManager().get("tablesAvailable", null) != null) {
             AuditDbHandler auditDbHandler = new AuditDbHandler(this);
             auditDbHandler.auditEntry("openApp", true);
