@@ -447,7 +447,7 @@ open class BaseFullActivity : AppCompatActivity(), ViolationPopupListner, SynchP
             // Request code 105 clears the location prompt flag, so the location request can be
             // prompted again.
             105 ->
-                FusedLatLongConnect.setLocationRequestPrompted(false)
+                FusedLatLongConnect.locationRequestPrompted = false
         }
 
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_EXIT + className + " - " + methodName)

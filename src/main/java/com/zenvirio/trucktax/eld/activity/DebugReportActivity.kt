@@ -643,9 +643,9 @@ class DebugReportActivity : BaseFullActivity() {
                 return
             if (streamData == null) {
                 findViewById<TextView>(R.id.stream_lat)?.text =
-                    if (FusedLatLongConnect.latitude == "-") "X" else FusedLatLongConnect.latitude
+                    if (FusedLatLongConnect.getLatitude() == "-") "X" else FusedLatLongConnect.getLatitude()
                 findViewById<TextView>(R.id.stream_long)?.text =
-                    if (FusedLatLongConnect.longitude == "-") "X" else FusedLatLongConnect.longitude
+                    if (FusedLatLongConnect.getLongitude() == "-") "X" else FusedLatLongConnect.getLongitude()
             } else {
                 findViewById<TextView>(R.id.stream_eng_stat)?.text =
                     streamData.engineStatus.toString()

@@ -29,6 +29,7 @@ import com.zenvirio.trucktax.eld.databinding.ContentEldSetupBinding
 import com.zenvirio.trucktax.eld.db.loadSheet.handler.FleetHandler
 import com.zenvirio.trucktax.eld.form.FleetForm
 import com.zenvirio.trucktax.eld.obd.enums.ELDTypes
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity
 import com.zenvirio.trucktax.eld.service.EldSetupApi
 import kotlin.math.abs
 
@@ -382,26 +383,26 @@ class EldSetupActivity : BaseFullActivity() {
         cBinding.eldSetupStep4ActionNext.isEnabled = false
         cBinding.eldSetupStep4ActionPrevious.isEnabled = false
 
-        val api = EldSetupApi(appController, saveCallback)
+        val api = EldSetupApi(appController, SaveResponseCallback(this))
         // Both ssidForm and vehicle must be non-null. The !! throws otherwise.
-        api.saveSetupDetails(deviceType.eldType, ssidForm!!.ssid, vehicle!!)
+        api.saveSetupDetails(deviceType.eldType, ssidForm!!.ssid, vehicle!!.toTractorTrailer(), appController.driverDetails.getLong("userId"))
     }
 
     private val saveCallback: EldSetupApi.ResponseCallback = object : EldSetupApi.ResponseCallback {
-        override fun onDataReceived(data: Any?) {
+        override fun onResponse(success: Boolean, message: String, data: String?) {
             cBinding.eldSetupStep4Progress.visibility = View.GONE
             cBinding.eldSetupStep4ActionNext.isEnabled = true
             cBinding.eldSetupStep4ActionPrevious.isEnabled = true
-            // A null result counts as failure. Any other value is shown as the status text.
-            if (data == null) {
+            // A failed reply shows the setup error. Otherwise the message is shown as the status text.
+            if (!success) {
                 cBinding.eldSetupStep4ConfirmStatus.text = getString(R.string.error_eld_setup)
             } else {
-                cBinding.eldSetupStep4ConfirmStatus.text = data.toString()
+                cBinding.eldSetupStep4ConfirmStatus.text = message
                 cBinding.eldSetupStep4Progress.visibility = View.VISIBLE
                 // Only SOLLARIA devices get the SSID form passed as the connect address. Other types
                 // pass null.
                 val address = if (deviceType.eldType == ELDTypes.SOLLARIA) ssidForm else null
-                appController.startELDService(Constants.ACTION_TYPE_CONNECT, address, Configurations.START_AUTO_CONNECT)
+                appController.obdController.updateStatus("connect", address?.ssid)
                 // This waits 9000 ms with a 3000 ms tick, so the activity closes about 9 seconds
                 // after a successful save.
                 appController.countDownTimer(9000, 3000, object : AppController.CountDownCallback {
@@ -409,13 +410,6 @@ class EldSetupActivity : BaseFullActivity() {
                     override fun onFinished() { finish() }
                 })
             }
-        }
-
-        override fun onError(error: Throwable?) {
-            cBinding.eldSetupStep4Progress.visibility = View.GONE
-            cBinding.eldSetupStep4ActionNext.isEnabled = true
-            cBinding.eldSetupStep4ActionPrevious.isEnabled = true
-            cBinding.eldSetupStep4ConfirmStatus.text = getString(R.string.error_eld_setup)
         }
     }
 
@@ -427,6 +421,11 @@ class EldSetupActivity : BaseFullActivity() {
     }
 
     internal fun stopTimer() { timer?.cancel() }
+
+    // The vehicle as the TractorTrailer the VIN list and EldSetupApi take; its fleetId is the id.
+    private fun FleetForm.toTractorTrailer() = TractorTrailerEntity(vin = vin, truckNo = truckNo, plateNumber = plateNo,
+        vehicleType = vehicleType, country = countryCode, stateCode = stateName, companyId = companyId.toInt(),
+        id = fleetId, id_ = fleetId.toInt()).toTractorTrailer()
 
     internal fun showVinList(listView: ListView, filter: TextInputLayout) {
         filter.editText?.addTextChangedListener(object : TextWatcher {
@@ -449,21 +448,14 @@ class EldSetupActivity : BaseFullActivity() {
             fleetList.forEachIndexed { i, form -> if (i < 5) { list.add(form) } }
         } else { list.addAll(fleetList) }
 
-        // The existing adapter is reused and refreshed, so filtering does not rebuild the list.
-        var vinNumberAdapter = iListV.adapter as VinNumberAdapter?
-        if (vinNumberAdapter == null) {
-            vinNumberAdapter = VinNumberAdapter(this, list)
-        }
-        if (iListV.adapter == null) {
-            iListV.adapter = vinNumberAdapter
-        } else {
-            vinNumberAdapter.refreshList(list)
-        }
+        // The adapter holds a fixed list, so each filtering sets a new one over the shown entries.
+        iListV.adapter = VinNumberAdapter(this, list.map { it.toTractorTrailer() })
         // In step 2, choosing a vehicle matches its ELD against the scanned devices. In step 3, it
         // only enables Next.
         iListV.setOnItemClickListener { parent, _, position, _ ->
             CommonKt.hideKeyboard(this)
-            vehicle = (parent.adapter as VinNumberAdapter).setSelected(position)
+            (parent.adapter as VinNumberAdapter).setSelected(position)
+            vehicle = list[position]
 
             when (currentStep) {
                 2 -> { confirmVIN2() }

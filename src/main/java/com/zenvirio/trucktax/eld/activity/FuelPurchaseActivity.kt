@@ -354,8 +354,8 @@ class FuelPurchaseActivity : BaseFullActivity(),ActivityCompat.OnRequestPermissi
                 lat = appController.obdController.lat
                 lng = appController.obdController.lon
             } else {
-                lat = FusedLatLongConnect.latitude
-                lng = FusedLatLongConnect.longitude
+                lat = FusedLatLongConnect.getLatitude()
+                lng = FusedLatLongConnect.getLongitude()
             }
 
             transJSONObj.put("companyId", sCompId)
@@ -366,8 +366,8 @@ class FuelPurchaseActivity : BaseFullActivity(),ActivityCompat.OnRequestPermissi
             transJSONObj.put("dateTime", Calendar.getInstance().timeInMillis.toString())
             // An empty vehicle coordinate is replaced by the fused value, so a blank is sent only
             // if both sources are empty.
-            transJSONObj.put("latitude", if (lat.isEmpty()) FusedLatLongConnect.latitude else lat)
-            transJSONObj.put("longitude", if (lng.isEmpty()) FusedLatLongConnect.longitude else lng)
+            transJSONObj.put("latitude", if (lat.isEmpty()) FusedLatLongConnect.getLatitude() else lat)
+            transJSONObj.put("longitude", if (lng.isEmpty()) FusedLatLongConnect.getLongitude() else lng)
             // The spinner's selected item is sent as the fuel type, taken from the list loaded in
             // formFuelAdapter.
             transJSONObj.put("fuelType", binding.tvFuelType.getSelectedItem().toString())

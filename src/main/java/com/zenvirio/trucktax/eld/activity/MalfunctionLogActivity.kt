@@ -50,7 +50,7 @@ class MalfunctionLogActivity : BaseFullActivity() {
         // and the not-occurred text in the default color rather than values left over from an
         // earlier fill.
         clearData()
-        val logs = EventDbHandlerKt(appController).getMalfunctionLogs()
+        val logs = EventDbHandlerKt(appController).malfunctionLogs
         for (eventJson in logs) {
             // getInt and getLong throw if the key is missing or holds a value that cannot be read
             // as a number, which stops the rest of the rows from being filled.

@@ -51,9 +51,9 @@ class OdometerFormActivity : AppCompatActivity() {
         // The stored value is kept in kilometres, per driver, and falls back to "0" when nothing
         // has been saved.
         var storedOdometer: String =
-            appController.prefManager.get<String>(showOdometerFormOnOdometerScreenPref, "0")
+            appController.prefManager.get(showOdometerFormOnOdometerScreenPref, "0")
         val isVisibilityOfOdoField: Boolean =
-            appController.prefManager.get<Boolean?>("SHOW_ODOMETER_FIELD_ON_ODOMETER_SCREEN ", false)!!
+            appController.prefManager.get("SHOW_ODOMETER_FIELD_ON_ODOMETER_SCREEN ", false)!!
         if (isVisibilityOfOdoField) {
             linearVisibility.visibility = View.VISIBLE
             descriptionText.visibility = View.VISIBLE

@@ -145,6 +145,7 @@ public class Configurations {
     //TESTING PURPOSE OBD BLE
     public static boolean AUTO_CONNECT = false;
     public static boolean SHOW_AUTO_CONNECT = false;
+    public static boolean USE_ELD_SETUP = false;
 
     //TESTING CASES
     public static boolean connectToELD = true;

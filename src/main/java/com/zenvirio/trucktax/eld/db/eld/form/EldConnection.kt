@@ -3,12 +3,13 @@ package com.zenvirio.trucktax.eld.db.eld.form
 import com.zenvirio.trucktax.eld.AppController
 import com.zenvirio.trucktax.eld.db.eld.table.EldSetup
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity
 
 class EldConnection(val appController: AppController) {
     var id: Long = 0
     var userId : Long = 0
     var ssid : String = ""
-    var fleetId : TractorTrailer? = TractorTrailer()
+    var fleetId : TractorTrailer? = TractorTrailerEntity(id = 0, id_ = 0).toTractorTrailer()
     var deviceType : String = ""
     /**
      * Looks up the fleet row by id; an unknown id falls back to an empty TractorTrailer, so
@@ -22,7 +23,7 @@ class EldConnection(val appController: AppController) {
         this.userId = userId
         this.ssid = ssid
         this.fleetId = appController.tractorTrailerDao.getTractorTrailerById(fleetId)?.toTractorTrailer()
-            ?: TractorTrailer()
+            ?: TractorTrailerEntity(id = 0, id_ = 0).toTractorTrailer()
         this.deviceType = deviceType
     }
     /**
@@ -33,7 +34,7 @@ class EldConnection(val appController: AppController) {
         this.ssid = eldSetup?.ssid ?: ""
 
         this.fleetId = appController.tractorTrailerDao.getTractorTrailerById(eldSetup?.fleetId ?: 0)?.toTractorTrailer()
-            ?: TractorTrailer()
+            ?: TractorTrailerEntity(id = 0, id_ = 0).toTractorTrailer()
         this.deviceType = eldSetup?.deviceType ?: ""
     }
 }
