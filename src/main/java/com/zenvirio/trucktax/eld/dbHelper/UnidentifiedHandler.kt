@@ -16,7 +16,7 @@ import com.zenvirio.trucktax.eld.form.FleetForm
 import org.json.JSONException
 import java.util.Calendar
 
-class UnidentifiedHandler(appController: AppController) : EventDbHandlerKt(appController) {
+class UnidentifiedHandler(appController: AppController?) : EventDbHandlerKt(appController) {
     private val className = javaClass.simpleName
     fun getVinList(): ArrayList<FleetForm> {
         val methodName = Thread.currentThread().stackTrace[2].methodName

@@ -117,10 +117,10 @@ class UnidentifiedLogConfFragment : Fragment() {
      * Duplicate logs are always skipped. extras must be non-null and hold a String at index 3, or
      * the walk throws.
      */
-    private fun formConfList(remExiSta: Boolean): ArrayList<DutyLogList.DutyLog?> {
+    private fun formConfList(remExiSta: Boolean): ArrayList<DutyLogList.DutyLog> {
         val method = Thread.currentThread().stackTrace!![2].methodName
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " $className - $method")
-        val list = arrayListOf<DutyLogList.DutyLog?>()
+        val list = arrayListOf<DutyLogList.DutyLog>()
         var log: DutyLogList.DutyLog? = mActivity?.violationController?.dutyLogList?.head
         while (log != null) {
             if (!log.duplicate) {

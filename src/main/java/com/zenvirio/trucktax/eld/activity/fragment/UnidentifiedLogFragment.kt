@@ -109,7 +109,7 @@ class UnidentifiedLogFragment : Fragment()
         else
             4
 
-        parentView?.findViewById<StyledXyChartView>(R.id.unidentified_event_chart)?.setYGrid(yLength,
+        parentView?.findViewById<StyledXyChartView>(R.id.unidentified_event_chart)?.setYGrid(yLength.toLong(),
             yLength)
         parentView?.findViewById<StyledXyChartView>(R.id.unidentified_event_chart)?.setPadding(5,
             5, 5, 5)
@@ -158,7 +158,7 @@ class UnidentifiedLogFragment : Fragment()
 
             val eventHandler = UnidentifiedHandler(appController)
             eventList = ArrayList()
-            eventList = eventHandler.recordsForUI
+            eventList = eventHandler.getRecordsForUI()
             val recordList = ArrayList<String>()
             for (logs in eventList) {
                 // Each record is a SEPARATOR-joined string handed to the violation controller. A
@@ -168,7 +168,7 @@ class UnidentifiedLogFragment : Fragment()
                     logs.eventType.toString() + Constants.SEPARATOR + logs.eventCode + Constants.SEPARATOR +
                             logs.homeTerminalTime + Constants.SEPARATOR + logs.eventDateTime + Constants.SEPARATOR +
                             !logs.user.endsWith("D0") + Constants.SEPARATOR + if (logs.user.endsWith("D0")) if (logs.eventType == 1) "W" else "I" else "N"
-                eventLog += Constants.SEPARATOR + logs.recordOrigin + Constants.SEPARATOR +
+                eventLog += "" + Constants.SEPARATOR + logs.recordOrigin + Constants.SEPARATOR +
                         logs.eventType + Constants.SEPARATOR + logs.eventCode + Constants.SEPARATOR +
                         logs.user + Constants.SEPARATOR + logs.eventSeqId + Constants.SEPARATOR +
                         Constants.SEPARATOR + Timestamp(logs.homeTerminalTime + Calculation.getOffSet())
