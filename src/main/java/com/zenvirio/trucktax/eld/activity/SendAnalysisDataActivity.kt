@@ -355,7 +355,7 @@ class SendAnalysisDataActivity : BaseFullActivity(), ActivityCompat.OnRequestPer
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>,
+        requestCode: Int, permissions: Array<String?>,
         grantResults: IntArray
     ) {
         // 200 matches the request code used in export; grantResults is not checked, so the same
