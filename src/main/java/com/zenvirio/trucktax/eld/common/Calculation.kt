@@ -348,8 +348,8 @@ object Calculation {
     }
 
     @JvmStatic
-    fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double, unit: Char): Double =
-        Calculations.distance(lat1, lon1, lat2, lon2, unit)
+    fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double, unit: Char): Int =
+        Calculations.distance(lat1, lon1, lat2, lon2, unit).toInt()
 
     @JvmStatic
     fun isLong(value: String?): Boolean = value != null && Calculations.isLong(value)

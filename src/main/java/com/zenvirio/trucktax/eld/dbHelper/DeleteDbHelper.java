@@ -199,7 +199,7 @@ public class DeleteDbHelper extends SQLiteOpenHelper {
         sCommon = null;
         LoadSheetHandler loadSheetHandler = new LoadSheetHandler(appController);
         try {
-            int oldRecord = loadSheetHandler.deleteOldRecords();
+            long oldRecord = loadSheetHandler.deleteOldRecords();
             sCommon = "Success/"+oldRecord;
         } catch (SQLiteException e) {
             sCommon = "Error/" + e.getLocalizedMessage();
