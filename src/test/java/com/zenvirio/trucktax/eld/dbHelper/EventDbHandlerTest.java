@@ -5,19 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.cybenia.config.DatabaseHolder;
-import com.cybenia.config.FlowConfig;
-import com.cybenia.config.FlowManager;
 import com.cybenia.config.rulesrules_Database;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.common.Configurations;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -36,7 +32,6 @@ import org.robolectric.annotation.Config;
  * and shows in the day while the logged row stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EventDbHandlerTest {
 
     /** The rules database only (the violation controller reads the stored rules). */
@@ -55,18 +50,10 @@ public class EventDbHandlerTest {
 
     @Before
     public void setUp() throws Exception {
-        Application base = RuntimeEnvironment.getApplication();
-        base.deleteDatabase(DbConfig.DB_NAME);
-        base.deleteDatabase("rules.db");
-        FlowManager.init(new FlowConfig.Builder(base).addDatabaseHolder(RulesHolder.class).build());
-        app = new AppController();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, base);
+        app = (AppController) RuntimeEnvironment.getApplication();
         Configurations.pushData = false;
         app.setDriverDetails(new JSONObject().put("loginId", "drv1").put("userId", "7")
                 .put("companyId", 3).put("homeTerminal", "America/Chicago"));
-        new DbHelper(app).getWritableDatabase().close();
         handler = new EventDbHandler(app);
     }
 
