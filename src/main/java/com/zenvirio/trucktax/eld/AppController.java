@@ -260,7 +260,7 @@ public class AppController extends Hilt_AppController implements Response.ErrorL
         FlowManager.init(new FlowConfig.Builder(this)
                 .addDatabaseHolder(AppGeneratedDatabaseHolder.class).build());
         MyFirebaseMessagingService.Companion.getInstance(AppController.this).refreshToken();
-        new DbHelper(this).getWritableDatabase();
+        new DbHelper(this).getWritableDatabase().close();
         if (getPrefManager().get("tablesAvailable", null) != null) {
             AuditDbHandler auditDbHandler = new AuditDbHandler(this);
             auditDbHandler.auditEntry("openApp", true);
