@@ -161,14 +161,8 @@ public class DbHelper extends SQLiteOpenHelper {
     private void fillMasterTables(SQLiteDatabase db) {
         db.beginTransaction();
         try {
-            for (Object[] row : EVENT_TYPES) {
-                ContentValues cv = new ContentValues();
-                cv.put(StEventTypeMasterEtm.etmTypeId, (Integer) row[0]);
-                cv.put(StEventTypeMasterEtm.etmEventShortName, (String) row[1]);
-                cv.put(StEventTypeMasterEtm.etmEventName, (String) row[2]);
-                cv.put(StEventTypeMasterEtm.etmActiveFlag, "1");
-                db.insertWithOnConflict(StEventTypeMasterEtm.TABLE_ST_EVENT_TYPE_MASTER_ETM, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
-            }
+            fill(db, StEventTypeMasterEtm.TABLE_ST_EVENT_TYPE_MASTER_ETM, StEventTypeMasterEtm.etmActiveFlag, EVENT_TYPES,
+                    StEventTypeMasterEtm.etmTypeId, StEventTypeMasterEtm.etmEventShortName, StEventTypeMasterEtm.etmEventName);
             for (int i = 0; i < EVENT_CODES.length; i++) {
                 ContentValues cv = new ContentValues();
                 cv.put(StEventCodeEc.ecCodeId, i + 1);
@@ -179,41 +173,30 @@ public class DbHelper extends SQLiteOpenHelper {
                 cv.put(StEventCodeEc.ecActiveFlag, "1");
                 db.insertWithOnConflict(StEventCodeEc.TABLE_ST_EVENT_CODE_EC, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
             }
-            for (Object[] row : RECORD_ORIGINS) {
-                ContentValues cv = new ContentValues();
-                cv.put(StEventRecordOriginEro.eroOriginId, (Integer) row[0]);
-                cv.put(StEventRecordOriginEro.eroStatusCode, (String) row[1]);
-                cv.put(StEventRecordOriginEro.eroStatus, (String) row[2]);
-                cv.put(StEventRecordOriginEro.eroActiveFlag, "1");
-                db.insertWithOnConflict(StEventRecordOriginEro.TABLE_ST_EVENT_RECORD_ORIGIN_ERO, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
-            }
-            for (Object[] row : RECORD_STATUSES) {
-                ContentValues cv = new ContentValues();
-                cv.put(StEventRecordStatusErs.ersRecordId, (Integer) row[0]);
-                cv.put(StEventRecordStatusErs.ersStatusCharacterCode, (String) row[1]);
-                cv.put(StEventRecordStatusErs.ersStatusCharacter, (String) row[2]);
-                cv.put(StEventRecordStatusErs.ersActiveFlag, "1");
-                db.insertWithOnConflict(StEventRecordStatusErs.TABLE_ST_EVENT_RECORD_STATUS_ERS, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
-            }
-            for (Object[] row : SPECIAL_CATEGORIES) {
-                ContentValues cv = new ContentValues();
-                cv.put(SPEventCetegoriesLog.SPCodeId, (Integer) row[0]);
-                cv.put(SPEventCetegoriesLog.SPDisplayName, (String) row[1]);
-                cv.put(SPEventCetegoriesLog.SPEventDescription, (String) row[2]);
-                cv.put(SPEventCetegoriesLog.SPActiveFlag, "1");
-                db.insertWithOnConflict(SPEventCetegoriesLog.TABLE_SPECIAL_CATEGORIES_EVENT_LOG_SP, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
-            }
-            for (String[] row : MALFUNCTION_CODES) {
-                ContentValues cv = new ContentValues();
-                cv.put(MalfunctionDiagnosticCode.malFunctionCode, row[0]);
-                cv.put(MalfunctionDiagnosticCode.malFunctionStatus, row[1]);
-                cv.put(MalfunctionDiagnosticCode.malFunctionDescription, row[2]);
-                cv.put(MalfunctionDiagnosticCode.MDActiveFlag, "1");
-                db.insertWithOnConflict(MalfunctionDiagnosticCode.TABLE_ST_EVENT_MALFUNCTION_DIAGNOSE_MD, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
-            }
+            fill(db, StEventRecordOriginEro.TABLE_ST_EVENT_RECORD_ORIGIN_ERO, StEventRecordOriginEro.eroActiveFlag, RECORD_ORIGINS,
+                    StEventRecordOriginEro.eroOriginId, StEventRecordOriginEro.eroStatusCode, StEventRecordOriginEro.eroStatus);
+            fill(db, StEventRecordStatusErs.TABLE_ST_EVENT_RECORD_STATUS_ERS, StEventRecordStatusErs.ersActiveFlag, RECORD_STATUSES,
+                    StEventRecordStatusErs.ersRecordId, StEventRecordStatusErs.ersStatusCharacterCode, StEventRecordStatusErs.ersStatusCharacter);
+            fill(db, SPEventCetegoriesLog.TABLE_SPECIAL_CATEGORIES_EVENT_LOG_SP, SPEventCetegoriesLog.SPActiveFlag, SPECIAL_CATEGORIES,
+                    SPEventCetegoriesLog.SPCodeId, SPEventCetegoriesLog.SPDisplayName, SPEventCetegoriesLog.SPEventDescription);
+            fill(db, MalfunctionDiagnosticCode.TABLE_ST_EVENT_MALFUNCTION_DIAGNOSE_MD, MalfunctionDiagnosticCode.MDActiveFlag, MALFUNCTION_CODES,
+                    MalfunctionDiagnosticCode.malFunctionCode, MalfunctionDiagnosticCode.malFunctionStatus, MalfunctionDiagnosticCode.malFunctionDescription);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+    }
+
+    /** Inserts each row, its values in the given columns' order, as an active entry of the table. */
+    private static void fill(SQLiteDatabase db, String table, String activeFlag, Object[][] rows, String... columns) {
+        for (Object[] row : rows) {
+            ContentValues cv = new ContentValues();
+            for (int c = 0; c < columns.length; c++) {
+                if (row[c] instanceof Integer) cv.put(columns[c], (Integer) row[c]);
+                else cv.put(columns[c], (String) row[c]);
+            }
+            cv.put(activeFlag, "1");
+            db.insertWithOnConflict(table, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
         }
     }
 
