@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.cybenia.config.AppGeneratedDatabaseHolder;
 import com.cybenia.config.DBFlowDatabase;
-import com.cybenia.config.DatabaseHolder;
 import com.cybenia.config.FlowConfig;
 import com.cybenia.config.FlowManager;
-import com.cybenia.config.loadSheetloadSheet_Database;
-import com.cybenia.config.rulesrules_Database;
 import com.cybenia.query.SQLite;
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ConsignmentDetails;
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ConsignmentDetails_Table;
@@ -38,18 +36,10 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class OrmTablesTest {
 
-    /** AppGeneratedDatabaseHolder without the Eld database, whose CacheRecords is not in the build yet. */
-    public static class TablesHolder extends DatabaseHolder {
-        public TablesHolder() {
-            new loadSheetloadSheet_Database(this);
-            new rulesrules_Database(this);
-        }
-    }
-
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        FlowManager.init(new FlowConfig.Builder(app).addDatabaseHolder(TablesHolder.class).build());
+        FlowManager.init(new FlowConfig.Builder(app).addDatabaseHolder(AppGeneratedDatabaseHolder.class).build());
         app.deleteDatabase("loadSheet.db");
         app.deleteDatabase("rules.db");
     }

@@ -3,19 +3,22 @@ package com.zenvirio.trucktax.eld.dbHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.cybenia.config.DatabaseHolder;
-import com.cybenia.config.rulesrules_Database;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.common.Configurations;
+import com.zenvirio.trucktax.eld.service.retrofit.ApiClient;
+import com.zenvirio.trucktax.eld.service.retrofit.api.RestClient;
+import com.zenvirio.trucktax.eld.service.retrofit.model.LoginUserDetailDataPojo;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import server.BackendServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,42 +27,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * The event log on real SQLite: an on-duty event logged for the driver is read back for its day
- * with its duty status, origin and home terminal time; a duty status edit goes to the edit history
- * and shows in the day while the logged row stays as it was.
+ * The event log on real SQLite, for a driver signed in as the app's login stores him: an on-duty
+ * event logged for the driver is read back for its day with its duty status, origin and home
+ * terminal time; a duty status edit goes to the edit history and shows in the day while the
+ * logged row stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventDbHandlerTest {
-
-    /** The rules database only (the violation controller reads the stored rules). */
-    public static class RulesHolder extends DatabaseHolder {
-        public RulesHolder() {
-            new rulesrules_Database(this);
-        }
-    }
 
     private static final TimeZone CHICAGO = TimeZone.getTimeZone("America/Chicago");
     /** 2024-03-04 14:00 UTC, 08:00 in Chicago. */
     private static final long EVENT_UTC = 1709560800000L;
 
-    private AppController app;
+    private LoginUserDetailDataPojo user;
     private EventDbHandler handler;
 
     @Before
     public void setUp() throws Exception {
-        app = (AppController) RuntimeEnvironment.getApplication();
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        int port = BackendServer.start(0).port();
+        Configurations.API_PREFIX = "http://";
+        Configurations.DOMAIN = "127.0.0.1";
+        Configurations.API_PORT = ":" + port;
+        Configurations.updateAPIPath();
+        Configurations.API_V11_PATH = "http://127.0.0.1:" + port + "/";
         Configurations.pushData = false;
-        app.setDriverDetails(new JSONObject().put("loginId", "drv1").put("userId", "7")
-                .put("companyId", 3).put("homeTerminal", "America/Chicago"));
+        // signing in as LoginApiNew does: the v11 login, then the answer stored through UserDbHelper
+        user = ApiClient.getV11Client(30000L, app).create(RestClient.class).login("", "YOUR_TENANT_ID",
+                RequestBody.create("{\"userName\":\"driver.one\",\"password\":\"drive123\"}", MediaType.get("application/json")))
+                .execute().body().getData();
+        user.setMode("online");
+        user.setPassword("drive123");
+        user.setUnitOfMeasure("Miles");
+        new UserDbHelper(app).updateUser(user, "login");
         handler = new EventDbHandler(app);
     }
 
     @After
     public void tearDown() {
         Configurations.pushData = true;
+        BackendServer.stop();
     }
 
     private static long homeTerminalTime(long utc) {
@@ -68,7 +77,7 @@ public class EventDbHandlerTest {
 
     private void logOnDuty() throws Exception {
         handler.insertEventDutyStatusEds(new JSONObject()
-                .put("user", "drv1").put("companyId", "3")
+                .put("user", user.getDriverId()).put("companyId", String.valueOf(user.getCompanyId()))
                 .put("recordStatus", "1").put("recordOrigin", "2")
                 .put("eventType", "1").put("eventCode", "4")
                 .put("eventDateTime", String.valueOf(EVENT_UTC))
