@@ -363,8 +363,9 @@ public class BackendServer {
         return Instant.ofEpochMilli(millis).atZone(homeZone).toLocalDate();
     }
 
-    private long dayStart(LocalDate d) {
-        return d.atStartOfDay(homeZone).toInstant().toEpochMilli();
+    /** The day of a home terminal time: the app counts the home terminal's wall clock as UTC millis (UTC plus the zone's offset). */
+    private static LocalDate htDate(long homeTerminalTime) {
+        return LocalDate.ofEpochDay(Math.floorDiv(homeTerminalTime, 86_400_000L));
     }
 
     // ---------------------------------------------------------------- routes
@@ -849,9 +850,11 @@ public class BackendServer {
     }
 
     private boolean inDays(JsonObject e, LocalDate from, LocalDate to) {
-        long t = num(e, "homeTerminalTime", num(e, "eventDateTime", -1));
-        if (t < 0) return false;
-        return t >= dayStart(from) && t < dayStart(to.plusDays(1));
+        long ht = num(e, "homeTerminalTime", -1);
+        long t = num(e, "eventDateTime", -1);
+        if (ht < 0 && t < 0) return false;
+        LocalDate day = ht >= 0 ? htDate(ht) : homeDate(t);
+        return !day.isBefore(from) && !day.isAfter(to);
     }
 
     private JsonObject duties(Req req, Predicate<JsonObject> filter) {
@@ -900,7 +903,7 @@ public class BackendServer {
             if ("4".equals(str(e, "eventType"))) {
                 certified.merge(certificationDay(e), 1, Integer::sum);
             } else if ("1".equals(str(e, "eventType"))) {
-                active.add(homeDate(num(e, "homeTerminalTime", 0)));
+                active.add(htDate(num(e, "homeTerminalTime", 0)));
             }
         }
         JsonArray dates = new JsonArray();
@@ -915,7 +918,7 @@ public class BackendServer {
         Map<LocalDate, Integer> edits = new HashMap<>();
         for (JsonObject edit : records("carrierEdits")) {
             if (num(edit, "userId", 0) == uid && !edit.has("accepted")) {
-                edits.merge(homeDate(num(edit.getAsJsonObject("edited"), "homeTerminalTime", 0)), 1, Integer::sum);
+                edits.merge(htDate(num(edit.getAsJsonObject("edited"), "homeTerminalTime", 0)), 1, Integer::sum);
             }
         }
         JsonArray edited = new JsonArray();
@@ -927,7 +930,7 @@ public class BackendServer {
     private LocalDate certificationDay(JsonObject e) {
         String date = str(e, "certificationDate");
         return date != null && date.contains("/") ? LocalDate.parse(date, MDY)
-                : homeDate(num(e, "certificationDate", num(e, "homeTerminalTime", 0)));
+                : htDate(num(e, "certificationDate", num(e, "homeTerminalTime", 0)));
     }
 
     private JsonElement loadSheets(Req req, Predicate<JsonObject> filter) {

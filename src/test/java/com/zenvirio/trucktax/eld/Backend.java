@@ -1,0 +1,53 @@
+package com.zenvirio.trucktax.eld;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zenvirio.trucktax.eld.common.Configurations;
+import com.zenvirio.trucktax.eld.plus.legacyApi.RepositoryProvider;
+import com.zenvirio.trucktax.eld.service.retrofit.ApiClient;
+import com.zenvirio.trucktax.eld.service.retrofit.api.RestClient;
+import com.zenvirio.trucktax.eld.service.retrofit.model.LoginUserDetailDataPojo;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import server.BackendServer;
+
+/** For tests: the backend stand-in on a loopback port with the created app pointed at it. */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** Starts the stand-in; the app's repository, built in onCreate, is built again for its address. */
+    public static BackendServer start(AppController app) throws IOException {
+        BackendServer server = BackendServer.start(0);
+        Configurations.API_PREFIX = "http://";
+        Configurations.DOMAIN = "127.0.0.1";
+        Configurations.API_PORT = ":" + server.port();
+        Configurations.updateAPIPath();
+        Configurations.API_V11_PATH = "http://127.0.0.1:" + server.port() + "/";
+        app.repository = new RepositoryProvider().provideRepository(app);
+        return server;
+    }
+
+    /** The login answer's data for the seeded driver.one, through the app's RestClient. */
+    public static LoginUserDetailDataPojo login(AppController app) throws IOException {
+        return ApiClient.getV11Client(30000L, app).create(RestClient.class).login("", "", RequestBody.create(
+                "{\"userName\":\"driver.one\",\"password\":\"drive123\"}", MediaType.get("application/json"))).execute().body().getData();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,115 @@
+package com.zenvirio.trucktax.eld.plus.modules.loadsheet;
+
+import static com.zenvirio.trucktax.eld.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
+import com.zenvirio.trucktax.eld.common.PrefManager;
+import com.zenvirio.trucktax.eld.plus.framework.constants.SyncStatus;
+import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
+import com.zenvirio.trucktax.eld.plus.framework.di.NetworkModule;
+import com.zenvirio.trucktax.eld.plus.framework.di.RepositoryModule;
+import com.zenvirio.trucktax.eld.plus.framework.di.UseCasesModule;
+import com.zenvirio.trucktax.eld.plus.framework.network.ApiHelperImpl;
+import com.zenvirio.trucktax.eld.plus.framework.network.OnResponseCallback;
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheet;
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetDao;
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetEntity;
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.presenter.AddLoadSheetViewModel;
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.repository.RemoteLoadSheetRepository;
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.workmanager.LoadSheetSyncWorkManager;
+import com.zenvirio.trucktax.eld.service.retrofit.model.LoginUserDetailDataPojo;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit2.Retrofit;
+import server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A load sheet saved on the add-load-sheet screen is stored, posted by its sync worker and listed
+ * back by date from the backend stand-in under the server's id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoadSheetSyncTest {
+    private BackendServer server;
+    private AppController app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (AppController) RuntimeEnvironment.getApplication();
+        server = Backend.start(app);
+        LoginUserDetailDataPojo login = Backend.login(app);
+        PrefManager prefs = app.getPrefManager();
+        prefs.update("authToken", login.getOAuthtoken());
+        prefs.update(PrefManager.USER_ID, login.getUserId());
+        prefs.update(PrefManager.DRIVER_ID, login.getDriverId());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void savedLoadSheetIsPostedAndListedByDate() throws Exception {
+        long day = 1797206400000L;
+        AddLoadSheetViewModel viewModel = new AddLoadSheetViewModel(
+                new UseCasesModule().getLoadSheetUseCases(new RepositoryModule().provideLoadSheetRepository(app)));
+        viewModel.saveLoadSheet(new LoadSheet(11, 0L, "L-77", true, day, day + 86_400_000L, day, day,
+                "Decatur", "Green Bay", "BL-9", "Grain", SyncStatus.NEW_ENTRY.getValue(), 0, 101L, "driver.one", ""));
+        waitFor(() -> Boolean.TRUE.equals(viewModel.getSaved().getValue()));
+        LoadSheetDao dao = DatabaseService.Companion.getInstance(app).loadSheetDao();
+
+        WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(),
+                new Data.Builder().putLong("id", dao.getAllLoadSheetsJava(101).get(0).getId()).build(), Collections.singletonList("SyncWorkManager"),
+                new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), factory, null, null);
+        assertTrue(factory.createWorker(app, LoadSheetSyncWorkManager.class.getName(), parameters).startWork().get(20, TimeUnit.SECONDS) instanceof ListenableWorker.Result.Success);
+        long serverId = server.records("loadSheets").get(0).get("loadSheetId").getAsLong();
+        assertEquals(serverId, (long) dao.getAllLoadSheetsJava(101).get(0).getLoadSheetId());
+
+        dao.cleanJava();
+        NetworkModule network = new NetworkModule();
+        Retrofit retrofit = network.provideRetrofit(network.provideOkHttpClient(app));
+        ApiHelperImpl apiHelper = new ApiHelperImpl(network.provideLoadSheetApi(retrofit), network.provideCoDriverApi(retrofit),
+                network.provideFleetApi(retrofit), network.provideProactiveApi(retrofit), network.provideDataAndFuelApi(retrofit));
+        AtomicBoolean listed = new AtomicBoolean();
+        new RemoteLoadSheetRepository(apiHelper).getLoadSheetListByDate(app, 101L, day, day, new OnResponseCallback() {
+            @Override
+            public void onResponse() {
+                listed.set(true);
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        waitFor(listed::get);
+        List<LoadSheetEntity> rows = dao.getAllLoadSheetsJava(101);
+        assertEquals(1, rows.size());
+        assertEquals(serverId, (long) rows.get(0).getLoadSheetId());
+        assertEquals("L-77", rows.get(0).getLoadNumber());
+        assertEquals(SyncStatus.SUCCESS.getValue(), rows.get(0).isSync());
+    }
+}
