@@ -440,7 +440,7 @@ public class OBDController {
 
     /** An ELD-required status (PC, YM, DVIR) needs a connected device: true when none is streaming. */
     public boolean shouldShowDisconnectAlert(DutyStatus dutyStatus) {
-        return !streaming && !connected;
+        return (dutyStatus == DutyStatus.PC || dutyStatus == DutyStatus.YM || dutyStatus == DutyStatus.DVIR) && !streaming && !connected;
     }
 
     /** Odometer, engine hours, speed and a position are all known. */

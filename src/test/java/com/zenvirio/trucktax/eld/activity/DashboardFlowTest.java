@@ -1,0 +1,128 @@
+package com.zenvirio.trucktax.eld.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.R;
+import com.zenvirio.trucktax.eld.common.Calculation;
+import com.zenvirio.trucktax.eld.common.Configurations;
+import com.zenvirio.trucktax.eld.dbHelper.EventDbHandler;
+import com.zenvirio.trucktax.eld.plus.legacyApi.RepositoryProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** A seeded driver signs in and reaches the dashboard: its tabs, a duty status change, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardFlowTest {
+    private AppController app;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void signInAndOpenDashboard() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        Configurations.API_PREFIX = "http://";
+        Configurations.DOMAIN = "127.0.0.1";
+        Configurations.API_PORT = ":" + server.port();
+        Configurations.updateAPIPath();
+        Configurations.API_V11_PATH = "http://127.0.0.1:" + server.port() + "/";
+        app = (AppController) RuntimeEnvironment.getApplication();
+        // the app made its legacy API client before the lines above; Robolectric's disk is full
+        app.repository = new RepositoryProvider().provideRepository(app);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
+        ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // it listens for touches
+            login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        assertTrue(await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(InitialSplash.class.getName(), next.getComponent().getClassName());
+        assertEquals("driver.one", app.getDriverDetails().getString("loginId"));
+
+        // InitialSplash then leads through the setup screens (other jobs) to the dashboard
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void dashboardShowsItsFourTabs() {
+        TabLayout tabs = dashboard.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        int[] titles = {R.string.menu_home, R.string.menu_self_ins, R.string.menu_inspection, R.string.menu_report};
+        for (int i = 0; i < 4; i++) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.footer_tab_text);
+            assertEquals(dashboard.getString(titles[i]), title.getText().toString());
+        }
+    }
+
+    @Test
+    public void onDutyFromTheHomeTabIsLogged() {
+        dashboard.findViewById(R.id.duty_status_on_duty_not_driving).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        ((EditText) comments.findViewById(R.id.spl_category_status)).setText("Pre trip");
+        ((EditText) comments.findViewById(R.id.spl_category_location_comment)).setText("Springfield IL");
+        comments.findViewById(R.id.spl_category_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(new EventDbHandler(app).getEventLogsByDate(Calculation.getDayStartTime(app)).stream()
+                .anyMatch(e -> "ODND".equals(e.optString("eType")) && "Pre trip".equals(e.optString("eComments"))));
+    }
+
+    @Test
+    public void drawerOpensSettingsWhereTheDarkThemeApplies() {
+        NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        settings.findViewById(R.id.settings_theme_dark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("DARK", app.getPrefManager().get("theme", ""));
+        SettingsActivity recreated = (SettingsActivity) app.getCurrentActivity();
+        assertNotSame(settings, recreated);
+        assertEquals(R.style.AppThemeDark_NoActionBar, recreated.getThemeResId());
+    }
+
+    /** Runs the main looper until the condition holds. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+}
