@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvirio.trucktax.eld.R;
-import com.zenvirio.trucktax.eld.common.Configurations;
+import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,16 +39,9 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private BackendServer server;
-
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        Configurations.API_PREFIX = "http://";
-        Configurations.DOMAIN = "127.0.0.1";
-        Configurations.API_PORT = ":" + server.port();
-        Configurations.updateAPIPath();
-        Configurations.API_V11_PATH = "http://127.0.0.1:" + server.port() + "/";
+        Backend.start((AppController) RuntimeEnvironment.getApplication());
     }
 
     @After

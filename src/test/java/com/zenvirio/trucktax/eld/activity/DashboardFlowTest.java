@@ -16,11 +16,10 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.common.Calculation;
-import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.dbHelper.EventDbHandler;
-import com.zenvirio.trucktax.eld.plus.legacyApi.RepositoryProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.function.BooleanSupplier;
-
 import server.BackendServer;
 
 /** A seeded driver signs in and reaches the dashboard: its tabs, a duty status change, settings. */
@@ -44,15 +41,9 @@ public class DashboardFlowTest {
 
     @Before
     public void signInAndOpenDashboard() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        Configurations.API_PREFIX = "http://";
-        Configurations.DOMAIN = "127.0.0.1";
-        Configurations.API_PORT = ":" + server.port();
-        Configurations.updateAPIPath();
-        Configurations.API_V11_PATH = "http://127.0.0.1:" + server.port() + "/";
         app = (AppController) RuntimeEnvironment.getApplication();
-        // the app made its legacy API client before the lines above; Robolectric's disk is full
-        app.repository = new RepositoryProvider().provideRepository(app);
+        Backend.start(app);
+        // Robolectric's disk is full
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -61,7 +52,7 @@ public class DashboardFlowTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // it listens for touches
             login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
         }
-        assertTrue(await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(InitialSplash.class.getName(), next.getComponent().getClassName());
         assertEquals("driver.one", app.getDriverDetails().getString("loginId"));
@@ -114,15 +105,5 @@ public class DashboardFlowTest {
         SettingsActivity recreated = (SettingsActivity) app.getCurrentActivity();
         assertNotSame(settings, recreated);
         assertEquals(R.style.AppThemeDark_NoActionBar, recreated.getThemeResId());
-    }
-
-    /** Runs the main looper until the condition holds. */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
     }
 }

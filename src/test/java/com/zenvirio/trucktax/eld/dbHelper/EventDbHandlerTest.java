@@ -7,17 +7,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.common.Configurations;
-import com.zenvirio.trucktax.eld.service.retrofit.ApiClient;
-import com.zenvirio.trucktax.eld.service.retrofit.api.RestClient;
 import com.zenvirio.trucktax.eld.service.retrofit.model.LoginUserDetailDataPojo;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import server.BackendServer;
 
 import org.json.JSONObject;
@@ -47,17 +44,10 @@ public class EventDbHandlerTest {
     @Before
     public void setUp() throws Exception {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
-        int port = BackendServer.start(0).port();
-        Configurations.API_PREFIX = "http://";
-        Configurations.DOMAIN = "127.0.0.1";
-        Configurations.API_PORT = ":" + port;
-        Configurations.updateAPIPath();
-        Configurations.API_V11_PATH = "http://127.0.0.1:" + port + "/";
+        Backend.start(app);
         Configurations.pushData = false;
         // signing in as LoginApiNew does: the v11 login, then the answer stored through UserDbHelper
-        user = ApiClient.getV11Client(30000L, app).create(RestClient.class).login("", "YOUR_TENANT_ID",
-                RequestBody.create("{\"userName\":\"driver.one\",\"password\":\"drive123\"}", MediaType.get("application/json")))
-                .execute().body().getData();
+        user = Backend.login(app);
         user.setMode("online");
         user.setPassword("drive123");
         user.setUnitOfMeasure("Miles");
