@@ -29,6 +29,7 @@ public class ELDSdk {
     public static void init(Context context, String name, int iconRes) throws ELDSdkIllegalStateException {
         if (context == null) throw new ELDSdkIllegalStateException("context is null");
         manager = BtManager.sharedInstance(context.getApplicationContext());
+        found = null; // a device seen before init belongs to an earlier start of the app
     }
 
     private static boolean ready(ELDListener listener) throws IllegalStateException {
