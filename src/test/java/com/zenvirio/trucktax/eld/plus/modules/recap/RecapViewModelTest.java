@@ -10,6 +10,7 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.plus.modules.recap.data.Recap;
 import com.zenvirio.trucktax.eld.plus.modules.recap.repository.RecapRepository;
 import com.zenvirio.trucktax.violation.ViolationController;
+import com.zenvirio.trucktax.violation.db.RuleDbHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +40,7 @@ public class RecapViewModelTest {
     @Before
     public void setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        RuleDbHandler.Companion.setRule(null); // a new process: no signed-in driver's rule yet
     }
 
     @After
