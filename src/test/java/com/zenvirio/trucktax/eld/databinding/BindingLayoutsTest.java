@@ -26,8 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Inflates every layout through its binding class, so a layout that lacks an id its binding looks
- * up, or holds a view of another type, fails here.
+ * Inflates every layout through its binding class, with the app's own theme, so a layout that lacks
+ * an id its binding looks up, holds a view of another type, or needs an attribute the theme lacks,
+ * fails here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -35,9 +36,10 @@ public class BindingLayoutsTest {
 
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
+    // the theme the manifest gives the application, so attributes only the app's themes define
+    // resolve as they do in the app
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-        RuntimeEnvironment.getApplication(),
-        com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
+        RuntimeEnvironment.getApplication(), com.zenvirio.trucktax.eld.R.style.AppTheme));
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = bindingClasses();
     for (Class<?> binding : bindings) {
