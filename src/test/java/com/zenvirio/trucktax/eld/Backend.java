@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zenvirio.trucktax.eld.common.Configurations;
+import com.zenvirio.trucktax.eld.dbHelper.UserDbHelper;
 import com.zenvirio.trucktax.eld.plus.legacyApi.RepositoryProvider;
 import com.zenvirio.trucktax.eld.service.retrofit.ApiClient;
 import com.zenvirio.trucktax.eld.service.retrofit.api.RestClient;
@@ -39,6 +40,16 @@ public final class Backend {
     public static LoginUserDetailDataPojo login(AppController app) throws IOException {
         return ApiClient.getV11Client(30000L, app).create(RestClient.class).login("", "", RequestBody.create(
                 "{\"userName\":\"driver.one\",\"password\":\"drive123\"}", MediaType.get("application/json"))).execute().body().getData();
+    }
+
+    /** Signs driver.one in as the app's login does: the login answer stored through UserDbHelper. */
+    public static LoginUserDetailDataPojo signIn(AppController app) throws IOException {
+        LoginUserDetailDataPojo user = login(app);
+        user.setMode("online");
+        user.setPassword("drive123");
+        user.setUnitOfMeasure("Miles");
+        new UserDbHelper(app).updateUser(user, "login");
+        return user;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */

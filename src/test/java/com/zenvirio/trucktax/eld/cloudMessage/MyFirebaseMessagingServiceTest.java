@@ -13,10 +13,8 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.dbHelper.EventDbHandler;
-import com.zenvirio.trucktax.eld.dbHelper.UserDbHelper;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetDao;
-import com.zenvirio.trucktax.eld.service.retrofit.model.LoginUserDetailDataPojo;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -46,11 +44,7 @@ public class MyFirebaseMessagingServiceTest {
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         server = Backend.start(app);
-        LoginUserDetailDataPojo driver = Backend.login(app);
-        driver.setMode("online");
-        driver.setPassword("drive123");
-        new UserDbHelper(app).updateUser(driver, "login");
-        token = driver.getOAuthtoken();
+        token = Backend.signIn(app).getOAuthtoken();
     }
 
     @After

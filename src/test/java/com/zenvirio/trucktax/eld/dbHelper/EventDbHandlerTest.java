@@ -46,12 +46,7 @@ public class EventDbHandlerTest {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         Backend.start(app);
         Configurations.pushData = false;
-        // signing in as LoginApiNew does: the v11 login, then the answer stored through UserDbHelper
-        user = Backend.login(app);
-        user.setMode("online");
-        user.setPassword("drive123");
-        user.setUnitOfMeasure("Miles");
-        new UserDbHelper(app).updateUser(user, "login");
+        user = Backend.signIn(app);
         handler = new EventDbHandler(app);
     }
 
