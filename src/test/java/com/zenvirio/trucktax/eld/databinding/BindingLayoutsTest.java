@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 
 import androidx.viewbinding.ViewBinding;
+
+import com.zenvirio.trucktax.eld.R;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -62,6 +65,22 @@ public class BindingLayoutsTest {
       }
     }
     assertEquals(String.join("\n", failures), 0, failures.size());
+  }
+
+  /** Rows that adapters inflate wrap their content; a row filling the list hides the rows after it. */
+  @Test
+  public void adapterRowsWrapTheirContent() {
+    LayoutInflater inflater = LayoutInflater.from(
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    int[] rows = {R.layout.recap_list_item, R.layout.fault_code_list_item, R.layout.row_loadsheet,
+        R.layout.row_codriver, R.layout.row_malfunction, R.layout.row_trailer_image,
+        R.layout.row_truckntrailer, R.layout.language_select_item, R.layout.cv_admin_event_edit_logs,
+        R.layout.cv_notifications, R.layout.spinner_default};
+    for (int row : rows) {
+      View root = inflater.inflate(row, new FrameLayout(inflater.getContext()), false);
+      assertEquals(inflater.getContext().getResources().getResourceEntryName(row),
+          ViewGroup.LayoutParams.WRAP_CONTENT, root.getLayoutParams().height);
+    }
   }
 
   /** The binding classes compiled beside this one (view and data binding alike). */

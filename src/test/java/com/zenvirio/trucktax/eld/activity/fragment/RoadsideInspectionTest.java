@@ -1,0 +1,67 @@
+package com.zenvirio.trucktax.eld.activity.fragment;
+
+import static com.zenvirio.trucktax.eld.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
+import com.zenvirio.trucktax.eld.R;
+import com.zenvirio.trucktax.eld.activity.DashboardActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import server.BackendServer;
+
+/**
+ * Roadside inspection: on the dashboard's report tab the signed-in driver transfers the logs by web
+ * service and then by e-mail; each request reaches the stand-in and its final state is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoadsideInspectionTest {
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void logsTransferredByWebAndByEmail() throws Exception {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.start(app);
+        Backend.signIn(app);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView result = dashboard.findViewById(R.id.tv_submission_request_message_val);
+        String[] types = {"web", "email"};
+        int[] buttons = {R.id.btn_web, R.id.btn_email};
+        for (int i = 0; i < 2; i++) {
+            dashboard.findViewById(buttons[i]).performClick();
+            ((EditText) dashboard.findViewById(R.id.et_comments)).setText("Inspection at weigh station");
+            ((EditText) dashboard.findViewById(R.id.et_location_desc)).setText("Springfield IL");
+            dashboard.findViewById(R.id.btn_send).performClick();
+            String done = "Logs transferred by " + types[i];
+            waitFor(() -> done.equals(result.getText().toString()));
+            assertEquals(types[i], server.records("submissions").get(i).get("submissionType").getAsString());
+            assertEquals("Inspection at weigh station", server.records("submissions").get(i).get("comments").getAsString());
+        }
+        assertEquals("Success", ((TextView) dashboard.findViewById(R.id.tv_submission_status_val)).getText().toString());
+        assertEquals("Accepted, submission " + server.records("submissions").get(1).get("tokenizer").getAsString(),
+                ((TextView) dashboard.findViewById(R.id.tv_submission_message_val)).getText().toString());
+    }
+}
