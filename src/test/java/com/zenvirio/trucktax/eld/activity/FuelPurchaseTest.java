@@ -53,9 +53,10 @@ public class FuelPurchaseTest {
         Common.pushFuelPurchaseData = "true";
 
         FuelPurchaseActivity fuel = Robolectric.buildActivity(FuelPurchaseActivity.class).setup().get();
-        ((EditText) fuel.findViewById(R.id.tv_truck_no)).setText("T-17");
+        // each field as the driver sees it, under its label
+        ((TextInputLayout) fuel.findViewById(R.id.tv_truck_no_text)).getEditText().setText("T-17");
         fuel.findViewById(R.id.fuel_amount_unit_gallon).performClick();
-        ((EditText) fuel.findViewById(R.id.et_amount)).setText("412.50");
+        ((TextInputLayout) fuel.findViewById(R.id.amount_val_l)).getEditText().setText("412.50");
         ((EditText) fuel.findViewById(R.id.et_location_desc)).setText("Springfield IL");
         fuel.findViewById(R.id.btn_save).performClick();
         TextView banner = fuel.findViewById(R.id.fuel_purchase_error_text);
@@ -64,7 +65,7 @@ public class FuelPurchaseTest {
         assertEquals("Please enter the Quantity of Fuel", ((TextInputLayout) fuel.findViewById(R.id.gallon_val_l)).getError());
         assertNull(new FuelPurchaseDbHelper(app).getFuelPurchaseData());
 
-        ((EditText) fuel.findViewById(R.id.et_quantity)).setText("110");
+        ((TextInputLayout) fuel.findViewById(R.id.gallon_val_l)).getEditText().setText("110");
         fuel.findViewById(R.id.btn_save).performClick();
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(View.VISIBLE, fuel.findViewById(R.id.fuel_purchase_success_text).getVisibility());

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
@@ -52,7 +53,7 @@ public class RoadsideInspectionTest {
         int[] buttons = {R.id.btn_web, R.id.btn_email};
         for (int i = 0; i < 2; i++) {
             dashboard.findViewById(buttons[i]).performClick();
-            ((EditText) dashboard.findViewById(R.id.et_comments)).setText("Inspection at weigh station");
+            ((TextInputLayout) dashboard.findViewById(R.id.layout_ti)).getEditText().setText("Inspection at weigh station");
             ((EditText) dashboard.findViewById(R.id.et_location_desc)).setText("Springfield IL");
             dashboard.findViewById(R.id.btn_send).performClick();
             String done = "Logs transferred by " + types[i];
