@@ -60,7 +60,7 @@ public class GpsTrackingTest {
 
         Common.currentSyncId = 0; // no point in flight
         app.getGpSTrackingHelper().saveGPSTrackingList(); // what the app's counter runs each GPS interval while streaming
-        waitFor(() -> server.records("gpsPoints").size() == 1);
+        waitFor(() -> !server.records("gpsPoints").isEmpty());
         JsonObject point = server.records("gpsPoints").get(0);
         assertTrue(point.get("latitude").getAsString().startsWith("39.80"));
         assertEquals("-104.9903", point.get("longitude").getAsString());

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
@@ -33,8 +34,11 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RoadsideInspectionTest {
 
+    private ActivityController<DashboardActivity> screen;
+
     @After
-    public void stopBackend() {
+    public void closeDashboard() {
+        screen.pause().stop().destroy(); // its tab fragments are process-wide instances
         BackendServer.stop();
     }
 
@@ -44,7 +48,8 @@ public class RoadsideInspectionTest {
         BackendServer server = Backend.start(app);
         Backend.signIn(app);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        screen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = screen.get();
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
 

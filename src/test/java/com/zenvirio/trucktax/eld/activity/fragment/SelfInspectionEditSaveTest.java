@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -33,8 +34,11 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SelfInspectionEditSaveTest {
 
+    private ActivityController<DashboardActivity> screen;
+
     @After
-    public void stopBackend() {
+    public void closeDashboard() {
+        screen.pause().stop().destroy(); // its tab fragments are process-wide instances
         BackendServer.stop();
     }
 
@@ -44,7 +48,8 @@ public class SelfInspectionEditSaveTest {
         Backend.start(app);
         Backend.signIn(app);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
+        screen = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true);
+        DashboardActivity dashboard = screen.get();
         app.getStEventDutyStatusEds().setOtherReadings(new JSONObject(app.getDriverDetails().toString()), EventType.OdNotDriving);
         app.getStEventDutyStatusEds().initEventEds();
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(1).select();
