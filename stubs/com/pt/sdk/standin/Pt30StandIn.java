@@ -20,10 +20,11 @@ import java.util.concurrent.TimeUnit;
 /*
  * Stand-in PT30 tracker on a USB serial port, for runs and tests where no device exists (the device
  * is not rebuilt). Once the port is opened it sends the two stored events of the last trip (engine
- * on, engine off), the vehicle's VIN, then engine on and one live
+ * on, engine off), then engine on and one live
  * telemetry event per period, computed from the vehicle it is given: odometer and engine hours grow
- * with the time that passed and the speed, rpm follows the speed. It answers tracker-info and
- * stored-event-count requests. unplug() ends the link as a pulled cable would.
+ * with the time that passed and the speed, rpm follows the speed. It answers a tracker-info request
+ * with its identity and then the vehicle's VIN, and stored-event-count requests. unplug() ends the
+ * link as a pulled cable would.
  */
 public class Pt30StandIn implements UsbSerialDriver {
     public static final int VENDOR_ID = 0x1209;
@@ -76,7 +77,6 @@ public class Pt30StandIn implements UsbSerialDriver {
             // the last trip, kept while no app was connected: engine on 10 min ago, off 5 min ago
             stored("EN1", lastTick - 600000);
             stored("EN0", lastTick - 300000);
-            send("SVI;S=0;v=" + vin + ";b=1");
             event("EN1");
             engine = new Thread(() -> {
                 try {
@@ -140,6 +140,7 @@ public class Pt30StandIn implements UsbSerialDriver {
             if (text.startsWith("$RIF")) {
                 send("SIF;S=0;P=PT30;L=PT30-" + Integer.toHexString(vin.hashCode() & 0xFFFFFF).toUpperCase(Locale.US)
                         + ";M=1.9.4;B=2.1.0;I=356938035643809");
+                send("SVI;S=0;v=" + vin + ";b=1");
             } else if (text.startsWith("$REN")) {
                 send("SEN;S=0;h=" + seq);
             } else if (text.startsWith("$RVD")) {

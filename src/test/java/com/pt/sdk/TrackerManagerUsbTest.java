@@ -10,6 +10,7 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
+import com.pt.sdk.request.GetTrackerInfo;
 import com.pt.sdk.request.inbound.SPNEventRequest;
 import com.pt.sdk.request.inbound.StoredTelemetryEventRequest;
 import com.pt.sdk.request.inbound.TelemetryEventRequest;
@@ -82,6 +83,7 @@ public class TrackerManagerUsbTest {
             public void onSerialConnectError(Exception e) { lost.countDown(); }
         });
         assertTrue("connected", connected.await(2, TimeUnit.SECONDS));
+        tm.sendRequest(new GetTrackerInfo(), null, null); // answered with its identity, then the VIN
 
         TelemetryEvent first = events.poll(3, TimeUnit.SECONDS).mTm;
         assertEquals(EventParam.EV_ENGINE_ON, first.mEvent);

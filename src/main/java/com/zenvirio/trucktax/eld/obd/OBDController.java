@@ -462,8 +462,9 @@ public class OBDController {
         return vin;
     }
 
+    /** The connected device's VIN: every family's controller puts the VIN it reads in the stream. */
     public String getVin() {
-        return vin;
+        return setVin();
     }
 
     public void setVin(String vin) {

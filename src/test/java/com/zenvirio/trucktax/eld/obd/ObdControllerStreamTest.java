@@ -13,32 +13,54 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import ai.tangerine.eldsdk.standin.TangerineStandIn;
+import com.pt.sdk.standin.Pt30StandIn;
 import com.sollaria.eldblelib.standin.SollaRiaStandIn;
 import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
+import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.BaseFullActivity;
+import com.zenvirio.trucktax.eld.activity.EldSetupActivity;
+import com.zenvirio.trucktax.eld.activity.PtUsbActivity;
 import com.zenvirio.trucktax.eld.bean.StEventDutyStatusEds;
 import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.dbHelper.DbHelper;
 import com.zenvirio.trucktax.eld.obd.enums.ELDTypes;
+import com.zenvirio.trucktax.eld.obd.pacificTrack.PacificTrackerWorkManager;
+import com.zenvirio.trucktax.eld.obd.pacificTrack.TrackerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
 
 /**
  * The app connecting to its ELD: with a preferred ELD type, the app's connect (SSID status 1)
  * starts OBDController, which creates that type's controller; the stand-in device is found and
  * connected, its VIN, odometer and engine hours land in the app's stream data, and a disconnect
- * from the device's side is seen by the app.
+ * from the device's side is seen by the app. A PT30 over USB; the ELD setup screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObdControllerStreamTest {
@@ -57,6 +79,7 @@ public class ObdControllerStreamTest {
         streamsThenDisconnect(obd, eld.vin, eld.miles, eld.engineHours, () -> eld.tick()
                 .forEach(f -> radio.getGattCallback().onCharacteristicChanged(gatt, eld.getNotifyCharacteristic(), f)));
         assertEquals("the VIN the app logs events with", eld.vin, StEventDutyStatusEds.vin);
+        assertEquals("the hub's VIN", eld.vin, obd.getVin());
     }
 
     @Test
@@ -76,18 +99,70 @@ public class ObdControllerStreamTest {
         }));
     }
 
+    /**
+     * A PT30 plugged in over USB starts PtUsbActivity (PacificTrack over USB); on the app's connect
+     * the tracker service opens the port, and the tracker's identity and VIN reach the app.
+     */
+    @Test
+    public void pt30OverUsbThroughPacificTrackController() throws Exception {
+        Intent attached = new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).setPackage(app.getPackageName());
+        ActivityInfo onAttach = app.getPackageManager().queryIntentActivities(attached, 0).get(0).activityInfo;
+        assertEquals(PtUsbActivity.class.getName(), onAttach.name);
+        assertTrue(onAttach.exported);
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/009", Pt30StandIn.VENDOR_ID, Pt30StandIn.PRODUCT_ID,
+                2, 0, 0, "stand-in", "PT30", "1.0", new UsbConfiguration[0], "PT30-2", false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) { return "PT30-2"; }
+                });
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        Pt30StandIn.vin = "3AKJHHDR7JSJV5678";
+        TrackerService tracker = Robolectric.setupService(TrackerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrackerService.class), tracker.onBind(null));
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as on a device
+        Robolectric.buildActivity(PtUsbActivity.class, attached).create();
+        OBDController obd = startApp(ELDTypes.PACIFICTRACK);
+        try {
+            // the controller enqueues the tracker's start; WorkManager's jobs don't run here: its worker does it
+            new PacificTrackerWorkManager(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                    new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, new WorkManagerTaskExecutor(Runnable::run),
+                    app.getWorkManagerConfiguration().getWorkerFactory(), null, null)).doWork();
+            Intent service = null;
+            for (Intent started : shadowOf(app).getAllStartedServices()) {
+                if (started.hasExtra(TrackerService.EXTRA_DEVICE_ADDRESS)) service = started;
+            }
+            tracker.onStartCommand(service, 0, 1);
+            Thread.sleep(300); // a tracker answers at once: the app hears it only when it asks once it listens
+            Backend.waitFor(() -> Pt30StandIn.vin.equals(obd.getVin()));
+            assertEquals(Pt30StandIn.vin, StEventDutyStatusEds.vin);
+            assertEquals(3, app.getSsidStatus());
+            assertTrue("the tracker's serial number", obd.getConnectingSSID().startsWith("PT30-"));
+            assertEquals("1.9.4", obd.getFirmware());
+        } finally {
+            Pt30StandIn.unplugAll(); // the cable pulled: the app sees it before the next test
+            Backend.waitFor(() -> !obd.isConnected());
+            Configurations.CONNECTIVITY_USB = Configurations.CONNECT_TO_ELD_ON_LAUNCH = false;
+        }
+    }
+
+    /** ELD setup opens on its device types; picking one lets the driver go on to connecting it. */
+    @Test
+    public void eldSetupOpensOnItsDeviceTypes() {
+        startApp(ELDTypes.TANGERINE);
+        ActivityController<EldSetupActivity> screen = Robolectric.buildActivity(EldSetupActivity.class).setup();
+        EldSetupActivity setup = screen.get();
+        ListView types = setup.findViewById(R.id.dialog_device_type);
+        assertEquals(Configurations.ELD_TYPES.length, types.getAdapter().getCount());
+        shadowOf(types).performItemClick(0);
+        assertTrue(setup.findViewById(R.id.eld_setup_step_1_action_next).isEnabled());
+        screen.destroy();
+    }
+
     /** A signed-in driver, the app's connect; the radio: the device is seen by the scan and answers. */
     private OBDController connectApp(ELDTypes type, BluetoothDevice device, ScanRecord record, BluetoothGattService service,
                                      int scanSeconds) throws Exception {
         shadowOf(adapter).setEnabled(true);
-        app.getPrefManager().update("preferredEld", type.name());
-        try (SQLiteDatabase db = new DbHelper(app).getWritableDatabase()) {
-            db.execSQL("insert into users(userId, loginId, companyId, loginStatus) values (?, ?, ?, ?)",
-                    new Object[]{7, "drv1", 3, "in"});
-        }
-        app.setCurrentActivity(Robolectric.buildActivity(BaseFullActivity.class).setup().get());
-        app.updateSSIDStatus(1);
-        idle(Duration.ofMillis(500));
+        startApp(type);
         shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next()
                 .onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -55, 0));
         idle(Duration.ofSeconds(scanSeconds));
@@ -99,6 +174,19 @@ public class ObdControllerStreamTest {
         assertTrue(obd.isConnected());
         assertEquals(3, app.getSsidStatus());
         return obd;
+    }
+
+    /** A signed-in driver on a screen of the app, which connects to its ELD of the given type. */
+    private OBDController startApp(ELDTypes type) {
+        app.getPrefManager().update("preferredEld", type.name());
+        try (SQLiteDatabase db = new DbHelper(app).getWritableDatabase()) {
+            db.execSQL("insert into users(userId, loginId, companyId, loginStatus) values (?, ?, ?, ?)",
+                    new Object[]{7, "drv1", 3, "in"});
+        }
+        app.setCurrentActivity(Robolectric.buildActivity(BaseFullActivity.class).setup().get());
+        app.updateSSIDStatus(1);
+        idle(Duration.ofMillis(500));
+        return app.getObdController();
     }
 
     private void streamsThenDisconnect(OBDController obd, String vin, double odometer, double hours, Runnable tick)

@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -141,7 +143,9 @@ public class TrackerService extends BleProfileService implements TrackerManagerC
         mUsbDevice = device;
         mConnected = true;
         sendConnectionState(STATE_CONNECTED, device);
-        onLinkReady();
+        // the controller registers its receivers when the broadcast above reaches it on the main
+        // thread: ask the tracker after that, so its answers are heard
+        new Handler(Looper.getMainLooper()).post(this::onLinkReady);
     }
 
     @Override
