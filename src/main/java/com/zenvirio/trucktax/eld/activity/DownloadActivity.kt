@@ -85,7 +85,7 @@ class DownloadActivity : BaseFullActivity() {
         }
     }
 
-    // Copies the selected file from the public Downloads folder into the app's database directory
+    // Copies the selected file from the app's Downloads folder (the one listed) into the app's database directory
     @Throws(IOException::class)
     private fun downloadDb(){
         Log.d(Common.LOG_TAG,"Enter:downloadDb")
@@ -113,7 +113,7 @@ class DownloadActivity : BaseFullActivity() {
         if (binding.downloadInternalFiles.checkedRadioButtonId > 0 &&
             binding.downloadDbTo.checkedRadioButtonId > 0
         ) {
-            val internalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            val internalDir = this.baseContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             if(internalDir!=null){
                 if(internalDir.exists()){
                     val srcPath = File(internalDir.path+File.separator+selectedLocationRad.text)

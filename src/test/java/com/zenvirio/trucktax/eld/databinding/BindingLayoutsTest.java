@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -40,6 +43,18 @@ public class BindingLayoutsTest {
     // resolve as they do in the app
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
         RuntimeEnvironment.getApplication(), com.zenvirio.trucktax.eld.R.style.AppTheme));
+    // a <fragment> is made by its activity's inflater (its screen's test shows it): a plain view here
+    inflater.setFactory2(new LayoutInflater.Factory2() {
+      @Override
+      public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return "fragment".equals(name) ? new View(context, attrs) : null;
+      }
+
+      @Override
+      public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return onCreateView(null, name, context, attrs);
+      }
+    });
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = bindingClasses();
     for (Class<?> binding : bindings) {
