@@ -2,6 +2,7 @@ package com.zenvirio.trucktax.eld.service.retrofit
 
 import android.content.Context
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.zenvirio.trucktax.eld.common.Common
 import com.zenvirio.trucktax.eld.common.Configurations
 import com.zenvirio.trucktax.eld.plus.legacyApi.LogInterceptor
@@ -44,6 +45,7 @@ object ApiClient {
         return Retrofit.Builder()
             .baseUrl(Configurations.API_PATH)
             .client(okHttpClient!!)
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -66,6 +68,7 @@ object ApiClient {
         return Retrofit.Builder()
             .baseUrl(Configurations.API_V11_PATH)
             .client(okHttpClient!!)
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
