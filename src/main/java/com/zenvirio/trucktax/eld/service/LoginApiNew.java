@@ -212,7 +212,7 @@ public class LoginApiNew implements Response.Listener, Response.ErrorListener, A
         userDbHelper.updateUser(userDetail, "login");
 
         UserManual userManual = new UserManual((int) appController.getPrefManager().getUserId(), appController.getPrefManager().getCompanyId(), false);
-        UserManualDao userManualDao = DatabaseService.Companion.getInstance(appController.getCurrentActivity()).userManualDao();
+        UserManualDao userManualDao = DatabaseService.Companion.getInstance(appController).userManualDao();
 
         Boolean userIsExist = (userManualDao.isUserExistsInTable((int) appController.getPrefManager().getUserId(), appController.getPrefManager().getCompanyId()) > 0);
         if (!userIsExist) {
