@@ -775,10 +775,19 @@ public class BackendServer {
     private JsonObject driverDetails(String userName, String licenseNumber, String expiredDate) {
         JsonObject u = userName == null ? null : userByName(userName);
         if (u == null || !u.get("licenseNumber").getAsString().equalsIgnoreCase(String.valueOf(licenseNumber))
-                || !u.get("licenseExpiry").getAsString().equals(expiredDate)) {
+                || !sameDate(u.get("licenseExpiry").getAsString(), expiredDate)) {
             throw new Status(200, "Driver details do not match");
         }
         return u;
+    }
+
+    /** The seed's date (yyyy-MM-dd) against the one the app sends (MM/dd/yyyy, DatePickerFragment.onDateSet). */
+    private static boolean sameDate(String seed, String sent) {
+        try {
+            return LocalDate.parse(seed).equals(LocalDate.parse(sent, DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     private JsonElement saveEventLog(Req req) {
