@@ -99,6 +99,8 @@ public class DashboardFlowTest {
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        assertEquals(R.style.AppThemeLight_NoActionBar, settings.getThemeResId()); // the default theme, LIGHT
+        assertEquals(android.view.View.GONE, settings.findViewById(R.id.settings_language).getVisibility());
         settings.findViewById(R.id.settings_theme_dark).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("DARK", app.getPrefManager().get("theme", ""));

@@ -39,7 +39,7 @@ public class BindingLayoutsTest {
     // the theme the manifest gives the application, so attributes only the app's themes define
     // resolve as they do in the app
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-        RuntimeEnvironment.getApplication(), com.zenvirio.trucktax.eld.R.style.AppTheme));
+        RuntimeEnvironment.getApplication(), com.zenvirio.trucktax.eld.R.style.AppThemeLight));
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = bindingClasses();
     for (Class<?> binding : bindings) {
