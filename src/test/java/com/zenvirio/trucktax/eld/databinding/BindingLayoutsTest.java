@@ -44,7 +44,7 @@ public class BindingLayoutsTest {
     // the theme the manifest gives the application, so attributes only the app's themes define
     // resolve as they do in the app
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-        RuntimeEnvironment.getApplication(), com.zenvirio.trucktax.eld.R.style.AppTheme));
+        RuntimeEnvironment.getApplication(), com.zenvirio.trucktax.eld.R.style.AppThemeLight));
     // a <fragment> is made by its activity's inflater (its screen's test shows it): a plain view here
     inflater.setFactory2(new LayoutInflater.Factory2() {
       @Override
