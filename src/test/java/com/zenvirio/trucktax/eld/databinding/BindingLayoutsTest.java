@@ -85,7 +85,7 @@ public class BindingLayoutsTest {
   @Test
   public void adapterRowsWrapTheirContent() {
     LayoutInflater inflater = LayoutInflater.from(
-        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeLight));
     int[] rows = {R.layout.recap_list_item, R.layout.fault_code_list_item, R.layout.row_loadsheet,
         R.layout.row_codriver, R.layout.row_malfunction, R.layout.row_trailer_image,
         R.layout.row_truckntrailer, R.layout.language_select_item, R.layout.cv_admin_event_edit_logs,
