@@ -52,8 +52,7 @@ public class LoginApiNewTest {
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         Backend.start(app);
-        // Not made visible: Retrofit answers on its own thread here, and the screen's texts are set there.
-        activity = Robolectric.buildActivity(LoginActivity.class).create().start().resume().get();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     @After
