@@ -1,6 +1,7 @@
 package com.zenvirio.trucktax.eld.customResources.chart;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -67,6 +68,18 @@ public class StyledXyChartView extends CartesianView {
     public void reDraw() {
         bRedraw = true;
         postInvalidate();
+    }
+
+    /**
+     * CartesianView lays the grid out on the view's height (getViewSizes) but makes the bitmap it
+     * draws it into plotWidth / mXGridNum * mYGridNum high, which cuts off the rows below that:
+     * the bitmap takes the view's height, so every row the duty lines are drawn on shows.
+     */
+    @Override
+    protected void drawGrid() {
+        mBmp = Bitmap.createBitmap(p_width, getHeight(), Bitmap.Config.ARGB_8888);
+        mCnv = new Canvas(mBmp);
+        super.drawGrid();
     }
 
     @Override
