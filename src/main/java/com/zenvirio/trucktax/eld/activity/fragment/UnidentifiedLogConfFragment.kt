@@ -194,7 +194,7 @@ class UnidentifiedLogConfFragment : Fragment() {
             override fun setDial(dial: UnidentifiedDialog) {
             }
         }
-        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController)
+        val unidentifiedDialog = UnidentifiedDialog(mActivity, appController).getConfDialog()
         unidentifiedDialog.callBack = callback
         unidentifiedDialog.showDialog()
 
