@@ -826,6 +826,8 @@ public class BackendServer {
                     created.add(obj("eventSeqTempId", given.get("eventSeqTempId"), "eventSeqId", id));
                 }
             }
+            event.addProperty("recordStatus", "2");
+            event.addProperty("activeStatus", "0");
             answer.add("eventLog", created);
         } else {
             for (Map.Entry<String, JsonElement> e : b.entrySet()) {
