@@ -1,0 +1,131 @@
+package com.zenvirio.trucktax.eld.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
+import com.zenvirio.trucktax.eld.R;
+import com.zenvirio.trucktax.eld.adapters.LogReportAdapter;
+import com.zenvirio.trucktax.eld.common.Common;
+import com.zenvirio.trucktax.eld.customResources.chart.StyledXyChartView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import server.BackendServer;
+
+/**
+ * The daily log report from the drawer: the day's duty status listed, the header filled from the
+ * driver's details, the duty line charted on the chart's grid, and the report shared by e-mail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LogReportTest {
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void daysEventsAreListedChartedAndShared() throws Exception {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.start(app);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
+        ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        logStatus(dashboard, R.id.duty_status_on_duty_not_driving, "Pre trip");
+        logStatus(dashboard, R.id.duty_status_off_duty, "Break");
+
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_log_report, 0);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        LogReportActivity report = Robolectric.buildActivity(LogReportActivity.class, next).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LogReportAdapter rows = (LogReportAdapter) ((ListView) report.findViewById(R.id.lv_log)).getAdapter();
+        assertTrue(rows.logList.stream().anyMatch(e -> "ODND".equals(e.optString("eType")) && "Pre trip".equals(e.optString("eComments"))));
+        assertEquals("Moreno, Alex", ((TextView) report.findViewById(R.id.tv_log_report_driver_name)).getText().toString());
+        assertEquals("No", ((TextView) report.findViewById(R.id.tv_ex_dvr_st)).getText().toString());
+
+        report.findViewById(R.id.btn_chart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StyledXyChartView chart = report.findViewById(R.id.hos_chart);
+        assertTrue(chart.getHeight() > 0);
+        Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bitmap));
+        // the duty line steps from off duty (top row) down to on duty (bottom row): the grid's
+        // bottom row edge lies less than a row below that step's end
+        int line = Common.getColorFromAttr(report, R.attr.graphNormalColor);
+        int x = 0, y = bitmap.getHeight();
+        for (int i = 0; i < bitmap.getWidth(); i++) {
+            for (int j = 0; j < y; j++) {
+                if (bitmap.getPixel(i, j) == line) {
+                    x = i;
+                    y = j;
+                }
+            }
+        }
+        while (bitmap.getPixel(x, y + 1) == line) y++;
+        int edge = y + 1;
+        while (edge < bitmap.getHeight() && bitmap.getPixel(x - 6, edge) == bitmap.getPixel(0, 0)) edge++;
+        assertTrue(edge < bitmap.getHeight() && edge - y < chart.getBlockY());
+
+        report.findViewById(R.id.log_report_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((EditText) share.findViewById(R.id.share_to_email)).setText("officer@example.org");
+        share.findViewById(R.id.share_send).performClick();
+        Backend.waitFor(() -> server.records("emailShares").size() == 1);
+        assertEquals("officer@example.org", server.records("emailShares").get(0).get("email").getAsString());
+
+        // the page's other buttons: a day back and to the newest again, the header's arrows, lock, back
+        TextView day = report.findViewById(R.id.log_report_header_text);
+        String today = day.getText().toString();
+        report.findViewById(R.id.log_report_previous).performClick();
+        assertNotEquals(today, day.getText().toString());
+        report.findViewById(R.id.log_report_last).performClick();
+        assertEquals(today, day.getText().toString());
+        report.findViewById(R.id.log_report_header_right_iv).performClick();
+        report.findViewById(R.id.log_report_lock).performClick();
+        assertEquals("LOG_REPORT", app.getPrefManager().get("lockedScreen", ""));
+        report.findViewById(R.id.log_report_Back).performClick();
+        assertTrue(report.isFinishing());
+    }
+
+    private static void logStatus(DashboardActivity dashboard, int status, String comment) {
+        dashboard.findViewById(status).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        ((EditText) comments.findViewById(R.id.spl_category_status)).setText(comment);
+        ((EditText) comments.findViewById(R.id.spl_category_location_comment)).setText("Springfield IL");
+        comments.findViewById(R.id.spl_category_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
