@@ -222,7 +222,7 @@ class EldSetupActivity : BaseFullActivity() {
                     cBinding.eldSetupStep2Progress.visibility = View.VISIBLE
                     if (ssidCallback == null) {
                         ssidCallback = object : AppController.SSIDCallback {
-                            override fun onUpdate(status: Int, data: String) {
+                            override fun onUpdate(status: Int, data: String?) {
 
                                 when (status) {
                                     // Status 1 locks the step 2 buttons and clears any earlier
@@ -299,7 +299,7 @@ class EldSetupActivity : BaseFullActivity() {
                                         // earlier vehicle is cleared, so step 3 must pick the
                                         // vehicle again.
                                         vehicle = null
-                                        ssidForm?.ssid = data
+                                        ssidForm?.ssid = data ?: ""
                                         cBinding.eldSetupStep2SsidFound.text = ssidForm?.ssid
                                         cBinding.eldSetupStep2ActionNext.isEnabled = true
                                         cBinding.eldSetupStep2ActionPrevious.isEnabled = true
@@ -337,7 +337,7 @@ class EldSetupActivity : BaseFullActivity() {
                 timerStarted = false
                 if (ssidCallback == null) {
                     ssidCallback = object : AppController.SSIDCallback {
-                        override fun onUpdate(status: Int, data: String) {
+                        override fun onUpdate(status: Int, data: String?) {
                             if (status == 3) {
                                 cBinding.eldSetupStep3SsidConnected.visibility = View.VISIBLE
                                 cBinding.eldSetupStep3SsidConnected.text = "${ssidForm?.ssid} connected"

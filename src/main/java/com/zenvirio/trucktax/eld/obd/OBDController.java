@@ -13,6 +13,7 @@ import com.sollaria.eldblelib.EldScanObject;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.BaseFullActivity;
+import com.zenvirio.trucktax.eld.activity.EldSetupActivity;
 import com.zenvirio.trucktax.eld.bean.enums.DutyStatus;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.common.Configurations;
@@ -254,6 +255,11 @@ public class OBDController {
         connecting = true;
         if (device instanceof EldScanObject) {
             connectingSSID = ((EldScanObject) device).getDeviceId();
+            // ELD setup's scan (its step 2) stops at the device: setup shows it and connects it in step 3
+            if (EldSetupActivity.getSetupRunning() && EldSetupActivity.getStopAtFind()) {
+                appController.updateSSIDStatus(4, connectingSSID);
+                return;
+            }
             if (sollaRiaController != null) sollaRiaController.connectToELD(connectingSSID);
         } else if (device instanceof ExtendedBluetoothDevice) {
             ExtendedBluetoothDevice d = (ExtendedBluetoothDevice) device;

@@ -22,13 +22,16 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import ai.tangerine.eldsdk.standin.TangerineStandIn;
+import com.google.gson.JsonObject;
 import com.pt.sdk.standin.Pt30StandIn;
 import com.sollaria.eldblelib.standin.SollaRiaStandIn;
 import com.zenvirio.trucktax.eld.AppController;
@@ -55,6 +58,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
+
+import server.BackendServer;
 
 /**
  * The app connecting to its ELD: with a preferred ELD type, the app's connect (SSID status 1)
@@ -145,17 +150,79 @@ public class ObdControllerStreamTest {
         }
     }
 
-    /** ELD setup opens on its device types; picking one lets the driver go on to connecting it. */
+    /**
+     * ELD setup by a signed-in driver: the device type, the scan finds the SollaRia stand-in, setup
+     * connects it and reads its VIN, and the setup is saved at the backend stand-in.
+     */
     @Test
-    public void eldSetupOpensOnItsDeviceTypes() {
-        startApp(ELDTypes.TANGERINE);
-        ActivityController<EldSetupActivity> screen = Robolectric.buildActivity(EldSetupActivity.class).setup();
-        EldSetupActivity setup = screen.get();
-        ListView types = setup.findViewById(R.id.dialog_device_type);
-        assertEquals(Configurations.ELD_TYPES.length, types.getAdapter().getCount());
-        shadowOf(types).performItemClick(0);
-        assertTrue(setup.findViewById(R.id.eld_setup_step_1_action_next).isEnabled());
-        screen.destroy();
+    public void eldSetupFindsConnectsAndSavesTheDevice() throws Exception {
+        BackendServer server = Backend.start(app);
+        try {
+            Backend.signIn(app);
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
+            Configurations.flashBle = false;
+            shadowOf(adapter).setEnabled(true);
+            app.getPrefManager().update("preferredEld", ELDTypes.SOLLARIA.name());
+            SollaRiaStandIn eld = new SollaRiaStandIn();
+            BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:66");
+            ScanRecord advertised = ScanRecord.parseFromBytes(("\r\t" + SollaRiaStandIn.NAME).getBytes());
+            ActivityController<EldSetupActivity> screen = Robolectric.buildActivity(EldSetupActivity.class).setup();
+            EldSetupActivity setup = screen.get();
+
+            ListView types = setup.findViewById(R.id.dialog_device_type);
+            assertEquals(Configurations.ELD_TYPES.length, types.getAdapter().getCount());
+            int sollaRia = 0;
+            while (Configurations.ELD_TYPES[sollaRia][0] != ELDTypes.SOLLARIA) sollaRia++;
+            shadowOf(types).performItemClick(sollaRia);
+            next(setup, R.id.eld_setup_step_1_action_next);
+
+            // step 2: the scan finds the device, setup offers it
+            inRange(device, advertised);
+            TextView found = setup.findViewById(R.id.eld_setup_step_2_ssid_found);
+            assertEquals("001122334466", found.getText().toString());
+            next(setup, R.id.eld_setup_step_2_action_next);
+
+            // step 3: setup connects it and reads its VIN
+            inRange(device, advertised);
+            gatt = shadowOf(device).getBluetoothGatts().get(0);
+            radio = shadowOf(gatt);
+            radio.addDiscoverableService(eld.getService());
+            radio.notifyConnection(device.getAddress());
+            eld.tick().forEach(p -> {
+                eld.getCharacteristic().setValue(p);
+                radio.getGattCallback().onCharacteristicChanged(gatt, eld.getCharacteristic());
+            });
+            idle(Duration.ofSeconds(2));
+            assertEquals(View.VISIBLE, setup.findViewById(R.id.eld_setup_step_3_vin_found).getVisibility());
+            next(setup, R.id.eld_setup_step_3_action_next);
+
+            // step 4: saved at the backend
+            next(setup, R.id.eld_setup_step_4_action_next);
+            Backend.waitFor(() -> server.records("eldSetup").size() == 1);
+            JsonObject saved = server.records("eldSetup").get(0);
+            assertEquals("001122334466", saved.get("ssid").getAsString());
+            assertEquals("SOLLARIA", saved.get("eldType").getAsString());
+            Backend.waitFor(() -> "ELD setup saved".equals(
+                    ((TextView) setup.findViewById(R.id.eld_setup_step_4_confirm_status)).getText().toString()));
+            screen.destroy();
+        } finally {
+            BackendServer.stop();
+        }
+    }
+
+    /** The driver goes on: the step's Next is enabled and tapped. */
+    private static void next(EldSetupActivity setup, int id) {
+        assertTrue(setup.findViewById(id).isEnabled());
+        setup.findViewById(id).performClick();
+    }
+
+    /** The radio: the device advertises to the scan the app started; the driver reads the result a while. */
+    private void inRange(BluetoothDevice device, ScanRecord record) {
+        idle(Duration.ofMillis(500));
+        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next()
+                .onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -55, 0));
+        idle(Duration.ofSeconds(9));
     }
 
     /** A signed-in driver, the app's connect; the radio: the device is seen by the scan and answers. */
