@@ -97,6 +97,39 @@ public class BindingLayoutsTest {
     }
   }
 
+  /**
+   * The field the code reads stands inside its TextInputLayout, and the label of a view the code
+   * makes clickable inside that view: beside it, the user types into a blank twin or taps nothing.
+   */
+  @Test
+  public void fieldsAndLabelsSitInTheirContainers() {
+    LayoutInflater inflater = LayoutInflater.from(
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeLight));
+    int[][] held = { // layout, container, view
+        {R.layout.fragment_login, R.id.login_email_layout, R.id.login_id},
+        {R.layout.fragment_login, R.id.vin_test_layout, R.id.vin_id},
+        {R.layout.dialog_prompt_password, R.id.password_prompt_l, R.id.password_prompt_value},
+        {R.layout.content_fuel_purchase, R.id.amount_val_l, R.id.et_amount},
+        {R.layout.content_fuel_purchase, R.id.gallon_val_l, R.id.et_quantity},
+        {R.layout.content_fuel_purchase, R.id.tv_truck_no_text, R.id.tv_truck_no},
+        {R.layout.rs_ins_web, R.id.layout_ti, R.id.et_comments},
+        {R.layout.add_trailer_layout, R.id.layout_plate_no, R.id.et_trailer_plate_no},
+        {R.layout.activity_odometer_form, R.id.linearLayoutOdometerField, R.id.et_stored_value},
+        {R.layout.fragment_home, R.id.cv_truck, R.id.tv_truck_title},
+        {R.layout.fragment_home, R.id.ll_codriver, R.id.tv_codriver},
+        {R.layout.fragment_home, R.id.ll_recap, R.id.tv_recap},
+        {R.layout.row_truckntrailer, R.id.card, R.id.tv_title},
+        {R.layout.activity_truckntrailer, R.id.cv_done, R.id.cv_done_text},
+        {R.layout.activity_vin_validation, R.id.confirmVinButton, R.id.confirmButtonText},
+        {R.layout.row_codriver, R.id.cv_codriver, R.id.tv_name},
+        {R.layout.cv_notifications, R.id.cl_main, R.id.tv_type_val}};
+    for (int[] h : held) {
+      View root = inflater.inflate(h[0], new FrameLayout(inflater.getContext()), false);
+      assertNotNull(inflater.getContext().getResources().getResourceEntryName(h[2]),
+          root.findViewById(h[1]).findViewById(h[2]));
+    }
+  }
+
   /** The binding classes compiled beside this one (view and data binding alike). */
   private static List<Class<?>> bindingClasses() throws Exception {
     String pkgName = ActivityDownloadBinding.class.getPackage().getName();
