@@ -122,11 +122,35 @@ public class BindingLayoutsTest {
         {R.layout.activity_truckntrailer, R.id.cv_done, R.id.cv_done_text},
         {R.layout.activity_vin_validation, R.id.confirmVinButton, R.id.confirmButtonText},
         {R.layout.row_codriver, R.id.cv_codriver, R.id.tv_name},
-        {R.layout.cv_notifications, R.id.cl_main, R.id.tv_type_val}};
+        {R.layout.cv_notifications, R.id.cl_main, R.id.tv_type_val},
+        {R.layout.dialog_split_edit, R.id.til_eng_hours, R.id.et_engine_hours}};
     for (int[] h : held) {
       View root = inflater.inflate(h[0], new FrameLayout(inflater.getContext()), false);
       assertNotNull(inflater.getContext().getResources().getResourceEntryName(h[2]),
           root.findViewById(h[1]).findViewById(h[2]));
+    }
+    // a clickable card holds its word (empty, it is 0 px); a row's card (a FrameLayout) holds one
+    // view that stacks its rows, else they overlap
+    int[][] single = { // layout, card (0: the root)
+        {R.layout.activity_add_load_sheet, R.id.cv_continue},
+        {R.layout.activity_add_trailer, R.id.cv_add_trailer},
+        {R.layout.activity_codriver, R.id.cv_done},
+        {R.layout.activity_truckntrailer, R.id.cv_remove},
+        {R.layout.activity_vin_validation, R.id.back_to_power_unit_selection},
+        {R.layout.dialog_mark_as_done, R.id.cancel_button},
+        {R.layout.dialog_mark_as_done, R.id.confirm_button},
+        {R.layout.dialog_hos_upgrade, R.id.download_now},
+        {R.layout.dialog_hos_upgrade, R.id.customerCall},
+        {R.layout.fragment_about, R.id.update_firmware},
+        {R.layout.row_loadsheet, R.id.markAsDone},
+        {R.layout.row_loadsheet, R.id.load_sheet_table_row},
+        {R.layout.cv_admin_event_edit_logs, 0},
+        {R.layout.row_trailer_image, R.id.card}};
+    for (int[] s : single) {
+      View root = inflater.inflate(s[0], new FrameLayout(inflater.getContext()), false);
+      ViewGroup card = s[1] == 0 ? (ViewGroup) root : root.findViewById(s[1]);
+      assertEquals(inflater.getContext().getResources().getResourceEntryName(s[0]), 1,
+          card.getChildCount());
     }
   }
 
