@@ -175,7 +175,10 @@ public class ObdControllerStreamTest {
             int sollaRia = 0;
             while (Configurations.ELD_TYPES[sollaRia][0] != ELDTypes.SOLLARIA) sollaRia++;
             shadowOf(types).performItemClick(sollaRia);
+            // one step shows at a time
+            assertFalse(setup.findViewById(R.id.eld_setup_step_2_action_next).isShown());
             next(setup, R.id.eld_setup_step_1_action_next);
+            assertFalse(setup.findViewById(R.id.eld_setup_step_1_action_next).isShown());
 
             // step 2: the scan finds the device, setup offers it
             inRange(device, advertised);
@@ -211,8 +214,9 @@ public class ObdControllerStreamTest {
         }
     }
 
-    /** The driver goes on: the step's Next is enabled and tapped. */
+    /** The driver goes on: the step's Next is shown, enabled and tapped. */
     private static void next(EldSetupActivity setup, int id) {
+        assertTrue(setup.findViewById(id).isShown());
         assertTrue(setup.findViewById(id).isEnabled());
         setup.findViewById(id).performClick();
     }
