@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -83,11 +84,15 @@ public class UnidentifiedLogTest {
             }
             CacheAnalyser.INSTANCE.analise(app);
         }
+        // synced first: the stand-in's answers (on the main looper) renumber the rows the screen lists
+        Backend.waitFor(() -> new PushLogDbHelper(app).getRemainingSyncCount() == 0);
 
         ShadowChoreographer.setPaused(true);
         ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_unidentified, 0);
         Intent next = shadowOf(dashboard).getNextStartedActivity();
-        UnidentifiedLogActivity unidentified = Robolectric.buildActivity(UnidentifiedLogActivity.class, next).setup().windowFocusChanged(true).get();
+        ActivityController<UnidentifiedLogActivity> screen = Robolectric.buildActivity(UnidentifiedLogActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // its first frame (paused Choreographer)
+        UnidentifiedLogActivity unidentified = screen.windowFocusChanged(true).get();
         unidentified.getSupportFragmentManager().executePendingTransactions();
         ListView rows = unidentified.findViewById(R.id.unidentified_event_list);
         Backend.waitFor(() -> {

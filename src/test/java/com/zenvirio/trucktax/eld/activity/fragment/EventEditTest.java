@@ -25,6 +25,7 @@ import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.activity.LogReportActivity;
 import com.zenvirio.trucktax.eld.activity.LoginActivity;
 import com.zenvirio.trucktax.eld.bean.enums.EventType;
+import com.zenvirio.trucktax.eld.dbHelper.PushLogDbHelper;
 import com.zenvirio.trucktax.eld.service.retrofit.model.GetDriverDutyForDayPojo;
 
 import java.time.Duration;
@@ -79,6 +80,9 @@ public class EventEditTest {
             JSONObject at = new JSONObject().put("eventDateTime", yesterday.plusHours((Integer) status[1]).toInstant().toEpochMilli());
             app.getStEventDutyStatusEds().setOtherReadings(at, (EventType) status[0]);
             app.getStEventDutyStatusEds().initEventEds();
+            // answered before the next one: an earlier test's ApplicationCounter may free the send
+            // flag of a day-old event in flight, and the next insert would send it again
+            Backend.waitFor(() -> new PushLogDbHelper(app).getRemainingSyncCount() == 0);
         }
         Backend.waitFor(() -> server.records("events").stream().filter(e -> "1".equals(e.get("eventType").getAsString())).count() == 3);
         controller = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true);
@@ -94,7 +98,7 @@ public class EventEditTest {
 
     @After
     public void stopBackend() {
-        controller.pause().stop().destroy(); // the second tab's fragment is a single instance
+        if (controller != null) controller.pause().stop().destroy(); // the second tab's fragment is a single instance
         BackendServer.stop();
     }
 
