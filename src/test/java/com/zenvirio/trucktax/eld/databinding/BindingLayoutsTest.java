@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -17,6 +18,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvirio.trucktax.eld.R;
+import com.zenvirio.trucktax.eld.activity.DashboardActivity;
+import com.zenvirio.trucktax.eld.activity.EldSetupActivity;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Inflates every layout through its binding class, with the app's own theme, so a layout that lacks
@@ -151,6 +155,31 @@ public class BindingLayoutsTest {
       ViewGroup card = s[1] == 0 ? (ViewGroup) root : root.findViewById(s[1]);
       assertEquals(inflater.getContext().getResources().getResourceEntryName(s[0]), 1,
           card.getChildCount());
+    }
+  }
+
+  /**
+   * Activity methods that only a layout calls (android:onClick) stay named on their views, and the
+   * activity keeps them; the screens' own tests tap the others.
+   */
+  @Test
+  public void clickHandlersOnlyTheLayoutsCall() throws Exception {
+    Object[][] handlers = { // layout, view, method, activity
+        {R.layout.content_dashboard, R.id.dashboard_debug_text, "toggleDashboardDebug", DashboardActivity.class},
+        {R.layout.dialog_unidetifiedpf_detect, R.id.udpf_button_cancel, "closeDialog", DashboardActivity.class},
+        {R.layout.dialog_violation_description, R.id.dash_violation_description, "closeViolation", DashboardActivity.class},
+        {R.layout.content_eld_setup, R.id.eld_setup_step_2_retry_connect, "retryELDConnection", EldSetupActivity.class}};
+    String android = "http://schemas.android.com/apk/res/android";
+    for (Object[] h : handlers) {
+      String onClick = null;
+      XmlResourceParser xml = RuntimeEnvironment.getApplication().getResources().getLayout((int) h[0]);
+      for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT && onClick == null; e = xml.next()) {
+        if (e == XmlPullParser.START_TAG && xml.getAttributeResourceValue(android, "id", 0) == (int) h[1]) {
+          onClick = String.valueOf(xml.getAttributeValue(android, "onClick"));
+        }
+      }
+      assertEquals(h[2], onClick);
+      ((Class<?>) h[3]).getMethod((String) h[2], View.class);
     }
   }
 
