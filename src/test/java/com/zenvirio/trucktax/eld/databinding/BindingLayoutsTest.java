@@ -2,6 +2,7 @@ package com.zenvirio.trucktax.eld.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvirio.trucktax.eld.R;
@@ -151,6 +153,41 @@ public class BindingLayoutsTest {
       ViewGroup card = s[1] == 0 ? (ViewGroup) root : root.findViewById(s[1]);
       assertEquals(inflater.getContext().getResources().getResourceEntryName(s[0]), 1,
           card.getChildCount());
+    }
+  }
+
+  /** A Group the code shows or hides names views beside it in its ConstraintLayout, else it hides none. */
+  @Test
+  public void groupsReferenceTheirSiblings() {
+    LayoutInflater inflater = LayoutInflater.from(
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeLight));
+    int[][] groups = { // layout, group
+        {R.layout.activity_full_image, R.id.picture_preview_group},
+        {R.layout.activity_full_image, R.id.take_picture_group},
+        {R.layout.content_debug_report, R.id.eld_settings_group},
+        {R.layout.dialog_choose_rule, R.id.rule_change_layout},
+        {R.layout.dialog_choose_rule, R.id.rule_confirmation_layout},
+        {R.layout.dialog_vin_number, R.id.has_record_group},
+        {R.layout.dialog_vin_number, R.id.no_record_group},
+        {R.layout.dvir_form_layout, R.id.grp_trailer_details},
+        {R.layout.fragment_load_list, R.id.load_sheet_no_records_progress_group},
+        {R.layout.fragment_report, R.id.about_group},
+        {R.layout.fragment_report, R.id.inspection_group},
+        {R.layout.hours_of_service_graph, R.id.hos_log_event},
+        {R.layout.hours_of_service_graph, R.id.hos_log_sync},
+        {R.layout.hours_of_service_graph, R.id.hos_log_violation},
+        {R.layout.log_report_footer, R.id.layout_waiting},
+        {R.layout.settings_clear_data, R.id.settings_clear_data_progress_layout}};
+    for (int[] g : groups) {
+      Group group = inflater.inflate(g[0], new FrameLayout(inflater.getContext()), false)
+          .findViewById(g[1]);
+      String name = inflater.getContext().getResources().getResourceEntryName(g[1]);
+      assertTrue(name, group.getReferencedIds().length > 0);
+      for (int id : group.getReferencedIds()) {
+        View member = ((View) group.getParent()).findViewById(id);
+        assertNotNull(name, member);
+        assertSame(name, group.getParent(), member.getParent());
+      }
     }
   }
 
