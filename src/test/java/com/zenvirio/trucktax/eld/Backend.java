@@ -3,8 +3,12 @@ package com.zenvirio.trucktax.eld;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
+import com.zenvirio.trucktax.eld.activity.LoginActivity;
 import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.dbHelper.UserDbHelper;
 import com.zenvirio.trucktax.eld.plus.legacyApi.RepositoryProvider;
@@ -17,6 +21,9 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
+
 import server.BackendServer;
 
 /** For tests: the backend stand-in on a loopback port with the created app pointed at it. */
@@ -50,6 +57,19 @@ public final class Backend {
         user.setUnitOfMeasure("Miles");
         new UserDbHelper(app).updateUser(user, "login");
         return user;
+    }
+
+    /** Signs driver.one in on the login screen, as a driver does; the login answer leads on to InitialSplash. */
+    public static LoginActivity signInOnLoginScreen() throws InterruptedException {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000); // Robolectric's disk is full
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
+        ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // it listens for touches
+            login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -43,16 +40,7 @@ public class DashboardFlowTest {
     public void signInAndOpenDashboard() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         Backend.start(app);
-        // Robolectric's disk is full
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
-        ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // it listens for touches
-            login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-        }
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LoginActivity login = Backend.signInOnLoginScreen();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(InitialSplash.class.getName(), next.getComponent().getClassName());
         assertEquals("driver.one", app.getDriverDetails().getString("loginId"));

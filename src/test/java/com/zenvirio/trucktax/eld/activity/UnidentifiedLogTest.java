@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -56,14 +52,7 @@ public class UnidentifiedLogTest {
     public void oneRecordClaimedOneLeft() throws Exception {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         BackendServer server = Backend.start(app);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
-        ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-        }
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Backend.signInOnLoginScreen();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
         // the company's unidentified profile is fetched once and kept
         Backend.waitFor(() -> new UserDbHelper(app).hasUnIdentifiedUser("11"));

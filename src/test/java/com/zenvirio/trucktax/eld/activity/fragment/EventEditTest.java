@@ -7,9 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,7 +21,6 @@ import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.activity.LogReportActivity;
-import com.zenvirio.trucktax.eld.activity.LoginActivity;
 import com.zenvirio.trucktax.eld.bean.enums.EventType;
 import com.zenvirio.trucktax.eld.dbHelper.PushLogDbHelper;
 import com.zenvirio.trucktax.eld.service.retrofit.model.GetDriverDutyForDayPojo;
@@ -46,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -67,14 +63,7 @@ public class EventEditTest {
     public void signInWithYesterdaysLog() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         server = Backend.start(app);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
-        ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-        }
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Backend.signInOnLoginScreen();
         // the device's record of yesterday: off duty from 08:00, on duty from 10:00, off again from 11:00
         for (Object[] status : new Object[][]{{EventType.OffDuty, 0}, {EventType.OdNotDriving, 2}, {EventType.OffDuty, 3}}) {
             JSONObject at = new JSONObject().put("eventDateTime", yesterday.plusHours((Integer) status[1]).toInstant().toEpochMilli());

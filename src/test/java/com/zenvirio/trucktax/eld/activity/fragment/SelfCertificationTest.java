@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.DashboardActivity;
-import com.zenvirio.trucktax.eld.activity.LoginActivity;
 
 import java.time.Duration;
 
@@ -30,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -53,14 +49,7 @@ public class SelfCertificationTest {
     public void pendingDayIsCertified() throws Exception {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         BackendServer server = Backend.start(app);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
-        ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            login.findViewById(R.id.login_login).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-        }
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Backend.signInOnLoginScreen();
         controller = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true);
         DashboardActivity dashboard = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
