@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
 /** A seeded driver signs in and reaches the dashboard: its tabs, a duty status change, settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a phone
 public class DashboardFlowTest {
     private AppController app;
     private DashboardActivity dashboard;
@@ -63,6 +67,11 @@ public class DashboardFlowTest {
         for (int i = 0; i < 4; i++) {
             TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.footer_tab_text);
             assertEquals(dashboard.getString(titles[i]), title.getText().toString());
+        }
+        // the tabs and the home tab's duty status buttons lie whole inside the phone's window
+        Rect seen = new Rect();
+        for (View v : new View[]{tabs, dashboard.findViewById(R.id.duty_status_on_duty_not_driving)}) {
+            assertTrue(v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
         }
     }
 
