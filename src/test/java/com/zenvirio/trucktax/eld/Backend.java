@@ -1,13 +1,19 @@
 package com.zenvirio.trucktax.eld;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.google.android.material.navigation.NavigationView;
+import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.activity.LoginActivity;
 import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.dbHelper.UserDbHelper;
@@ -22,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
@@ -31,7 +38,7 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in; the app's repository, built in onCreate, is built again for its address. */
+    /** Starts the stand-in; the app's repository, built in onCreate, is built again for its address; the disk has room. */
     public static BackendServer start(AppController app) throws IOException {
         BackendServer server = BackendServer.start(0);
         Configurations.API_PREFIX = "http://";
@@ -40,6 +47,7 @@ public final class Backend {
         Configurations.updateAPIPath();
         Configurations.API_V11_PATH = "http://127.0.0.1:" + server.port() + "/";
         app.repository = new RepositoryProvider().provideRepository(app);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000); // Robolectric's disk is full
         return server;
     }
 
@@ -61,7 +69,6 @@ public final class Backend {
 
     /** Signs driver.one in on the login screen, as a driver does; the login answer leads on to InitialSplash. */
     public static LoginActivity signInOnLoginScreen() throws InterruptedException {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000); // Robolectric's disk is full
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_id)).setText("driver.one");
         ((EditText) login.findViewById(R.id.login_password)).setText("drive123");
@@ -70,6 +77,23 @@ public final class Backend {
         }
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
+    }
+
+    /** Logs a duty status from the dashboard's home tab: its button, then the comment dialog's submit. */
+    public static void logDutyStatus(DashboardActivity dashboard, int status, String comment) {
+        dashboard.findViewById(status).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        ((EditText) comments.findViewById(R.id.spl_category_status)).setText(comment);
+        ((EditText) comments.findViewById(R.id.spl_category_location_comment)).setText("Springfield IL");
+        comments.findViewById(R.id.spl_category_submit).performClick();
+    }
+
+    /** Picks the item in the screen's drawer and opens the screen it starts, which must be the one given. */
+    public static <T extends Activity> T openFromDrawer(Activity from, int item, Class<T> screen) {
+        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().windowFocusChanged(true).get();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
@@ -48,12 +46,12 @@ public class AboutAndDownloadTest {
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AboutActivity about = open(dashboard, R.id.nav_about, AboutActivity.class);
+        AboutActivity about = Backend.openFromDrawer(dashboard, R.id.nav_about, AboutActivity.class);
         assertEquals("" + DeviceDetails.getAppVersion(), ((TextView) about.findViewById(R.id.appVersion)).getText().toString());
 
         byte[] backup = "a load sheet database".getBytes(StandardCharsets.UTF_8);
         Files.write(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "backup.db").toPath(), backup);
-        DownloadActivity download = open(about, R.id.nav_download_data, DownloadActivity.class);
+        DownloadActivity download = Backend.openFromDrawer(about, R.id.nav_download_data, DownloadActivity.class);
         RadioGroup files = download.findViewById(R.id.download_internal_files);
         assertEquals("backup.db", ((TextView) files.getChildAt(0)).getText().toString());
         files.getChildAt(0).performClick();
@@ -61,12 +59,5 @@ public class AboutAndDownloadTest {
         ViewGroup screen = (ViewGroup) files.getParent();
         screen.getChildAt(screen.getChildCount() - 1).performClick(); // Import
         assertArrayEquals(backup, Files.readAllBytes(app.getDatabasePath("loadSheet.db").toPath()));
-    }
-
-    private static <T extends Activity> T open(Activity from, int item, Class<T> screen) {
-        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().windowFocusChanged(true).get();
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -77,11 +74,7 @@ public class DashboardFlowTest {
 
     @Test
     public void onDutyFromTheHomeTabIsLogged() {
-        dashboard.findViewById(R.id.duty_status_on_duty_not_driving).performClick();
-        Dialog comments = ShadowDialog.getLatestDialog();
-        ((EditText) comments.findViewById(R.id.spl_category_status)).setText("Pre trip");
-        ((EditText) comments.findViewById(R.id.spl_category_location_comment)).setText("Springfield IL");
-        comments.findViewById(R.id.spl_category_submit).performClick();
+        Backend.logDutyStatus(dashboard, R.id.duty_status_on_duty_not_driving, "Pre trip");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(new EventDbHandler(app).getEventLogsByDate(Calculation.getDayStartTime(app)).stream()

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
@@ -52,7 +50,7 @@ public class DebugReportAndDataTest {
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        DebugReportActivity debug = open(dashboard, R.id.nav_debug_report, DebugReportActivity.class);
+        DebugReportActivity debug = Backend.openFromDrawer(dashboard, R.id.nav_debug_report, DebugReportActivity.class);
         ListView log = debug.findViewById(R.id.debug_report_stream);
         debug.findViewById(R.id.debug_report_rst).performClick();
         assertEquals("RstInfo Requested", log.getAdapter().getItem(log.getAdapter().getCount() - 1));
@@ -72,12 +70,12 @@ public class DebugReportAndDataTest {
         debug.findViewById(R.id.stream_vin).performClick();
         assertTrue(debug.findViewById(R.id.stream_vin).getElevation() > 0);
 
-        SendAnalysisDataActivity analysis = open(debug, R.id.nav_data_analysis, SendAnalysisDataActivity.class);
+        SendAnalysisDataActivity analysis = Backend.openFromDrawer(debug, R.id.nav_data_analysis, SendAnalysisDataActivity.class);
         analysis.findViewById(R.id.btn_direct_send).performClick();
         waitFor(() -> server.records("mobileData").stream().anyMatch(r -> r.toString().contains("requestDb")));
         waitFor(() -> server.records("mobileData").stream().anyMatch(r -> r.toString().contains("requestSp")));
 
-        ViewDataActivity data = open(analysis, R.id.nav_view_data, ViewDataActivity.class);
+        ViewDataActivity data = Backend.openFromDrawer(analysis, R.id.nav_view_data, ViewDataActivity.class);
         for (int table : new int[]{R.id.table_data_accessories, R.id.table_data_cache_data, R.id.table_data_debug_data,
                 R.id.table_data_fleet_info, R.id.table_data_event_log}) {
             ((ViewGroup) data.findViewById(R.id.table_data_header)).removeAllViews();
@@ -85,12 +83,5 @@ public class DebugReportAndDataTest {
             assertTrue(((ViewGroup) data.findViewById(R.id.table_data_header)).getChildCount() > 0);
         }
         assertTrue("the event log's rows", ((ViewGroup) data.findViewById(R.id.table_data_list)).getChildCount() > 0);
-    }
-
-    private static <T extends Activity> T open(Activity from, int item, Class<T> screen) {
-        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().windowFocusChanged(true).get();
     }
 }

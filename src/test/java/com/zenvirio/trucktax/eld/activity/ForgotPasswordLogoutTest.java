@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -51,8 +49,6 @@ public class ForgotPasswordLogoutTest {
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         server = Backend.start(app);
-        // Robolectric's disk is full
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
     }
 
     @After

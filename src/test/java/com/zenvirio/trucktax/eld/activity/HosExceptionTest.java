@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -36,8 +34,6 @@ public class HosExceptionTest {
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         Backend.start(app);
-        // Robolectric's disk is full
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
@@ -53,12 +51,12 @@ public class LogReportTest {
         Backend.signInOnLoginScreen();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
-        logStatus(dashboard, R.id.duty_status_on_duty_not_driving, "Pre trip");
-        logStatus(dashboard, R.id.duty_status_off_duty, "Break");
+        Backend.logDutyStatus(dashboard, R.id.duty_status_on_duty_not_driving, "Pre trip");
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.logDutyStatus(dashboard, R.id.duty_status_off_duty, "Break");
+        shadowOf(Looper.getMainLooper()).idle();
 
-        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_log_report, 0);
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        LogReportActivity report = Robolectric.buildActivity(LogReportActivity.class, next).setup().windowFocusChanged(true).get();
+        LogReportActivity report = Backend.openFromDrawer(dashboard, R.id.nav_log_report, LogReportActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
         LogReportAdapter rows = (LogReportAdapter) ((ListView) report.findViewById(R.id.lv_log)).getAdapter();
@@ -108,14 +106,5 @@ public class LogReportTest {
         assertEquals("LOG_REPORT", app.getPrefManager().get("lockedScreen", ""));
         report.findViewById(R.id.log_report_Back).performClick();
         assertTrue(report.isFinishing());
-    }
-
-    private static void logStatus(DashboardActivity dashboard, int status, String comment) {
-        dashboard.findViewById(status).performClick();
-        Dialog comments = ShadowDialog.getLatestDialog();
-        ((EditText) comments.findViewById(R.id.spl_category_status)).setText(comment);
-        ((EditText) comments.findViewById(R.id.spl_category_location_comment)).setText("Springfield IL");
-        comments.findViewById(R.id.spl_category_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

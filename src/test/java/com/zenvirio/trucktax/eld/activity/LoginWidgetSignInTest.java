@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -40,8 +38,6 @@ public class LoginWidgetSignInTest {
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         Backend.start(app);
-        // Robolectric's disk is full
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         LoginFragment.setmInstance(null); // a static the login screen of another test may have left
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -46,8 +44,6 @@ public class RouteAfterSignInTest {
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
         Backend.start(app);
-        // Robolectric's disk is full
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
     }
 
     @After

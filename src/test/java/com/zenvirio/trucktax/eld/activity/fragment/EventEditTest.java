@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -78,11 +77,7 @@ public class EventEditTest {
         dashboard = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         // today's first status on the home tab
-        dashboard.findViewById(R.id.duty_status_on_duty_not_driving).performClick();
-        Dialog comments = ShadowDialog.getLatestDialog();
-        ((EditText) comments.findViewById(R.id.spl_category_status)).setText("Pre trip");
-        ((EditText) comments.findViewById(R.id.spl_category_location_comment)).setText("Springfield IL");
-        comments.findViewById(R.id.spl_category_submit).performClick();
+        Backend.logDutyStatus(dashboard, R.id.duty_status_on_duty_not_driving, "Pre trip");
     }
 
     @After

@@ -4,7 +4,6 @@ import static com.zenvirio.trucktax.eld.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -47,7 +45,6 @@ public class RoadsideInspectionTest {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         BackendServer server = Backend.start(app);
         Backend.signIn(app);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         screen = Robolectric.buildActivity(DashboardActivity.class).setup();
         DashboardActivity dashboard = screen.get();
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(3).select();

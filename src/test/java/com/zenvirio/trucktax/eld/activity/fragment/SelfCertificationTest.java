@@ -53,11 +53,7 @@ public class SelfCertificationTest {
         controller = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true);
         DashboardActivity dashboard = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.findViewById(R.id.duty_status_on_duty_not_driving).performClick();
-        Dialog comments = ShadowDialog.getLatestDialog();
-        ((EditText) comments.findViewById(R.id.spl_category_status)).setText("Pre trip");
-        ((EditText) comments.findViewById(R.id.spl_category_location_comment)).setText("Springfield IL");
-        comments.findViewById(R.id.spl_category_submit).performClick();
+        Backend.logDutyStatus(dashboard, R.id.duty_status_on_duty_not_driving, "Pre trip");
         Backend.waitFor(() -> server.records("events").stream().anyMatch(e -> "1".equals(e.get("eventType").getAsString())));
 
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(2).select();

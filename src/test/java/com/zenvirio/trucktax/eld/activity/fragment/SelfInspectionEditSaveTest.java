@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import server.BackendServer;
 
@@ -47,7 +45,6 @@ public class SelfInspectionEditSaveTest {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         Backend.start(app);
         Backend.signIn(app);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         screen = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true);
         DashboardActivity dashboard = screen.get();
         app.getStEventDutyStatusEds().setOtherReadings(new JSONObject(app.getDriverDetails().toString()), EventType.OdNotDriving);
