@@ -637,16 +637,17 @@ public class BackendServer {
             return ok(obj("vin", vehicle.get("vin"), "id", vehicle.get("id")));
         });
 
-        // ---- co-driver
+        // ---- co-driver: the app posts a choice as {id: the co-driver (0: none), modifiedAt, company_id,
+        // userId, driver_id: the signed-in driver's driverId}; a period ends when the next choice is posted
         route("v11/Eld/getCodriver", req -> {
             JsonObject current = null;
             for (JsonObject c : records("coDrivers")) {
                 if (sameUser(c, req) && (current == null || num(c, "modifiedAt", 0) >= num(current, "modifiedAt", 0))) current = c;
             }
-            if (current != null && num(current, "driver_id", 0) == 0) current = null;
+            if (current != null && num(current, "id", 0) == 0) current = null;
             if (current == null) return obj("data", JsonNull.INSTANCE, "success", true, "code", 200, "message", "No co-driver");
             JsonObject c = current;
-            return ok(obj("codriverid", num(c, "driver_id", 0), "companyId", num(c, "company_id", 0), "userId", num(c, "driver_id", 0),
+            return ok(obj("codriverid", num(c, "id", 0), "companyId", num(c, "company_id", 0), "userId", num(c, "id", 0),
                     "modifiedAt", num(c, "modifiedAt", 0), "startDate", num(c, "modifiedAt", 0), "endDate", 0,
                     "isSync", 1, "retries", 0, "lastRetry", 0, "primaryId", c.get("primaryId")));
         });
@@ -663,8 +664,9 @@ public class BackendServer {
                 JsonObject c = mine.get(i);
                 long start = num(c, "modifiedAt", 0);
                 long end = i + 1 < mine.size() ? num(mine.get(i + 1), "modifiedAt", 0) : 0;
-                if (num(c, "driver_id", 0) == 0 || start > to || (end != 0 && end < from)) continue;
-                out.add(obj("codriverid", num(c, "driver_id", 0), "companyId", num(c, "company_id", 0), "userId", uid,
+                if (num(c, "id", 0) == 0 || start > to || (end != 0 && end < from)) continue;
+                // the app reads the co-driver from userId, as from getCodriver
+                out.add(obj("codriverid", num(c, "id", 0), "companyId", num(c, "company_id", 0), "userId", num(c, "id", 0),
                         "modifiedAt", start, "startDate", start, "endDate", end, "isSync", 1, "retries", 0, "lastRetry", 0,
                         "primaryId", c.get("primaryId")));
             }

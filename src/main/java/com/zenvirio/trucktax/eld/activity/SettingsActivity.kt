@@ -108,6 +108,8 @@ class SettingsActivity : BaseFullActivity() {
         mapOf(Themes.LIGHT to themes.settingsThemeLight, Themes.DARK to themes.settingsThemeDark,
             Themes.NAVY_BLUE to themes.settingsThemeNavyBlue).forEach { (theme, button) ->
             button.isChecked = theme == current
+            // the buttons are in no group: a restored checked state would tick a theme not applied
+            button.isSaveEnabled = false
             button.setOnClickListener {
                 if (theme != current) {
                     prefManager.update("theme", theme.name)

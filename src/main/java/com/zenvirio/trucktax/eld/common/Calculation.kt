@@ -216,13 +216,14 @@ object Calculation {
     }
 
     /**
-     * UTC time of the ELD's clock, given as time "HHmmss" and date "yyyyMMdd".
+     * UTC time of the ELD's clock, given as OBDController gives it: time "HH:mm:ss" and date
+     * "MM/dd/yy".
      */
     @JvmStatic
     fun getELDTimeDateStamp(time: String, date: String): Long {
-        val sdf = SimpleDateFormat(Format.ELD_PACIFIC_TRACK_DATE + Format.ELD_PACIFIC_TRACK_TIME, Locale.US)
+        val sdf = SimpleDateFormat("MM/dd/yy " + Format.time24HMSFormat, Locale.US)
         sdf.timeZone = UTC
-        return sdf.parse(date + time)!!.time
+        return sdf.parse("$date $time")!!.time
     }
 
     @JvmStatic

@@ -201,7 +201,8 @@ public class OBDController {
             case "streamStarted":
                 streaming = true;
                 connected = true;
-                if (appController.getSsidStatus() != 3) appController.updateSSIDStatus(3, connectingSSID);
+                // publishes the current name: a controller reports the tracker's serial this way
+                appController.updateSSIDStatus(3, connectingSSID);
                 break;
             case "disconnect":
             case "disconnected":
@@ -267,7 +268,7 @@ public class OBDController {
             connectingSSID = d.getName();
             if (pacificTrackController != null) pacificTrackController.connectToELD();
         } else if (device instanceof ExtendedUsbDevice) {
-            connectingSSID = String.valueOf(((ExtendedUsbDevice) device).getName());
+            connectingSSID = java.util.Objects.toString(((ExtendedUsbDevice) device).getName(), "");
             if (pacificTrackController != null) pacificTrackController.connectToELD();
         } else if (device instanceof String) {
             connectingSSID = (String) device;

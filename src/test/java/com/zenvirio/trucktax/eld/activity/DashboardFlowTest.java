@@ -1,6 +1,7 @@
 package com.zenvirio.trucktax.eld.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -97,5 +99,9 @@ public class DashboardFlowTest {
         SettingsActivity recreated = (SettingsActivity) app.getCurrentActivity();
         assertNotSame(settings, recreated);
         assertEquals(R.style.AppThemeDark_NoActionBar, recreated.getThemeResId());
+        // only the applied theme is ticked
+        assertTrue(((RadioButton) recreated.findViewById(R.id.settings_theme_dark)).isChecked());
+        assertFalse(((RadioButton) recreated.findViewById(R.id.settings_theme_light)).isChecked());
+        assertFalse(((RadioButton) recreated.findViewById(R.id.settings_theme_navy_blue)).isChecked());
     }
 }

@@ -42,6 +42,7 @@ import com.zenvirio.trucktax.eld.activity.EldSetupActivity;
 import com.zenvirio.trucktax.eld.activity.PtUsbActivity;
 import com.zenvirio.trucktax.eld.bean.StEventDutyStatusEds;
 import com.zenvirio.trucktax.eld.common.Configurations;
+import com.zenvirio.trucktax.eld.common.PrefManager;
 import com.zenvirio.trucktax.eld.dbHelper.DbHelper;
 import com.zenvirio.trucktax.eld.obd.enums.ELDTypes;
 import com.zenvirio.trucktax.eld.obd.pacificTrack.PacificTrackerWorkManager;
@@ -56,7 +57,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import server.BackendServer;
@@ -126,6 +129,8 @@ public class ObdControllerStreamTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrackerService.class), tracker.onBind(null));
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as on a device
         Robolectric.buildActivity(PtUsbActivity.class, attached).create();
+        List<String> shown = new ArrayList<>(); // the names the app shows as connected
+        app.addSSIDCallBack((status, name) -> { if (status == 3) shown.add(name); });
         OBDController obd = startApp(ELDTypes.PACIFICTRACK);
         try {
             // the controller enqueues the tracker's start; WorkManager's jobs don't run here: its worker does it
@@ -141,7 +146,11 @@ public class ObdControllerStreamTest {
             Backend.waitFor(() -> Pt30StandIn.vin.equals(obd.getVin()));
             assertEquals(Pt30StandIn.vin, StEventDutyStatusEds.vin);
             assertEquals(3, app.getSsidStatus());
-            assertTrue("the tracker's serial number", obd.getConnectingSSID().startsWith("PT30-"));
+            // the tracker's serial number is the name the app shows, keeps and logs with
+            Backend.waitFor(() -> app.getPrefManager().get(PrefManager.SSID, "").startsWith("PT30-"));
+            assertEquals(obd.getConnectingSSID(), app.getPrefManager().get(PrefManager.SSID, ""));
+            assertEquals(obd.getConnectingSSID(), obd.getStreamBean().getSsid());
+            assertFalse("no name shown while it was unknown", shown.contains("null"));
             assertEquals("1.9.4", obd.getFirmware());
         } finally {
             Pt30StandIn.unplugAll(); // the cable pulled: the app sees it before the next test

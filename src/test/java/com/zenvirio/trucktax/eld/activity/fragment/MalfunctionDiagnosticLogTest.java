@@ -3,6 +3,8 @@ package com.zenvirio.trucktax.eld.activity.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.bean.enums.EventType;
 import com.zenvirio.trucktax.eld.common.DiagnosticEvents;
+import com.zenvirio.trucktax.eld.dbHelper.EventDbHandler;
+import com.zenvirio.trucktax.eld.obd.OBDController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Instant;
 
 import server.BackendServer;
 
@@ -60,5 +66,27 @@ public class MalfunctionDiagnosticLogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Missing data elements", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    /** The power compliance malfunction logged while a device streams is saved with the ELD's clock. */
+    @Test
+    public void powerMalfunctionWhileStreamingTakesTheEldsTime() throws Exception {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        Backend.start(app);
+        Backend.signIn(app);
+        OBDController obd = app.getObdController();
+        obd.getStreamBean().setUtcDate("12/14/26"); // a record's date and time, as a SollaRia sends them
+        obd.getStreamBean().setUtcTime("15:56:19");
+        obd.setStreaming(true);
+        DiagnosticEvents diagnose = app.getStEventDutyStatusEds().getDiagnose();
+        diagnose.malFuncDesc = "Power compliance";
+        diagnose.diagnoseEvent(EventType.MalfunctionLogged, "P", "Power data malfunction");
+
+        try (SQLiteDatabase db = new EventDbHandler(app).getReadableDatabase(); Cursor logged = db.rawQuery(
+                "select time_stamp_utc from st_event_log_el where eventType=7 and malFunctionDiagnoseStat=?", new String[]{"P"})) {
+            assertEquals(1, logged.getCount());
+            logged.moveToFirst();
+            assertEquals(Instant.parse("2026-12-14T15:56:19Z").toEpochMilli(), logged.getLong(0));
+        }
     }
 }

@@ -99,14 +99,7 @@ public class CoDriverSyncTest {
 
     @Test
     public void chosenCoDriverIsStoredQueuedPostedAndMarkedSynced() throws Exception {
-        RepositoryModule modules = new RepositoryModule();
-        NetworkModule network = new NetworkModule();
-        Retrofit retrofit = network.provideRetrofit(network.provideOkHttpClient(app));
-        ApiHelperImpl apiHelper = new ApiHelperImpl(network.provideLoadSheetApi(retrofit), network.provideCoDriverApi(retrofit),
-                network.provideFleetApi(retrofit), network.provideProactiveApi(retrofit), network.provideDataAndFuelApi(retrofit));
-        CoDriverViewModel viewModel = new CoDriverViewModel(new RemoteCoDriverRepository(apiHelper),
-                modules.provideCoDriverRepository(app), modules.provideDriverRepository(app), modules.provideSharedPreferencesRepository(app));
-
+        CoDriverViewModel viewModel = viewModel();
         finish(viewModel.addCoDriver(new Driver(102, "Driver", "Two", "D-102", false, true, 0L), 11L, 101L, false));
 
         CoDriverDao dao = DatabaseService.Companion.getInstance(app).coDriverDao();
@@ -118,16 +111,7 @@ public class CoDriverSyncTest {
         List<WorkInfo> queued = WorkManager.getInstance(app).getWorkInfosByTag("CoDriverSyncWorkManager").get();
         assertTrue(queued.stream().anyMatch(work -> work.getState() == WorkInfo.State.ENQUEUED));
 
-        WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(),
-                new Data.Builder().putLong("id", stored.getPrimaryId()).build(), Collections.singletonList("CoDriverSyncWorkManager"),
-                new WorkerParameters.RuntimeExtras(), 1, 0, executor, new WorkManagerTaskExecutor(executor), factory,
-                (context, id, data) -> { throw new IllegalStateException("no progress expected"); },
-                (context, id, info) -> { throw new IllegalStateException("no foreground expected"); });
-        ListenableWorker worker = factory.createWorker(app, CoDriverSyncWorkManager.class.getName(), parameters);
-        assertTrue(worker instanceof CoDriverSyncWorkManager);
-        assertTrue(worker.startWork().get(20, TimeUnit.SECONDS) instanceof ListenableWorker.Result.Success);
+        sync(stored.getPrimaryId());
 
         List<JsonObject> posted = server.records("coDrivers");
         assertEquals(1, posted.size());
@@ -136,6 +120,54 @@ public class CoDriverSyncTest {
         assertEquals(1, rows.size());
         assertEquals(SyncStatus.SUCCESS.getValue(), rows.get(0).isSync());
         assertEquals(posted.get(0).get("primaryId").getAsLong(), rows.get(0).getPrimaryId());
+    }
+
+    /** Choosing another co-driver ends the previous period, on the phone and at the backend. */
+    @Test
+    public void anotherCoDriverEndsThePreviousPeriod() throws Exception {
+        CoDriverViewModel viewModel = viewModel();
+        CoDriverDao dao = DatabaseService.Companion.getInstance(app).coDriverDao();
+        finish(viewModel.addCoDriver(new Driver(102, "Driver", "Two", "D-102", false, true, 0L), 11L, 101L, false));
+        sync(dao.getLastSelectionJava(101).getPrimaryId());
+        finish(viewModel.addCoDriver(new Driver(103, "Driver", "Three", "D-103", false, true, 0L), 11L, 101L, false));
+        sync(dao.getLastSelectionJava(101).getPrimaryId());
+
+        CoDriverEntity first = dao.getAllDriversJava(101).stream().filter(c -> c.getCodriverid() == 102).findFirst().get();
+        assertTrue("ended on the phone", first.getEndDate() > 0);
+        assertEquals(103, dao.getLastSelectionJava(101).getCodriverid());
+        JsonObject periods;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(Configurations.API_V11_PATH + "v11/Eld/getCodriversByDates?userId=101&fromDate=0&toDate=" + System.currentTimeMillis())
+                .header("Auth_Token", new PrefManager(app).get("authToken", "")).build()).execute()) {
+            periods = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        JsonObject atBackend = periods.getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(102, atBackend.get("codriverid").getAsInt());
+        assertTrue("ended at the backend", atBackend.get("endDate").getAsLong() > 0);
+    }
+
+    private CoDriverViewModel viewModel() {
+        RepositoryModule modules = new RepositoryModule();
+        NetworkModule network = new NetworkModule();
+        Retrofit retrofit = network.provideRetrofit(network.provideOkHttpClient(app));
+        ApiHelperImpl apiHelper = new ApiHelperImpl(network.provideLoadSheetApi(retrofit), network.provideCoDriverApi(retrofit),
+                network.provideFleetApi(retrofit), network.provideProactiveApi(retrofit), network.provideDataAndFuelApi(retrofit));
+        return new CoDriverViewModel(new RemoteCoDriverRepository(apiHelper),
+                modules.provideCoDriverRepository(app), modules.provideDriverRepository(app), modules.provideSharedPreferencesRepository(app));
+    }
+
+    /** Runs the queued sync of that row as WorkManager would, with the worker the app's factory makes. */
+    private void sync(long primaryId) throws Exception {
+        WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(),
+                new Data.Builder().putLong("id", primaryId).build(), Collections.singletonList("CoDriverSyncWorkManager"),
+                new WorkerParameters.RuntimeExtras(), 1, 0, executor, new WorkManagerTaskExecutor(executor), factory,
+                (context, id, data) -> { throw new IllegalStateException("no progress expected"); },
+                (context, id, info) -> { throw new IllegalStateException("no foreground expected"); });
+        ListenableWorker worker = factory.createWorker(app, CoDriverSyncWorkManager.class.getName(), parameters);
+        assertTrue(worker instanceof CoDriverSyncWorkManager);
+        assertTrue(worker.startWork().get(20, TimeUnit.SECONDS) instanceof ListenableWorker.Result.Success);
     }
 
     /** Runs the main looper until the view model's coroutine has finished its Room work. */

@@ -73,7 +73,7 @@ class CoDriverViewModel @Inject constructor(
             val endDate = System.currentTimeMillis()
             // The open selection gets the same kind of millisecond timestamp that the new record
             // starts with.
-            coDriverRepository.updateEndDate(companyId = companyId.toInt(), userId = userId.toInt(), primaryId = lastSelection.primaryId, endDate = endDate)
+            coDriverRepository.updateEndDate(companyId = companyId.toInt(), userId = userId.toInt(), primaryId = lastSelection.codriverid.toLong(), endDate = endDate)
         }
 
         // A CoDriver row is added even when driver.userId is 0, recording that no co-driver is
