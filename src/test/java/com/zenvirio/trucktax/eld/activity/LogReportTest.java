@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +38,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class LogReportTest {
 
     @After
@@ -68,6 +70,7 @@ public class LogReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         StyledXyChartView chart = report.findViewById(R.id.hos_chart);
         assertTrue(chart.getHeight() > 0);
+        assertTrue(Backend.shownWide(chart)); // on a phone's screen, below the page's buttons
         Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(bitmap));
         // the duty line steps from off duty (top row) down to on duty (bottom row): the grid's

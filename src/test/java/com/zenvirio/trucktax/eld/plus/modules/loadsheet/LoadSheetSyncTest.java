@@ -4,6 +4,7 @@ import static com.zenvirio.trucktax.eld.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
@@ -12,6 +13,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
+import com.zenvirio.trucktax.eld.R;
+import com.zenvirio.trucktax.eld.activity.LoadSheetActivity;
 import com.zenvirio.trucktax.eld.common.PrefManager;
 import com.zenvirio.trucktax.eld.plus.framework.constants.SyncStatus;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
@@ -42,14 +45,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A load sheet saved on the add-load-sheet screen is stored, posted by its sync worker and listed
- * back by date from the backend stand-in under the server's id.
+ * back by date from the backend stand-in under the server's id, on the load sheets screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class LoadSheetSyncTest {
     private BackendServer server;
     private AppController app;
@@ -111,5 +117,9 @@ public class LoadSheetSyncTest {
         assertEquals(serverId, (long) rows.get(0).getLoadSheetId());
         assertEquals("L-77", rows.get(0).getLoadNumber());
         assertEquals(SyncStatus.SUCCESS.getValue(), rows.get(0).isSync());
+
+        LoadSheetActivity screen = Robolectric.buildActivity(LoadSheetActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_loadshits)).getChildCount() == 1);
+        assertTrue(Backend.shownWide(screen.findViewById(R.id.rv_loadshits))); // on a phone's screen, below its header
     }
 }
