@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,6 +24,7 @@ import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +75,8 @@ public class UnidentifiedLogTest {
             }
             CacheAnalyser.INSTANCE.analise(app);
         }
+        // today the driver is on duty, so the screen opens on today
+        Backend.logDutyStatus(dashboard, R.id.duty_status_on_duty_not_driving, "Pre trip");
         // synced first: the stand-in's answers (on the main looper) renumber the rows the screen lists
         Backend.waitFor(() -> new PushLogDbHelper(app).getRemainingSyncCount() == 0);
 
@@ -88,6 +92,10 @@ public class UnidentifiedLogTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is filled from a thread of its own
             return rows.getAdapter() != null;
         });
+        // the day arrow goes back to yesterday's records
+        unidentified.findViewById(R.id.unidentified_event_previous).performClick();
+        assertEquals(six.format(DateTimeFormatter.ofPattern("MM-dd-yyyy")),
+                ((TextView) unidentified.findViewById(R.id.unidentified_event_header_text)).getText().toString());
         assertEquals(3, rows.getAdapter().getCount());
 
         // the 07:10 record is the driver's, the others stay unidentified
@@ -105,7 +113,7 @@ public class UnidentifiedLogTest {
              Cursor users = db.rawQuery("select user from st_event_log_el where eventType=1 order by homeTerminalTime", null)) {
             StringBuilder owners = new StringBuilder();
             while (users.moveToNext()) owners.append(users.getString(0)).append(' ');
-            assertEquals("11D0 driver.one 11D0 ", owners.toString());
+            assertEquals("11D0 driver.one 11D0 driver.one ", owners.toString());
         }
     }
 }
