@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,6 +101,9 @@ public class UnidentifiedLogTest {
 
         // the 07:10 record is the driver's, the others stay unidentified
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.ul_checkbox).performClick();
+        unidentified.findViewById(R.id.unidentified_actions).performClick(); // the first tap opens the actions menu
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, unidentified.findViewById(R.id.unidentified_actions_background).getVisibility());
         unidentified.findViewById(R.id.unidentified_actions_save).performClick();
         unidentified.getSupportFragmentManager().executePendingTransactions();
         ((TextInputLayout) unidentified.findViewById(R.id.unidentified_conf_comments)).getEditText().setText("Yard moves before my shift");
