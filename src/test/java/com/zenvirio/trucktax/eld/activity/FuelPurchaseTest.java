@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -33,6 +34,7 @@ import server.BackendServer;
  * the form refuses a purchase with no quantity; with one it is saved and reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a phone
 public class FuelPurchaseTest {
 
     @After
@@ -64,6 +66,8 @@ public class FuelPurchaseTest {
         assertEquals("Please fill in the highlighted fields.", banner.getText().toString());
         assertEquals("Please enter the Quantity of Fuel", ((TextInputLayout) fuel.findViewById(R.id.gallon_val_l)).getError());
         assertNull(new FuelPurchaseDbHelper(app).getFuelPurchaseData());
+        assertEquals(View.GONE, fuel.findViewById(R.id.fuel_purchase_success_text).getVisibility()); // nothing saved yet
+        assertTrue(Backend.shownWide(fuel.findViewById(R.id.gallon_val_l))); // whole in the window, wide enough for its error
 
         ((TextInputLayout) fuel.findViewById(R.id.gallon_val_l)).getEditText().setText("110");
         fuel.findViewById(R.id.btn_save).performClick();

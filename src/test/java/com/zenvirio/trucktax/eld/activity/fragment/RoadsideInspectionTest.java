@@ -2,6 +2,7 @@ package com.zenvirio.trucktax.eld.activity.fragment;
 
 import static com.zenvirio.trucktax.eld.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -30,6 +32,7 @@ import server.BackendServer;
  * service and then by e-mail; each request reaches the stand-in and its final state is shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a phone
 public class RoadsideInspectionTest {
 
     private ActivityController<DashboardActivity> screen;
@@ -49,6 +52,7 @@ public class RoadsideInspectionTest {
         DashboardActivity dashboard = screen.get();
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Backend.shownWide(dashboard.findViewById(R.id.layout_ti))); // the comments field, whole and readable
 
         TextView result = dashboard.findViewById(R.id.tv_submission_request_message_val);
         String[] types = {"web", "email"};
