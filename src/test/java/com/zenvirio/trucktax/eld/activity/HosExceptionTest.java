@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
 /** The hours-of-service exceptions screen from the drawer: a chosen exception with its reason is logged. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class HosExceptionTest {
     private AppController app;
 
@@ -51,6 +53,7 @@ public class HosExceptionTest {
 
         ((RadioButton) exceptions.findViewById(2)).setChecked(true); // adverse driving conditions
         ((EditText) exceptions.findViewById(R.id.et_reason)).setText("Snow on I-80");
+        assertTrue(Backend.shownWide(exceptions.findViewById(R.id.til_reason))); // the reason field across a phone's window
         exceptions.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvirio.trucktax.eld.AppController;
+import com.zenvirio.trucktax.eld.Backend;
+import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.plus.modules.recap.data.Recap;
 import com.zenvirio.trucktax.eld.plus.modules.recap.repository.RecapRepository;
 import com.zenvirio.trucktax.violation.ViolationController;
@@ -23,15 +27,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The recap screen's rows for a made-up week under the 60-hour/7-day rule: seven days of 10 hours
  * on duty (2 on duty, 8 driving) leave 60, 50 … 0 hours at each day's start, today is marked, and
- * from tomorrow each day gets back the 10 hours worked seven days earlier.
+ * from tomorrow each day gets back the 10 hours worked seven days earlier; the recap screen lists
+ * them across a phone's window.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class RecapViewModelTest {
     private static final long HOUR = 3_600_000L;
     private static final long DAY = 24 * HOUR;
@@ -88,6 +96,10 @@ public class RecapViewModelTest {
         assertEquals(Arrays.asList("60 : 00", "50 : 00", "40 : 00", "30 : 00", "20 : 00", "10 : 00", "00 : 00"), available);
         assertEquals(Arrays.asList(6), todays);
         assertEquals(java.util.Collections.nCopies(6, "10 : 00"), recapped);
+
+        RecyclerView list = Robolectric.buildActivity(RecapActivity.class).setup().get().findViewById(R.id.rv_recap_list);
+        Backend.waitFor(() -> list.getChildCount() > 0);
+        assertTrue(Backend.shownWide(list));
     }
 
     /** Runs the main looper until the view model's coroutine has posted its list. */

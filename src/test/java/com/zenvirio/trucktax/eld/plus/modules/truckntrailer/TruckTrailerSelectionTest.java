@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.zenvirio.trucktax.eld.Backend;
+import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.bean.enums.VehicleType;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.framework.di.RepositoryModule;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailer;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.TractorTrailerActivity;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.TractorTrailerViewModel;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.TractorTrailerRepository;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.select.SelectedTractorTrailerRepository;
@@ -31,15 +36,19 @@ import kotlinx.coroutines.Job;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Done on the truck and trailer screen: the chosen truck and trailer become the day's selection
  * (what the daily log's header reads), each with a queued sync, and choosing another truck later
- * closes the first one's period, so earlier times of the day still find it.
+ * closes the first one's period, so earlier times of the day still find it. The screen lists the
+ * trucks across a phone's window.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class TruckTrailerSelectionTest {
     private static final int USER_ID = 101;
     private static final String SEMI = VehicleType.Semi.name();
@@ -91,6 +100,11 @@ public class TruckTrailerSelectionTest {
         assertEquals(501L, earlier.get(0).getId());
         assertNotEquals(0L, earlier.get(0).getEndDate());
         assertEquals(502L, selections.getLastSelectionJAVA(USER_ID, SEMI).getId());
+
+        RecyclerView list = Robolectric.buildActivity(TractorTrailerActivity.class,
+                new Intent(app, TractorTrailerActivity.class).putExtra("from", "homefragment")).setup().get().findViewById(R.id.rv_trucks);
+        Backend.waitFor(() -> list.getChildCount() > 0);
+        assertTrue(Backend.shownWide(list));
     }
 
     private static TractorTrailer vehicle(long id, String number, String type) {
