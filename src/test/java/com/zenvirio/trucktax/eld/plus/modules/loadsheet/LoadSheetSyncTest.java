@@ -3,6 +3,11 @@ package com.zenvirio.trucktax.eld.plus.modules.loadsheet;
 import static com.zenvirio.trucktax.eld.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -14,6 +19,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
+import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.activity.LoadSheetActivity;
 import com.zenvirio.trucktax.eld.common.PrefManager;
 import com.zenvirio.trucktax.eld.plus.framework.constants.SyncStatus;
@@ -26,6 +32,7 @@ import com.zenvirio.trucktax.eld.plus.framework.network.OnResponseCallback;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheet;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetDao;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetEntity;
+import com.zenvirio.trucktax.eld.plus.modules.loadsheet.presenter.AddLoadSheetActivity;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.presenter.AddLoadSheetViewModel;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.repository.RemoteLoadSheetRepository;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.workmanager.LoadSheetSyncWorkManager;
@@ -52,7 +59,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A load sheet saved on the add-load-sheet screen is stored, posted by its sync worker and listed
- * back by date from the backend stand-in under the server's id, on the load sheets screen.
+ * back by date from the backend stand-in under the server's id, on the load sheets screen; one
+ * added from that screen's Add, as a driver does, is stored and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -121,5 +129,30 @@ public class LoadSheetSyncTest {
         LoadSheetActivity screen = Robolectric.buildActivity(LoadSheetActivity.class).setup().get();
         waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_loadshits)).getChildCount() == 1);
         assertTrue(Backend.shownWide(screen.findViewById(R.id.rv_loadshits))); // on a phone's screen, below its header
+    }
+
+    @Test
+    public void loadSheetAddedFromTheListIsStoredAndListed() throws Exception {
+        Backend.signIn(app);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoadSheetActivity sheets = Backend.openFromDrawer(dashboard, R.id.nav_load_sheet, LoadSheetActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheets.findViewById(R.id.load_sheet_add).performClick();
+        Intent add = shadowOf(sheets).getNextStartedActivity();
+        assertEquals(AddLoadSheetActivity.class.getName(), add.getComponent().getClassName());
+        AddLoadSheetActivity form = Robolectric.buildActivity(AddLoadSheetActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_bl)).setText("BL-12");
+        ((EditText) form.findViewById(R.id.et_shipping)).setText("Grain");
+        ((EditText) form.findViewById(R.id.et_origin)).setText("Decatur");
+        ((EditText) form.findViewById(R.id.et_destination)).setText("Green Bay");
+        form.findViewById(R.id.cv_continue).performClick();
+        assertTrue(form.isFinishing());
+
+        LoadSheetDao dao = DatabaseService.Companion.getInstance(app).loadSheetDao();
+        long user = app.getPrefManager().get(PrefManager.USER_ID, 0L);
+        waitFor(() -> dao.getAllLoadSheetsJava(user).stream().anyMatch(row -> "BL-12".equals(row.getConsigmentBl())
+                && "Decatur".equals(row.getSourceAddress()) && "Green Bay".equals(row.getDestinationAddress())));
+        waitFor(() -> ((RecyclerView) sheets.findViewById(R.id.rv_loadshits)).getChildCount() == dao.getAllLoadSheetsJava(user).size());
     }
 }
