@@ -92,6 +92,8 @@ public class LogReportTest {
 
         report.findViewById(R.id.log_report_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(share.findViewById(R.id.pop_header).getBottom() <= share.findViewById(R.id.pop_body).getTop()); // the title heads the pop-up
         ((EditText) share.findViewById(R.id.share_to_email)).setText("officer@example.org");
         share.findViewById(R.id.share_send).performClick();
         Backend.waitFor(() -> server.records("emailShares").size() == 1);
