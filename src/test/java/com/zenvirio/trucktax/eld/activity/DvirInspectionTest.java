@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
@@ -49,6 +51,7 @@ import server.BackendServer;
  * signature; the report is saved, reaches the backend stand-in, is viewed and then deleted.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a phone
 public class DvirInspectionTest {
 
     @After
@@ -104,7 +107,12 @@ public class DvirInspectionTest {
         pad.findViewById(R.id.dvir_signature_save_button).performClick();
         shadowOf(dvir).receiveResult(signing, shadowOf(pad).getResultCode(), null);
 
-        dvir.findViewById(R.id.btn_submit).performClick();
+        View submit = dvir.findViewById(R.id.btn_submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true); // scrolled to
+        Rect seen = new Rect();
+        assertTrue(submit.getGlobalVisibleRect(seen) && seen.height() == submit.getHeight()); // whole, inside the window
+        submit.performClick();
         waitFor(() -> server.records("dvirs").size() == 1);
         JsonObject sent = server.records("dvirs").get(0);
         assertEquals("pre", sent.get("tripType").getAsString());
