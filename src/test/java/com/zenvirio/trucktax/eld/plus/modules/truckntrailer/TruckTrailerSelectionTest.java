@@ -1,6 +1,7 @@
 package com.zenvirio.trucktax.eld.plus.modules.truckntrailer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.bean.enums.VehicleType;
@@ -22,6 +28,7 @@ import com.zenvirio.trucktax.eld.plus.framework.di.RepositoryModule;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailer;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.AddTrailerActivity;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.TractorTrailerActivity;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.TractorTrailerViewModel;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.TractorTrailerRepository;
@@ -33,19 +40,24 @@ import java.util.List;
 
 import kotlinx.coroutines.Job;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import server.BackendServer;
 
 /**
  * Done on the truck and trailer screen: the chosen truck and trailer become the day's selection
  * (what the daily log's header reads), each with a queued sync, and choosing another truck later
  * closes the first one's period, so earlier times of the day still find it. The screen lists the
- * trucks across a phone's window.
+ * trucks across a phone's window. A trailer added from its trailers tab is kept at the backend and
+ * locally, and listed there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -64,6 +76,11 @@ public class TruckTrailerSelectionTest {
         db = DatabaseService.Companion.getInstance(app);
         db.tractorTrailerDao().nukeTable();
         db.selectedTractorTrailerDao().nukeTable();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
     }
 
     @Test
@@ -105,6 +122,38 @@ public class TruckTrailerSelectionTest {
                 new Intent(app, TractorTrailerActivity.class).putExtra("from", "homefragment")).setup().get().findViewById(R.id.rv_trucks);
         Backend.waitFor(() -> list.getChildCount() > 0);
         assertTrue(Backend.shownWide(list));
+    }
+
+    @Test
+    public void addedTrailerIsStoredAndListed() throws Exception {
+        BackendServer server = Backend.start((AppController) app);
+        Backend.signIn((AppController) app);
+        ActivityController<TractorTrailerActivity> screen = Robolectric.buildActivity(TractorTrailerActivity.class,
+                new Intent(app, TractorTrailerActivity.class).putExtra("from", "homefragment")).setup();
+        TractorTrailerActivity trucks = screen.get();
+        ((TabLayout) trucks.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(trucks.findViewById(R.id.tv_add_trailer).isShown());
+        trucks.findViewById(R.id.tv_add_trailer).performClick();
+        screen.pause().stop();
+
+        AddTrailerActivity add = Robolectric.buildActivity(AddTrailerActivity.class, shadowOf(trucks).getNextStartedActivity()).setup().get();
+        assertFalse(add.findViewById(R.id.tv_trailer_error).isShown());
+        assertFalse(add.findViewById(R.id.tv_vin_error).isShown());
+        ((EditText) add.findViewById(R.id.et_trailer_no)).setText("TR-88");
+        ((EditText) add.findViewById(R.id.et_vin)).setText("1GRAA0621KB705678"); // 17 letters and digits, not yet kept
+        add.findViewById(R.id.cv_add_trailer).performClick();
+        Backend.waitFor(add::isFinishing);
+
+        JsonObject posted = server.records("fleet").stream().filter(v -> "TR-88".equals(v.get("truckNo").getAsString())).findFirst().get();
+        assertEquals("1GRAA0621KB705678", posted.get("vin").getAsString());
+        TractorTrailerEntity kept = db.tractorTrailerDao().getTractorTrailerByTruckNo("TR-88", TRAILER);
+        assertEquals(posted.get("id").getAsLong(), kept.getId());
+        assertEquals("1GRAA0621KB705678", kept.getVin());
+        screen.restart().resume();
+        RecyclerView list = trucks.findViewById(R.id.rv_trucks);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("TR-88", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static TractorTrailer vehicle(long id, String number, String type) {
