@@ -142,6 +142,10 @@ public class LoadSheetSyncTest {
         Intent add = shadowOf(sheets).getNextStartedActivity();
         assertEquals(AddLoadSheetActivity.class.getName(), add.getComponent().getClassName());
         AddLoadSheetActivity form = Robolectric.buildActivity(AddLoadSheetActivity.class, add).setup().get();
+        int[] end = new int[2], save = new int[2];
+        form.findViewById(R.id.tv_end).getLocationInWindow(end);
+        form.findViewById(R.id.cv_continue).getLocationInWindow(save);
+        assertTrue(save[1] >= end[1] + form.findViewById(R.id.tv_end).getHeight()); // Save follows the fields
         ((EditText) form.findViewById(R.id.et_bl)).setText("BL-12");
         ((EditText) form.findViewById(R.id.et_shipping)).setText("Grain");
         ((EditText) form.findViewById(R.id.et_origin)).setText("Decatur");
