@@ -15,6 +15,7 @@ import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.BaseFullActivity;
 import com.zenvirio.trucktax.eld.activity.EldSetupActivity;
 import com.zenvirio.trucktax.eld.bean.enums.DutyStatus;
+import com.zenvirio.trucktax.eld.common.Calculation;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.common.Constants;
@@ -351,9 +352,7 @@ public class OBDController {
     private static long parseUtc(String date, String time) {
         if (date == null || time == null) return 0;
         try {
-            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM/dd/yy HH:mm:ss", java.util.Locale.US);
-            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-            return format.parse(getDate(date) + " " + getTime(time)).getTime();
+            return Calculation.getELDTimeDateStamp(getTime(time), getDate(date));
         } catch (Exception e) {
             return 0;
         }
