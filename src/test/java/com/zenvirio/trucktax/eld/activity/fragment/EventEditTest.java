@@ -21,6 +21,7 @@ import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.activity.LogReportActivity;
 import com.zenvirio.trucktax.eld.bean.enums.EventType;
+import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.dbHelper.PushLogDbHelper;
 import com.zenvirio.trucktax.eld.service.retrofit.model.GetDriverDutyForDayPojo;
 
@@ -82,6 +83,7 @@ public class EventEditTest {
 
     @After
     public void stopBackend() {
+        Configurations.pushData = true;
         if (controller != null) controller.pause().stop().destroy(); // the second tab's fragment is a single instance
         BackendServer.stop();
     }
@@ -113,7 +115,12 @@ public class EventEditTest {
         time.onClick(time, DialogInterface.BUTTON_POSITIVE);
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // saved offline, then synced: each stored piece starts the sync timer's thread at once, and
+        // with the server on loopback it could send the split before its second piece is stored
+        Configurations.pushData = false;
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        Configurations.pushData = true;
+        app.initiateSyncProcess();
 
         // the server's day: the two pieces in place of the split event, then the rest
         String day = yesterday.toLocalDate().toString();
