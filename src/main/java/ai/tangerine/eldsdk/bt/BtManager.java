@@ -282,7 +282,7 @@ public class BtManager implements IBtManager {
         }
         registerBtChange();
         // When the adapter is off, enable() is requested and init() is not called here. The state
-        // receiver does nothing on STATE_ON, so the scan does not start in that case.
+        // receiver calls init() on STATE_ON, which then starts the scan.
         if (!mBluetoothAdapter.isEnabled()) {
             mBluetoothAdapter.enable();
         } else {
@@ -391,6 +391,7 @@ public class BtManager implements IBtManager {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
                 switch (state) {
                     case BluetoothAdapter.STATE_ON:
+                        init();
                         break;
                     // Bluetooth switched off: drop the connection state
                     case BluetoothAdapter.STATE_OFF:
