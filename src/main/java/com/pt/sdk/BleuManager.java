@@ -79,6 +79,7 @@ public abstract class BleuManager extends BleManager implements SerialIOCallback
 
         if (deviceToConnect == null) {
             TLog.e(TAG, "connection failed: device not found");
+            manager.onSerialConnectError(new Exception("connection failed: device not found"));
             return;
         }
 
@@ -90,12 +91,14 @@ public abstract class BleuManager extends BleManager implements SerialIOCallback
         }
         if (driver == null) {
             TLog.e(TAG, "connection failed: no driver for device");
+            manager.onSerialConnectError(new Exception("connection failed: no driver for device"));
             return;
         }
         // portNum is zero-based, so it must be below the port count; for example, 2 ports allow 0
         // and 1.
         if (driver.getPorts().size() <= portNum) {
             TLog.e(TAG, "connection failed: not enough ports at device");
+            manager.onSerialConnectError(new Exception("connection failed: not enough ports at device"));
             return;
         }
         TLog.i(TAG, "Available ports:" + driver.getPorts().size());
@@ -104,8 +107,10 @@ public abstract class BleuManager extends BleManager implements SerialIOCallback
         if (connection == null) {
             if (!mUsbManager.hasPermission(driver.getDevice())) {
                 TLog.e(TAG, "connection failed: permission denied");
+                manager.onSerialConnectError(new Exception("connection failed: permission denied"));
             } else {
                 TLog.e(TAG, "connection failed: open failed");
+                manager.onSerialConnectError(new Exception("connection failed: open failed"));
             }
             return;
         }
