@@ -221,11 +221,12 @@ public class DiagsHandlerThread extends HandlerThread {
 				emitNotifications("com.pt.FUP.ACTION_DIAG_DUMP_COMPLETED", ddName);
 			} else {
 				// Covers both a cancel and a non-200 reply. An exception thrown before this point
-				// is only logged, and no failure broadcast is sent.
+				// is logged and reported as a failure in the catch below.
 				failed(1, "PT WS Failure:" + resp.statusCode);
 			}
 		} catch (Exception e) {
 			TLog.w(TAG, "DHT: completed", e.fillInStackTrace());
+			failed(1, "PT WS Failure:" + e.getMessage());
 		}
 		mState = ST_IDLE;
 		TLog.i(TAG, "DHT: completed.");
