@@ -478,9 +478,8 @@ public class TrackerManager extends BleuManager {
             // enabled after the MTU request.
             requestMtu(260).enqueue();
             enableNotifications(mTXCharacteristic).enqueue();
-            // A new connection starts with no pending update state and an empty framer, so bytes
-            // from an earlier link cannot join a new frame.
-            wasUpdatePerformed = false;
+            // A new connection starts with an empty framer, so bytes from an earlier link cannot
+            // join a new frame. A pending update flag is kept for the reboot after an update.
             framer.reset();
         }
 
@@ -493,7 +492,6 @@ public class TrackerManager extends BleuManager {
             mUseLongWrite = false;
             mCtrlBuffer.setLength(0);
             mTrackerInfo = null;
-            wasUpdatePerformed = false;
             mLastEv = null;
         }
 
@@ -616,18 +614,19 @@ public class TrackerManager extends BleuManager {
             return false;
         }
 
-        // The address and name below come from the BLE device even though the USB check above
-        // passes in USB mode.
-        TLog.d(TAG, "TM: Chk for update for device " + getBluetoothDevice().getAddress()+" ...");
+        // In USB mode no address is sent, as TrackerUpdater does, and the name check below
+        // applies to BLE devices only.
+        String addr = isModeUsb ? "" : getBluetoothDevice().getAddress();
+        TLog.d(TAG, "TM: Chk for update for device " + addr + " ...");
 
         final AtomicBoolean updateAvailable = new AtomicBoolean();
         updateAvailable.set(false);
-        new Thread(new PushTelemetry(getBluetoothDevice().getAddress(), mLastEv.mGeoloc, mLastEv.mDateTime, mLastEv.mOdometer, mTrackerInfo)).start();
+        new Thread(new PushTelemetry(addr, mLastEv.mGeoloc, mLastEv.mDateTime, mLastEv.mOdometer, mTrackerInfo)).start();
         PtError error = new PtError();
         List<Firmware> lf;
         // Devices whose name starts with "HOS" use the CHFirmwareMgt service. Others are queried
         // with a copy of the tracker info in which "PT40" is sent as "PT40-C".
-        if (getBluetoothDevice().getName().startsWith("HOS")) {
+        if (!isModeUsb && getBluetoothDevice().getName().startsWith("HOS")) {
             lf = CHFirmwareMgt.get(mTrackerInfo, error);
         } else {
             String product = mTrackerInfo.product;
@@ -635,7 +634,7 @@ public class TrackerManager extends BleuManager {
                 product = "PT40-C";
             }
             TrackerInfo ti = new TrackerInfo(product, mTrackerInfo.SN, mTrackerInfo.mvi, mTrackerInfo.bvi, mTrackerInfo.imei);
-            lf = FirmwareMgt.get(getBluetoothDevice().getAddress(), ti, error);
+            lf = FirmwareMgt.get(addr, ti, error);
         }
 
         // A null list means the service call failed. That is logged and reported as no update.
@@ -690,8 +689,9 @@ public class TrackerManager extends BleuManager {
             StringBuffer res = null;
             boolean isFound = false;
             int i = 0;
-            // hasSof is kept across calls, so a '$' seen in an earlier scan can still pair with a
-            // '\r' found here; only reset() clears it.
+            // Each scan starts from the beginning of the buffer, so the start marker is looked
+            // for again on every call.
+            hasSof = false;
             while (!isFound && ((sb.length() > 0)) ) {
                 // A later '$' before any '\r' moves the start forward, so only the last '$' before
                 // the carriage return opens the frame. For "$A$B\r" the frame is "$B\r".
