@@ -210,7 +210,8 @@ public class TrackerUpdater extends HandlerThread {
 
 			List<Firmware> list;
 
-			if (mTm.isModeUsb || !mTm.getBluetoothDevice().getName().startsWith("HOS")) {
+			if (mTm.isModeUsb || mTm.getBluetoothDevice().getName() == null
+					|| !mTm.getBluetoothDevice().getName().startsWith("HOS")) {
 				list = FirmwareMgt.get(addr, ti, err);
 			} else {
 				list = CHFirmwareMgt.get(ti, err);
@@ -315,7 +316,7 @@ public class TrackerUpdater extends HandlerThread {
 					return null;
 				}
 
-				if (offset > data.length) {
+				if (offset >= data.length) {
 					TLog.v(TAG, "TM - End of data");
 					return null;
 				}
