@@ -164,6 +164,7 @@ public class UpgradeHandlerThread extends HandlerThread {
                     case EV_FILE_PUSHED:
                         if (mState == ST_FILE_PUSH) {
                             mFilePos++;
+                            mSendleft = 0; mIndex = 0; mSeq = 0; mNseq = 0;
                             if (mFilePos < mFileList.size()){
                                 mState = ST_FILE_RX;
                                 mHandler.sendEmptyMessage(EV_FILE_PUSHED);
