@@ -209,7 +209,7 @@ public class VDbParser {
                             break;
                         case 0xC6: // Retarder percent and brake pedal packed in one value
                             // Top byte carries the retarder with a 125 offset; raw 0x7D gives 0.
-                            dashboard.retarderPercent = (number >> 24) - 125.0;
+                            dashboard.retarderPercent = ((number >> 24) & 0xFF) - 125.0;
                             // Two bits at bit 16 carry the brake pedal state, 0 to 3.
                             dashboard.brakePedal = number >> 16 & 0x03;
                             break;
@@ -219,7 +219,9 @@ public class VDbParser {
                     break;
 
                 case 7:
-                    // No remaining check here; an empty buffer throws BufferUnderflowException.
+                    // A missing length byte ends the whole parse, like the other types.
+                    if (detail.remaining() < 1)
+                        return;
                     int length = detail.get() & 0xFF;
                     bContent = new byte[length];
                     // A short buffer leaves the tail of the array as zero bytes instead of
