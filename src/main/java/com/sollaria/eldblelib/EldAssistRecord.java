@@ -288,12 +288,12 @@ public class EldAssistRecord extends EldBroadcast {
                 bendOffProbabilityStatus = BEND_OFF_PROBABILITY_INVALID;
             }
 
-            // Only NumberFormatException is caught for the numeric fields. If the record has fewer
-            // than 7 pieces, the ArrayIndexOutOfBoundsException escapes the constructor.
+            // NumberFormatException and ArrayIndexOutOfBoundsException are caught for the numeric
+            // fields, so a short record leaves the missing ones null.
             // Double.valueOf accepts forms such as "1.5", "1e2" and "NaN".
             try {
                 timeToCollision_s = Double.valueOf(pieces[6]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 timeToCollision_s = null;
             }
 
@@ -301,19 +301,19 @@ public class EldAssistRecord extends EldBroadcast {
                 // Integer.valueOf rejects decimals such as "12.0" and values beyond the int range,
                 // and either one leaves this field null.
                 speedOfForwardVehicle_kph = Integer.valueOf(pieces[7]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 speedOfForwardVehicle_kph = null;
             }
 
             try {
                 distanceToForwardVehicle_m = Integer.valueOf(pieces[8]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 distanceToForwardVehicle_m = null;
             }
 
             try {
                 accSetSpeed_kph = Integer.valueOf(pieces[9]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 accSetSpeed_kph = null;
             }
 
