@@ -1,5 +1,7 @@
 package com.sollaria.eldblelib;
 
+import java.util.Arrays;
+
 /**
  * Parsed engine sensor values from one broadcast line; a null field means the value was not sent
  * or did not parse as a number.
@@ -72,9 +74,14 @@ public class EldEngineRecord extends EldBroadcast{
             // The -1 limit keeps trailing empty fields, so a line ending in ",," still yields 18
             // entries and the last values become null instead of shifting indexes.
             String[] fieldList = fieldData.split(",", -1);
+            if (fieldList.length < 18) {
+                int sent = fieldList.length;
+                fieldList = Arrays.copyOf(fieldList, 18);
+                Arrays.fill(fieldList, sent, 18, "");
+            }
 
-            // Only NumberFormatException is caught, so a line with fewer than 18 values throws
-            // ArrayIndexOutOfBoundsException out of the constructor.
+            // Only NumberFormatException is caught; a line with fewer than 18 values is padded
+            // with empty entries above, so the missing values become null.
             try {oilPressure_kpa = Double.valueOf(fieldList[0]);}
             catch (NumberFormatException e) {
                 //INFO: //If it is invalid, default to NULL
