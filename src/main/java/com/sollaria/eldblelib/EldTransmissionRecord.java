@@ -49,17 +49,17 @@ public class EldTransmissionRecord extends EldBroadcast{
             }
             // Gear values are whole numbers, so a decimal such as "3.0" becomes null.
             try {gearStatus = Integer.valueOf(fieldList[1]);}
-            catch (NumberFormatException e) {
+            catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 //INFO: //If it is invalid, default to NULL
                 gearStatus = null;
             }
             try {requestGearStatus = Integer.valueOf(fieldList[2]);}
-            catch (NumberFormatException e) {
+            catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 //INFO: //If it is invalid, default to NULL
                 requestGearStatus = null;
             }
             try {transmissionOilTemp_c = Double.valueOf(fieldList[3]);}
-            catch (NumberFormatException e) {
+            catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 //INFO: //If it is invalid, default to NULL
                 transmissionOilTemp_c = null;
             }
@@ -89,10 +89,10 @@ public class EldTransmissionRecord extends EldBroadcast{
             catch (Exception e) {
                 torqueConverterLockupStatus = EldTransmissionTorqueConverterLockupStates.TORQUECNV_LOCKUP_INVALID;
             }
-            // Only NumberFormatException is caught here, so a line with only five values throws at
-            // this point.
+            // A missing index is caught here as well, so a line with only five values leaves this
+            // field null.
             try {torqueConverterOilOutletTemp_c = Double.valueOf(fieldList[5]);}
-            catch (NumberFormatException e) {
+            catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 //INFO: //If it is invalid, default to NULL
                 torqueConverterOilOutletTemp_c = null;
             }
