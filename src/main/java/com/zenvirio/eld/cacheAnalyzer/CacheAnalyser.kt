@@ -99,8 +99,9 @@ class CacheAnalyser
                             // The timestamp is taken back 1 so the added log sorts just before the
                             // engine-on record that triggers it.
                             lastCacheRec!!.timestamp -=1
-                            insertingLog(EventType.NotDriving, StreamData(lastCacheRec as CacheRecord))
-                            logGeneratedFromCache.add( data )
+                            val notDrivingData = StreamData(lastCacheRec as CacheRecord)
+                            insertingLog(EventType.NotDriving, notDrivingData)
+                            logGeneratedFromCache.add( notDrivingData )
 
                             lastDosTime = cacheRec.timestamp
                             poiLastTime = 0
@@ -112,8 +113,9 @@ class CacheAnalyser
                             // This closes an open motion state with the same 1 back on the
                             // timestamp, so it also sorts before the engine-on.
                             lastCacheRec!!.timestamp -=1
-                            insertingLog(EventType.Default, StreamData(lastCacheRec as CacheRecord))
-                            logGeneratedFromCache.add( data )
+                            val clearData = StreamData(lastCacheRec as CacheRecord)
+                            insertingLog(EventType.Default, clearData)
+                            logGeneratedFromCache.add( clearData )
 
                             lastDosTime = cacheRec.timestamp
                             curMod = 0
@@ -210,8 +212,8 @@ class CacheAnalyser
         while (head != null) {
             if (head.eventType == 1)
                 curDos = head.eventCode
-            if (head.eventType == 1 || head.eventType == 3)
-                curMod = head.eventType
+            if (head.eventType == 3)
+                curMod = head.eventCode
             // The duty list is walked until the first node whose start time is not before this
             // record's timestamp, so curDos and curMod hold the last duty state and motion type at
             // or just after that time.
