@@ -108,8 +108,8 @@ class CacheRecord () {
 
                 val date = data.mDateTime.date
                 val time = data.mDateTime.time
-                // The date and time are joined with a quoted 'T' separator before parsing.
-                val dt = DateTime.fromString("${date}'T'${time}")
+                // The date and time are parsed in ISO form (e.g. 2024-01-02T03:04:05Z), as UTC.
+                val dt = DateTime.fromString("${data.mDateTime}Z")
                 // Uses the local form of the parsed time for the millisecond value.
                 timestamp = dt.local.unixMillisLong
                 // The raw JSON is replaced by a short date/time summary, so the original payload
