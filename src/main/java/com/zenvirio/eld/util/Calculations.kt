@@ -31,8 +31,8 @@ object Calculations {
             sin(deg2rad(originLat)) * sin(deg2rad(currentLat)) + cos(deg2rad(originLat)) * cos(
                 deg2rad(currentLat)
             ) * cos(deg2rad(theta))
-        // Identical points can round the cosine slightly above 1, and acos then returns NaN.
-        dist = acos(dist)
+        // Identical points can round the cosine slightly above 1, so it is clamped before acos.
+        dist = acos(dist.coerceIn(-1.0, 1.0))
         dist = rad2deg(dist)
         // Degrees of arc times 60 nautical miles per degree, times 1.1515 statute miles per
         // nautical mile: one degree is about 69.09 miles.
