@@ -444,16 +444,16 @@ class Analysis(
 
 
     /**
-     * The safe cast form still throws ClassCastException when the analysis is a US one; it only
-     * handles null.
+     * The safe cast gives null when the analysis is a US one, so the default values are
+     * returned.
      */
-    fun isOffDutyDeferring() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.isOffDutyDeferringStatus()?:false
+    fun isOffDutyDeferring() = (this.driverLogAnalysis as? DriverLogAnalysisCANADA)?.isOffDutyDeferringStatus()?:false
 
-    fun getOffDutyDeferral() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.deferringOffDutyHours?:0L
+    fun getOffDutyDeferral() = (this.driverLogAnalysis as? DriverLogAnalysisCANADA)?.deferringOffDutyHours?:0L
 
-    fun isDrivingDeferring() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.drivingDeferringReached?:false
+    fun isDrivingDeferring() = (this.driverLogAnalysis as? DriverLogAnalysisCANADA)?.drivingDeferringReached?:false
 
-    fun getDrivingDeferral() = (this.driverLogAnalysis as DriverLogAnalysisCANADA?)?.deferringDrivingHours?:0L
+    fun getDrivingDeferral() = (this.driverLogAnalysis as? DriverLogAnalysisCANADA)?.deferringDrivingHours?:0L
 
     /*
         method to add a log in list
@@ -621,11 +621,11 @@ class Analysis(
         if(current!=null){
             // Day end is one millisecond before the next day start; for example a day starting at
             // 0 ends at 86399999.
-            var weekSplit = driverLogAnalysis.getDayStartTimeInMillis(current.startTimeUTC)+ 86400000L - 1;
+            var weekSplit = driverLogAnalysis.getDayStartTimeInMillis(current.startTime)+ 86400000L - 1;
             while(current!=null){
                 if(current.eventType == 1){
                     //status starts after end of the previous status day
-                    if(current.startTimeUTC >= weekSplit){
+                    if(current.startTime >= weekSplit){
                         // The previous duty status holds the snapshot totals for the day that just
                         // ended.
                         val weekRecapForm = current.getPreviousDOS(true)
@@ -635,7 +635,7 @@ class Analysis(
                         }
                     }
                     //update the day split
-                    weekSplit = driverLogAnalysis.getDayStartTimeInMillis(current.startTimeUTC)+ 86400000L - 1;
+                    weekSplit = driverLogAnalysis.getDayStartTimeInMillis(current.startTime)+ 86400000L - 1;
                 }
                 current = current.getNextDOS(false,true)
             }
