@@ -141,8 +141,9 @@ open class DriverLogAnalysis {
         val preDayLastNode: DutyLog? = dayStartNodes[dayOfMonth]
         // Sum from the day start node when it belongs to that day, otherwise use the running week total
         return if (preDayLastNode != null && preDayLastNode != curLog && preDayLastNode.startTimeUTC >= getDayStartTimeInMillis(curDate.unixMillisLong)) {
-            // The sum stops before its end node, so curLog's own duration is added separately.
-            val result = sumHoursBetweenNodes(dayStartNodes[dayOfMonth], curLog, true, true, false) + curLog.duration
+            // The sum stops before its end node, so curLog's own duty time is added separately.
+            val result = sumHoursBetweenNodes(dayStartNodes[dayOfMonth], curLog, true, true, false) +
+                    if (curLog.eventCode == 3 || curLog.eventCode == 4) curLog.duration else 0L
             // Records which node the reported week total was measured from, for weekStartAnalysis.
             mWeekStartAnalysis = preDayLastNode
             result
@@ -355,7 +356,7 @@ open class DriverLogAnalysis {
             // Find recap for idx-weekDays Day Recap
             dutyTotal24Hours += duration
             //Check is it has reached idx week day
-            if (dutyTotal24HoursIndex - driverUsRules.weekDays > 0) {
+            if (dutyTotal24HoursIndex - driverUsRules.weekDays >= 0) {
                 val weekRecapLog =
                     recapDataLogs[dutyTotal24HoursIndex - driverUsRules.weekDays]
                 // A day's hours are recapped only once, namely when the day weekDays back has not
@@ -817,8 +818,12 @@ open class DriverLogAnalysis {
             curLog.snapShot[3] = dayDrivingTotal
             curLog.snapShot[4] = dayDutyTotal
             curLog.snapShot[5] = getContinuousDrivingTotalAfterAnalysis()
-            curLog.snapShot[6] = getDrivingTotalAfterAnalysis()
-            curLog.snapShot[7] = getDutyTotalAfterAnalysis()
+            curLog.snapShot[6] = if (sleeperBerthPresent && previousSBDayStart != null) {
+                sumHoursBetweenNodes(previousSBDayStart, nextLog, true, false, false)
+            } else getDrivingTotalAfterAnalysis()
+            curLog.snapShot[7] = if (sleeperBerthPresent && previousSBDayStart != null) {
+                sumHoursBetweenNodes(previousSBDayStart, nextLog, true, true, true)
+            } else getDutyTotalAfterAnalysis()
             if (Constants.ANALYSIS_LOG) {
                 println("Cur  Log: $curLog\nNext Log: $nextLog")
             }
