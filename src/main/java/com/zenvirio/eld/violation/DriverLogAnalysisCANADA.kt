@@ -196,7 +196,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
     }
 
     fun getDrivingPlusODNDTotalAfterAnalysis(): Long {
-        return if (!sleeperBerthPresent) {
+        return if (!sleeperBerthPresent || previousSBDayStart == null) {
             tDutyPlusDrivingTotal
         } else {
             sumHoursBetweenNodesCANADA(
@@ -247,6 +247,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
     private fun resetWeek(curLog: DutyLogList.DutyLog, isNextNodeOnDuty: Boolean) {
         tWeekTotal = 0
         mWeekStart = curLog
+        cycleResetReached = true
         resetWeekMid(curLog, isNextNodeOnDuty)
     }
 
@@ -528,8 +529,8 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
             }
         }
 
-        // This compares against 1L, while the other guards use -1L as the "rule unset" value.
-        if (driverCanadaRules.maxDutyHoursInWeek != 1L && eventCode == 3 && getWeekTotal(curLog) > driverCanadaRules.maxDutyHoursInWeek) {
+        // As in the other guards, -1L is the "rule unset" value.
+        if (driverCanadaRules.maxDutyHoursInWeek != -1L && eventCode == 3 && getWeekTotal(curLog) > driverCanadaRules.maxDutyHoursInWeek) {
             when (driverCanadaRules.getWeeKDays()) {
                 7 -> {
                     markViolation(2.16, curLog, getWeekTotal(curLog), driverCanadaRules.maxDutyHoursInWeek)
@@ -813,7 +814,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
                 previousSBDuration = latestSBDuration
             }
             latestSBDayStart = nextLog    // latest sleeperberth values
-            latestSBDuration = sleeperBerthTotal // latest sleeperberth values
+            latestSBDuration = breakTotal // latest sleeperberth values
 
 
         }
@@ -900,7 +901,7 @@ open class DriverLogAnalysisCANADA : DriverLogAnalysis {
         var eventDurationHours: Long
 
         while (curLog != null) {
-            eventCode = curLog.eventCode
+            eventCode = if (curLog.eventCode == 5) 1 else curLog.eventCode
             startTime = curLog.startTimeUTC
 
             nextLog = curLog.nextNode
