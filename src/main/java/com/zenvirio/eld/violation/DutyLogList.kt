@@ -254,6 +254,7 @@ class DutyLogList(timezoneStr: String) {
             head = temp
         }
         size = 0
+        tail = null
     }
 
     /**
@@ -564,6 +565,11 @@ class DutyLogList(timezoneStr: String) {
                         addInBetween(current.previousNode, current)
                         current = dutyLogList.tail
                     }
+
+                    current.nextNode == null -> {
+                        setToTail()
+                        current = dutyLogList.tail
+                    }
                 }
                 current = current?.nextNode
             }
@@ -585,6 +591,9 @@ class DutyLogList(timezoneStr: String) {
             if (nextNode != null && nextNode == dutyLogList.head) {
                 dutyLogList.head?.previous = this
                 dutyLogList.head = this
+            }
+            if (nextNode != null && nextNode.nextNode == null) {
+                dutyLogList.tail = nextNode
             }
             dutyLogList.size++
         }
