@@ -14,15 +14,15 @@ object Calculations {
     fun distance(originLat: Double, originLon: Double, currentLat: Double, currentLon: Double, unit: Char): Double {
 
         val theta: Double = originLon - currentLon
-        // Spherical law of cosines. For identical points rounding can push this just above 1, and
-        // acos then returns NaN.
+        // Spherical law of cosines. For identical points rounding can push this just above 1, so
+        // it is clamped to the valid acos range first.
         var dist: Double =
             sin(deg2rad(originLat)) * sin(deg2rad(currentLat)) + cos(deg2rad(originLat)) * cos(
                 deg2rad(
                     currentLat
                 )
             ) * cos(deg2rad(theta))
-        dist = acos(dist)
+        dist = acos(dist.coerceIn(-1.0, 1.0))
         dist = rad2deg(dist)
         // This turns degrees of arc into statute miles, at 60 nautical miles per degree times
         // 1.1515 miles each. For example, 1 degree gives about 69.09 miles.
