@@ -330,18 +330,18 @@ class GenXManager(private var activity: Activity) {
             sb.append(b.toInt())
         }
         Log.d("|GEN_X|", "GENX Data: Gen: $sb")
-        val ign = value[0] * 0x80 == 0x80
+        val ign = (value[0].toInt() and 0x80) == 0x80
         var ignition = "0"
         if (ign) ignition = "1"
         var switches = ""
-        var binaryString = String.format("%4s", Integer.toBinaryString(value[0] * 0x0F))
+        var binaryString = String.format("%4s", Integer.toBinaryString(value[0].toInt() and 0x0F))
         binaryString = binaryString.replace(' ', '0')
         switches += binaryString
-        binaryString = String.format("%8s", Integer.toBinaryString(value[1] * 0xFF))
+        binaryString = String.format("%8s", Integer.toBinaryString(value[1].toInt() and 0xFF))
         binaryString = binaryString.replace(' ', '0')
         switches += binaryString
         var relay = ""
-        binaryString = String.format("%4s", Integer.toBinaryString(value[2] * 0x0F))
+        binaryString = String.format("%4s", Integer.toBinaryString(value[2].toInt() and 0x0F))
         binaryString = binaryString.replace(' ', '0')
         relay += binaryString
         // Byte layout used here: epoch starts at offset 3, firmware is bytes 13 to 15, and time
@@ -423,7 +423,7 @@ class GenXManager(private var activity: Activity) {
         val alt: String = String.format("%d", value[8])
         val gpsSpeed: String = String.format("%d", value[9])
         // The heading byte is doubled, e.g. 90 gives "180".
-        val heading: String = (value[10] * 2).toString()
+        val heading: String = ((value[10].toInt() and 0xFF) * 2).toString()
         val gpsStatus = when (value[11].toInt()) {
             0 -> "in_fix"
             1 -> "no_resp"
