@@ -471,9 +471,9 @@ public class AppController extends Hilt_AppController implements Response.ErrorL
                 Double speed = getObdController().getStreaming() ? Double.valueOf(getObdController().getSpeed()) : 0.0D;
                 Double odoMeter = getObdController().getStreaming() ? Double.valueOf(getObdController().getEngineHours()) : 0.0D;
                 String milage = getObdController().getStreaming() ? getObdController().getEngineMiles() : "";
-                // kmMilage parses getEngineMiles as a double, so a non-numeric reading throws
-                // NumberFormatException here. Only JSONException is caught below.
-                String kmMilage = getObdController().getStreaming() ? String.valueOf(Calculation
+                // kmMilage parses getEngineMiles as a double only when it is numeric; an empty or
+                // non-numeric reading gives an empty string, as with no stream.
+                String kmMilage = getObdController().getStreaming() && Calculation.isDouble(getObdController().getEngineMiles()) ? String.valueOf(Calculation
                         .mphToKph(Double.parseDouble(getObdController().getEngineMiles()))) : "";
                 String userId = getDriverDetails().get("userId").toString();
                 proactiveViolation = new ProactiveViolation(0, Integer.parseInt(userId), System.currentTimeMillis(), violationId, alertMessage,lat,lon, address, String.valueOf(speed),
@@ -1250,8 +1250,8 @@ public class AppController extends Hilt_AppController implements Response.ErrorL
                                 break;
                             }
                             // ssidF can be null on this path, for example from
-                            // updateSSIDStatus(2), which would throw in startsWith.
-                            if (obdController.getDisconnectRequested() || ssidF.startsWith("disconnected")) {
+                            // updateSSIDStatus(2), so it is checked before startsWith.
+                            if (getObdController().getDisconnectRequested() || (ssidF != null && ssidF.startsWith("disconnected"))) {
                                 updateSSIDStatus(0);
                                 break;
                             }
