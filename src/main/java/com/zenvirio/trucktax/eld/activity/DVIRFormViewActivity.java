@@ -418,9 +418,9 @@ public class DVIRFormViewActivity extends BaseFullActivity {
 						spannableStringBuilder.append("\n").append("    ").append(minorDefectsText);
 						rc = 0;
 						for (int i = 0; i < minorDefectsList.size(); i++){
-							// romanNumerals holds 20 entries, so this loop handles at most 20
-							// minor defects per accessory. A 21st would index past the array.
-							spannableStringBuilder.append("\n").append("    ").append(romanNumerals[rc]).append(minorDefectsList.get(i));
+							// romanNumerals holds 20 entries. Defects after the 20th are numbered
+							// with digits instead.
+							spannableStringBuilder.append("\n").append("    ").append(rc < romanNumerals.length ? romanNumerals[rc] : "(" + (rc + 1) + ")").append(minorDefectsList.get(i));
 							rc++;
 						}
 					}
@@ -433,9 +433,9 @@ public class DVIRFormViewActivity extends BaseFullActivity {
 						spannableStringBuilder.append("\n").append("    ").append(majorDefectsText);
 						cc = 0;
 						for (int i = 0; i < majorDefectsList.size(); i++){
-							// Major defects restart numbering at "(i)" and share the same 20-entry
-							// limit as the minor list.
-							spannableStringBuilder.append("\n").append("    ").append(romanNumerals[cc]).append(majorDefectsList.get(i));
+							// Major defects restart numbering at "(i)" and fall back to digits after
+							// the 20th entry, as the minor list does.
+							spannableStringBuilder.append("\n").append("    ").append(cc < romanNumerals.length ? romanNumerals[cc] : "(" + (cc + 1) + ")").append(majorDefectsList.get(i));
 							cc++;
 						}
 					}
