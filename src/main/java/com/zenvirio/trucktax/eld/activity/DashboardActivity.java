@@ -1413,6 +1413,9 @@ public class DashboardActivity extends Hilt_DashboardActivity implements View.On
     }
 
     private void updateNewHosEveryMin() {
+        if (handler != null && updater != null) {
+            handler.removeCallbacks(updater);
+        }
         handler = new Handler();
         updater = new Runnable() {
             @Override
@@ -1456,7 +1459,7 @@ public class DashboardActivity extends Hilt_DashboardActivity implements View.On
                 long diff = max[j] - total[j];
                 // Share of the limit still left. For example, diff 7,200,000 (2 h) of max
                 // 39,600,000 (11 h) gives 18. The value is not used further here.
-                long percentageUsed = ((100 * diff) / max[j]);
+                long percentageUsed = max[j] == 0 ? 0 : ((100 * diff) / max[j]);
                 // The colour depends on the time left: between 1 and 3 hours gives one colour,
                 // under 1 hour another, and anything else a third. No time left at all uses the
                 // same colour as under 1 hour.
@@ -1578,6 +1581,14 @@ public class DashboardActivity extends Hilt_DashboardActivity implements View.On
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null && updater != null) {
+            handler.removeCallbacks(updater);
+        }
+        super.onDestroy();
     }
 
     @Override
