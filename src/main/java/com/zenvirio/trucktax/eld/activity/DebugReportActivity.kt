@@ -319,9 +319,9 @@ class DebugReportActivity : BaseFullActivity() {
             findViewById<ListView>(R.id.debug_report_stream)?.adapter = adapter
         }
 
-        // A new Timer and task are made on every resume, but nothing in onPause cancels them. Only
-        // stopStream(), called from onDestroy, cancels the latest timer. Each resume therefore
-        // adds another one-second refresher.
+        // A new Timer and task are made on every resume. Any earlier timer is cancelled before the
+        // new one is scheduled, and stopStream(), called from onDestroy, cancels the latest timer.
+        // Only one one-second refresher runs at a time.
         task = object : TimerTask() {
             override fun run() {
                 updateIntermediateData()
@@ -367,6 +367,7 @@ class DebugReportActivity : BaseFullActivity() {
                 showLocation()
             }
         }
+        timer?.cancel()
         timer = Timer()
         // This starts immediately and repeats every 1000 ms, so progress, timeout and location
         // views refresh once per second.
