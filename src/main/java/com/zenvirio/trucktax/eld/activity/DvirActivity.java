@@ -108,6 +108,8 @@ public class DvirActivity extends BaseFullActivity {
     private TractorTrailerEntity truckInfo;
     private Dialog connectToEld;
     private Boolean isCreateDVIR;
+    private int truckLookupSeq = 0, trailerLookupSeq = 0;
+    private boolean isLoadingDefectStatus = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -244,14 +246,21 @@ public class DvirActivity extends BaseFullActivity {
 
     /**
      * Runs the lookup on a new single-thread executor for each call, then updates the UI on the
-     * main thread. truckInfo and truckNoValid are written from the background thread, and
-     * overlapping calls can finish in any order.
+     * main thread. truckInfo and truckNoValid are written on the main thread, and only the result
+     * of the latest call is applied.
      */
     private void getTruckInfo(String truckNo) {
+        final int seq = ++truckLookupSeq;
         Executors.newSingleThreadExecutor().execute(() -> {
-            truckInfo = appController.tractorTrailerDao.getTractorTrailerByTruckNo(truckNo, "Semi");
-            truckNoValid = truckInfo != null;
-            runOnUiThread(() -> enableListButtons());
+            TractorTrailerEntity info = appController.tractorTrailerDao.getTractorTrailerByTruckNo(truckNo, "Semi");
+            runOnUiThread(() -> {
+                if (seq != truckLookupSeq) {
+                    return;
+                }
+                truckInfo = info;
+                truckNoValid = info != null;
+                enableListButtons();
+            });
         });
     }
 
@@ -582,8 +591,8 @@ public class DvirActivity extends BaseFullActivity {
         rgStatus.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // "All satisfactory" checks every accessory. Any other status unchecks every
-                // accessory, which clears selections made by hand.
+                // "All satisfactory" checks every accessory. Any other status chosen on screen
+                // unchecks every accessory, which clears selections made by hand.
                 if (radioGroup.getCheckedRadioButtonId() == R.id.rb_satisfactory) {
                     checkedAllAcessoryList(true);
                     isAllConditionSatisfactory = true;
@@ -593,7 +602,9 @@ public class DvirActivity extends BaseFullActivity {
                     tvErrMsg.setTextColor(getResources().getColor(R.color.colorGreen));
                 } else {
                     isAllConditionSatisfactory = false;
-                    checkedAllAcessoryList(false);
+                    if (!isLoadingDefectStatus) {
+                        checkedAllAcessoryList(false);
+                    }
                     ((TextView) findViewById(R.id.tv_err_msg_dvir)).setVisibility(View.GONE);
                 }
 
@@ -868,13 +879,18 @@ public class DvirActivity extends BaseFullActivity {
 
     /**
      * Looks the trailer up off the main thread and then shows or hides the trailer details.
-     * Overlapping lookups can finish out of order, so the last one to finish decides.
+     * Overlapping lookups can finish out of order, so only the latest one is applied.
      */
     private void checkTrailerNo(String truckNo) {
+        final int seq = ++trailerLookupSeq;
         Executors.newSingleThreadExecutor().execute(() -> {
-            trailerInfo = appController.tractorTrailerDao.getTractorTrailerByTruckNo(truckNo, "Trailer");
-            isValidTrailerNo = trailerInfo != null;
+            TractorTrailerEntity info = appController.tractorTrailerDao.getTractorTrailerByTruckNo(truckNo, "Trailer");
             runOnUiThread(() -> {
+                if (seq != trailerLookupSeq) {
+                    return;
+                }
+                trailerInfo = info;
+                isValidTrailerNo = info != null;
                 enableTrailerDetails();
             });
         });
@@ -1094,8 +1110,8 @@ public class DvirActivity extends BaseFullActivity {
             formData.put("tripDate", Common.sqliteDateFormat(tvDate.getText().toString().replaceAll("/", "-")));
         }
         String odometerVal = etOdoMeter.getText().toString();
-        // "0" is rejected the same as blank. Any other non-numeric text reaches parseDouble and
-        // throws NumberFormatException, which submitForm does not catch.
+        // "0" is rejected the same as blank. Any other non-numeric text is rejected when miles is
+        // selected.
         if (odometerVal.trim().length() == 0 || odometerVal.equals("0")) {
             invalidForm = 0;
             inputOdo.setError("Please fill in your Odometer Reading. ");
@@ -1105,7 +1121,12 @@ public class DvirActivity extends BaseFullActivity {
             // stored, so the stored reading is always in the km unit. A km entry is stored as the
             // text that was typed.
             if(rgUnit.getCheckedRadioButtonId() == R.id.rb_miles){
-                formData.put("odometerReading", Calculation.mphToKph(Double.parseDouble(odometerVal)));
+                try {
+                    formData.put("odometerReading", Calculation.mphToKph(Double.parseDouble(odometerVal)));
+                } catch (NumberFormatException e) {
+                    invalidForm = 0;
+                    inputOdo.setError("Please fill in your Odometer Reading. ");
+                }
             }else {
                 formData.put("odometerReading", odometerVal);
             }
@@ -1499,6 +1520,7 @@ public class DvirActivity extends BaseFullActivity {
             loadTpatAccessories(this.commonString);
 
             final RadioGroup status = (RadioGroup) findViewById(R.id.rg_defect_status);
+            isLoadingDefectStatus = true;
             try {
                 if (formData.has("defectStatus")
                         && formData.getString("defectStatus").equals("0")) {
@@ -1523,6 +1545,7 @@ public class DvirActivity extends BaseFullActivity {
             } catch (JSONException e) {
                 ErrorLog.mErrorLog(e);
             }
+            isLoadingDefectStatus = false;
 
             try {
                 // getString throws when the value is JSON null, so that case lands in the catch. A
