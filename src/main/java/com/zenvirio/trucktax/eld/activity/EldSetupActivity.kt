@@ -292,6 +292,8 @@ class EldSetupActivity : BaseFullActivity() {
                                             if (fleetHandler.getCountByType(arrayOf("Semi", "Passenger")) > 1) {
                                                 cBinding.eldSetupStep2VinGroup.visibility = View.VISIBLE
                                                 showVinList(cBinding.eldSetupStep2VinList, cBinding.eldSetupStep2VinFilter)
+                                            } else {
+                                                confirmVIN2()
                                             }
                                             return
                                         }
@@ -299,7 +301,7 @@ class EldSetupActivity : BaseFullActivity() {
                                         // earlier vehicle is cleared, so step 3 must pick the
                                         // vehicle again.
                                         vehicle = null
-                                        ssidForm?.ssid = data ?: ""
+                                        ssidForm = SSIDForm().apply { ssid = data ?: "" }
                                         cBinding.eldSetupStep2SsidFound.text = ssidForm?.ssid
                                         cBinding.eldSetupStep2ActionNext.isEnabled = true
                                         cBinding.eldSetupStep2ActionPrevious.isEnabled = true
