@@ -30,6 +30,8 @@ import org.json.JSONObject
 class ExceptionActivity : BaseFullActivity() {
     private val className: String = javaClass.simpleName
 
+    private val blinkHandler = Handler()
+
     private lateinit var exceptionList: Array<String>
 
     private val btn_save get() = findViewById<Button>(R.id.btn_save)
@@ -68,6 +70,11 @@ class ExceptionActivity : BaseFullActivity() {
         updateChecked()
         appController.isCurrentActivityRunning = true
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_EXIT + className + " - " + methodName)
+    }
+
+    override fun onDestroy() {
+        blinkHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun defineViews() {
@@ -283,6 +290,7 @@ class ExceptionActivity : BaseFullActivity() {
         for (i in 1..exceptionList.size) {
             findViewById<RadioButton>(i).isEnabled = false
         }
+        blinkHandler.removeCallbacksAndMessages(null)
         hide()
         Log.i(Common.LOG_TAG, "Exiting $className - $methodName")
     }
@@ -291,9 +299,9 @@ class ExceptionActivity : BaseFullActivity() {
         val methodName = Thread.currentThread().stackTrace[2].methodName
         Log.i(Common.LOG_TAG, "Entering $className - $methodName")
         // hide and show post to each other endlessly, blinking cl_info: hidden 3.5 s, visible 0.5
-        // s. Each call to hideSaveBtn starts another such loop, and nothing removes the posted
-        // callbacks.
-        Handler().postDelayed(
+        // s. Each call to hideSaveBtn replaces any running loop, and the posted callbacks are
+        // removed when the activity is destroyed.
+        blinkHandler.postDelayed(
             {
                 cl_info.visibility = View.INVISIBLE
                 show()
@@ -305,7 +313,7 @@ class ExceptionActivity : BaseFullActivity() {
     private fun show() {
         val methodName = Thread.currentThread().stackTrace[2].methodName
         Log.i(Common.LOG_TAG, "Entering $className - $methodName")
-        Handler().postDelayed(
+        blinkHandler.postDelayed(
             {
                 cl_info.visibility = View.VISIBLE
                 hide()
