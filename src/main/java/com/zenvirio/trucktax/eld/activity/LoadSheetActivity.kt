@@ -365,9 +365,8 @@ class LoadSheetActivity : Hilt_LoadSheetActivity() {
      * @return TRUE when empty or invalid
      */
     fun validateZipCode(country: String, zipCodeEt: EditText?, defaultText: String?, errorText: String): Boolean {
-        // The emptiness check always reads the consignment zip field, not zipCodeEt, so the
-        // non-empty test and the numeric test can look at different views.
-        var isEmpty = validateView(findViewById<EditText>(R.id.consignment_form_zip), defaultText, errorText)
+        // The emptiness check and the numeric test both read zipCodeEt.
+        var isEmpty = validateView(zipCodeEt, defaultText, errorText)
         if (!isEmpty) {
             val zipCodeText = zipCodeEt?.text.toString()
             // "CA" zips are accepted as any text; every other country must parse as an Int, so
