@@ -56,6 +56,7 @@ import com.zenvirio.trucktax.eld.service.retrofit.model.PostCarrierEditedLogs;
 import com.zenvirio.trucktax.violation.db.Rule;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
@@ -177,6 +178,7 @@ public class LogReportActivity extends Hilt_LogReportActivity {
      */
     private int position;
     private RelativeLayout layout_prg_bar;
+    private final CompositeDisposable dutyDayDisposables = new CompositeDisposable();
 
     /**
      * Returns the last created instance, or null before the first onCreate.
@@ -421,6 +423,8 @@ public class LogReportActivity extends Hilt_LogReportActivity {
                 remoteSelectTractorTrailerRepository.getSelectedTruckTrailerByDates(this, userId, startTimeStamp, endTimeStamp, new OnResponseCallback() {
                     @Override
                     public void onResponse() {
+                        if (eldRecordDetails == null)
+                            return;
                         List<SelectTractorTrailer> tractorSemi = selectedTractorTrailerRepository.getSelectedTractorTrailerByTimestamp(currentDate.getTimeInMillis(), userId, "Semi");
                         List<SelectTractorTrailer> tractorTrialer = selectedTractorTrailerRepository.getSelectedTractorTrailerByTimestamp(currentDate.getTimeInMillis(), userId, "Trailer");
                         if (tractorTrialer.size() > 0)
@@ -1089,8 +1093,8 @@ public class LogReportActivity extends Hilt_LogReportActivity {
 
                             List<CarrierEditedLogEventPojo> carrierEditedLogs =
                                     getCarrierEditedLogsResponsePojo.getData().getCarrierEditedLogs();
-                            // The list, header and spinner are updated only when carrier-edited
-                            // events exist; with none, the progress bar stays shown.
+                            // The list and header are updated only when carrier-edited
+                            // events exist; the progress bar is hidden either way.
                             if (carrierEditedLogs != null && !carrierEditedLogs.isEmpty()) {
                                 Log.d("DEBUG", "carrier edit log list size" + carrierEditedLogs.size());
                                 for (int i = carrierEditedLogs.size() - 1; i >= 0; i--) {
@@ -1145,6 +1149,7 @@ public class LogReportActivity extends Hilt_LogReportActivity {
                                 getLogReportAdapter().notifyDataSetChanged();
                                 layout_prg_bar.setVisibility(View.GONE);
                             }
+                            layout_prg_bar.setVisibility(View.GONE);
 
 
                         }, throwable -> {
@@ -1345,6 +1350,7 @@ public class LogReportActivity extends Hilt_LogReportActivity {
         // The adapter is detached and the static bean cleared so nothing outlives the screen;
         // remote callbacks that come later must expect these to be null.
         super.onDestroy();
+        dutyDayDisposables.clear();
         logReportDialog = null;
         resetLogReportAdapter();
         eldRecordDetails = null;
@@ -1436,7 +1442,7 @@ public class LogReportActivity extends Hilt_LogReportActivity {
      */
     private void getDriverDutyForDay(String beforeDateString, String date, long beforeDateTime) {
         layout_prg_bar.setVisibility(View.VISIBLE);
-        appController.compositeDisposable.add(
+        dutyDayDisposables.add(
                 appController.repository.getDriverDutyForDay(beforeDateString)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -1462,7 +1468,7 @@ public class LogReportActivity extends Hilt_LogReportActivity {
                             } else {
                                 dayBeforeLastLog = null;
                             }
-                            appController.compositeDisposable.add(
+                            dutyDayDisposables.add(
                                     appController.repository.getDriverDutyForDay(date)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeOn(Schedulers.io())
@@ -1650,9 +1656,10 @@ public class LogReportActivity extends Hilt_LogReportActivity {
         setButtonSelection(this, findViewById(R.id.btn_original_log_header), isOriginalLogHeaderClicked);
         if (getLogReportAdapter() != null){
             getLogReportAdapter().logList.clear();
-            // originalEventLogList is null until the carrier-edit response arrives, and addAll of
-            // null throws.
-            getLogReportAdapter().logList.addAll(originalEventLogList);
+            // originalEventLogList is null until the carrier-edit response arrives, so it is
+            // added only once set.
+            if (originalEventLogList != null)
+                getLogReportAdapter().logList.addAll(originalEventLogList);
         }
 
         formDataHeader();
