@@ -106,8 +106,10 @@ private String className = "LoginActivity";
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         Fragment loginFragment = fm.findFragmentById(R.id.login_content);
         // An existing LoginFragment in the container is kept, so it is not added twice after
-        // recreation.
-        if (loginFragment != null && loginFragment instanceof LoginFragment) {
+        // recreation, unless its view belongs to a previous layout.
+        if (loginFragment != null && loginFragment instanceof LoginFragment
+                && (loginFragment.getView() == null
+                || loginFragment.getView().getParent() == findViewById(R.id.login_content))) {
             Log.d(Common.LOG_TAG, "LoginFragment already added.");
         } else {
             fragmentTransaction.replace(R.id.login_content, LoginFragment.getInstance(this, false));
