@@ -61,9 +61,9 @@ class OdometerFormActivity : AppCompatActivity() {
             linearVisibility.visibility = View.GONE
             descriptionText.visibility = View.GONE
         }
-        // The check matches any value that contains a zero digit, not just "0", so such values get
-        // replaced by the miles of the last event for the logged-in driver.
-        if (storedOdometer.contains("0")) {
+        // A stored reading of zero is replaced by the miles of the last event for the logged-in
+        // driver.
+        if (storedOdometer.replace(",", ".").toDoubleOrNull() == 0.0) {
             val db = EventDbHandler(appController)
             val driversDetails = appController.driverDetails
             if (driversDetails != null && driversDetails.has("loginId")) {
@@ -94,7 +94,7 @@ class OdometerFormActivity : AppCompatActivity() {
                 }
                 // An empty field is saved as zero.
                 if (sOdo.isEmpty()) sOdo = "0"
-                if (Calculation.countChar(sOdo, '.') > 1 && !sOdo.contains(",")) {
+                if ((Calculation.countChar(sOdo, '.') > 1 && !sOdo.contains(",")) || sOdo.toDoubleOrNull() == null) {
                     Toast.makeText(
                         this@OdometerFormActivity,
                         R.string.odometer_value_error,
