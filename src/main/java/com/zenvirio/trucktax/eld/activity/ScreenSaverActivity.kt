@@ -125,7 +125,7 @@ class ScreenSaverActivity : BaseFullActivity() {
     }
 
     private fun setConnectionStatus() {
-        if (appController.obdController.connected) {
+        if (appController.obdController != null && appController.obdController.connected) {
             activityBinding.tvConnection.text = "Device Connected"
             activityBinding.cvConnection.setCardBackgroundColor(Color.parseColor("#00E676"))
         } else {
@@ -318,9 +318,12 @@ class ScreenSaverActivity : BaseFullActivity() {
     private fun checkProActiveViolation(value: Int): AppController.ProactiveViolationType {
 
         if (appController.vc != null) {
+            if (appController.vc.getViolationMax(value).size == 0 ||
+                appController.vc.getViolationTotal(value).size == 0
+            ) return AppController.ProactiveViolationType.noViolation
             val balHour = getBalHoursByType(value)
             // Thresholds are checked from smallest to largest, so the tightest band that fits
-            // wins. A zero or negative balance, including the 0 returned for missing data, counts
+            // wins. A type with no limit data is no violation; a zero or negative balance counts
             // as a five-minute violation.
             if (balHour < Constants.FIVE_MINUTES) {
                 return AppController.ProactiveViolationType.fiveMinuteViolation
