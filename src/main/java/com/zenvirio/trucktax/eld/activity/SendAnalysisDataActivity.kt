@@ -175,7 +175,6 @@ class SendAnalysisDataActivity : BaseFullActivity(), ActivityCompat.OnRequestPer
                 }
                 callBack.log("Destination file create ${if (success) " success" else " failed"}")
                 if (success) {
-                    copyFileToDownloads(applicationContext, destDir)
                     dir?.listFiles()?.forEach {
                         callBack.log("Found ${it.name}")
                         if (list.contains(it.name)) {
@@ -216,18 +215,14 @@ class SendAnalysisDataActivity : BaseFullActivity(), ActivityCompat.OnRequestPer
                 put(MediaStore.MediaColumns.SIZE, getSize(downloadedFile))
             }
             resolver.insert(
-                Uri.fromFile(
-                    File(
-                        "${MediaStore.Downloads.EXTERNAL_CONTENT_URI.path}${File.pathSeparator}${parentFolder?.name ?: ""}"
-                    )
-                ), contentValues
+                MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues
             )
         } else {
             FileProvider.getUriForFile(
                 context, context.packageName + ".provider",
-                File("${File(
-                    "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path}${parentFolder?.name}"
-                    )}" , getName(downloadedFile)))
+                File(File(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), parentFolder?.name ?: ""
+                    ), getName(downloadedFile)))
         }
         uri?.let {
             // openOutputStream may return null, so writes are null-safe and nothing is written in
