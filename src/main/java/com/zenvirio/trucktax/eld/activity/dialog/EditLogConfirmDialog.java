@@ -42,10 +42,18 @@ public class EditLogConfirmDialog extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (showDialogTimer != null) {
+            showDialogTimer.cancel();
+        }
+    }
+
+    @Override
     public void onResume() {
 
         super.onResume();
-        // A new timer is created on every resume without cancelling an earlier one.
+        // A new timer is created on every resume; the earlier one is cancelled in onPause.
         showDialogTimer = new Timer();
         ((TextView) findViewById(R.id.dialog_edit_confirmation_countdown)).setText(String.valueOf(countDown));
 
