@@ -760,7 +760,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             ConstraintLayout dutyProgress = parentView.findViewById(R.id.duty_progress);
             ConstraintLayout cycleProgress = parentView.findViewById(R.id.cycle_progress);
 
-            setIndividualClockView(contProgress, vc.getViolationMax(0)[0], vc.getViolationTotal(0)[0], "Cont", false, true);
+            Long[] contMax = vc.getViolationMax(0);
+            Long[] contSpent = vc.getViolationTotal(0);
+            if (contMax.length > 0 && contSpent.length > 0) {
+                contProgress.setVisibility(View.VISIBLE);
+                setIndividualClockView(contProgress, contMax[0], contSpent[0], "Cont", false, true);
+            } else {
+                contProgress.setVisibility(View.GONE);
+            }
             setIndividualClockView(drivingProgress, vc.getViolationMax(1)[0], vc.getViolationTotal(1)[0], "Driving", false, true);
             setIndividualClockView(dutyProgress, vc.getViolationMax(2)[0], vc.getViolationTotal(2)[0], "Duty", false, true);
             setIndividualClockView(cycleProgress, vc.getViolationMax(3)[0], vc.getViolationTotal(3)[0], "Cycle", false, true);
@@ -778,6 +785,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Spent time is capped at the max so the bar never overflows. In reverse-clock mode the
         // value becomes the time remaining instead, e.g. max 11 h and spent 3 h show 8 h.
         spentInt = spentInt > maxInt ? maxInt : spentInt;
+        int usedInt = spentInt;
         if (clockReverse) {
             spentInt = maxInt - (spentInt);
         }
@@ -794,9 +802,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             pb.setProgress(spentInt);
 
             if (setColor) {
-                if (maxInt==spentInt) {
+                if (maxInt==usedInt) {
                     pb.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorRed)));
-                } else if (spentInt > (maxInt - 1800000)) {
+                } else if (usedInt > (maxInt - 1800000)) {
                     pb.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorOrangeDark)));
                 } else {
                     pb.setProgressTintList(ColorStateList.valueOf(Common.getColorFromAttr(requireContext(), R.attr.colorAccent)));
