@@ -906,7 +906,7 @@ class LoadFormFragment : Fragment() {
             // The drop time must be strictly later than the pickup time. A missing or unparsable
             // drop time also fails, so equal times such as 05/01/24 08:00 to 05/01/24 08:00 are
             // rejected.
-            if ((dropDt == null) || (dropDt.timeInMillis <= pickDt!!.timeInMillis)) {
+            if ((dropDt == null) || (pickDt != null && dropDt.timeInMillis <= pickDt.timeInMillis)) {
                 dropTime = false
             } else dropTime = true
         }
