@@ -168,11 +168,10 @@ public class ReportFragment extends Fragment {
             }
         }
         // Validation above only shows field errors; this guard alone decides whether anything is
-        // sent. Note it checks just that the location text is non-empty when visible, so a 1–4
-        // character description or one with special characters still passes here even though an
-        // error was set on the field.
-        if (comments.length() != 0
-                && ((locDesc.length() == 0 && etLocationDesc.getVisibility() == View.GONE) || (locDesc.length() != 0 && etLocationDesc.getVisibility() == View.VISIBLE))
+        // sent. It applies the same comment and location rules, so a field that got an error
+        // above is not sent.
+        if (comments.length() != 0 && !CommonKt.Companion.hasEditFieldSpecialChar(comments)
+                && ((locDesc.length() == 0 && etLocationDesc.getVisibility() == View.GONE) || (locDesc.length() >= 5 && locDesc.length() <= 60 && !CommonKt.Companion.hasEditFieldSpecialChar(locDesc) && etLocationDesc.getVisibility() == View.VISIBLE))
                 && (submissionTypeEmail || submissionTypeWeb)) {
             try {
                 final JSONObject json = new JSONObject();
