@@ -181,6 +181,9 @@ public class SelfCertificationFragment extends Fragment {
         // null list is left as is.
         if (pendingDateList != null && pendingDateList.size() != 0) {
             pendingDateList.clear();
+            if (pendingDatesAdapter != null) {
+                pendingDatesAdapter.notifyDataSetChanged();
+            }
         }
 
         prgBar.setVisibility(View.VISIBLE);
