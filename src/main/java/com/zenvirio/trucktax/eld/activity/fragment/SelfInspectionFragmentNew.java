@@ -247,6 +247,12 @@ public class SelfInspectionFragmentNew extends Fragment implements View.OnClickL
                 getPreviousDayLog();
                 Common.setButtonSelection(mActivity, btnStatus, true);
                 break;
+            case R.id.btn_status_log:
+                buttonClick(0);
+                break;
+            case R.id.btn_co_driver:
+                buttonClick(1);
+                break;
             case R.id.iv_next:
                 getNextDayLog();
                 Common.setButtonSelection(mActivity, btnStatus, true);
@@ -377,6 +383,7 @@ public class SelfInspectionFragmentNew extends Fragment implements View.OnClickL
                                         }
                                     }
                                     prgBar.setVisibility(View.GONE);
+                                    expLv.setEnabled(true);
                                     // Without a day already chosen there is nothing to check, so
                                     // the lock flag is left as it is.
                                     if (calCurrentDate != null) {
@@ -1016,7 +1023,7 @@ public class SelfInspectionFragmentNew extends Fragment implements View.OnClickL
             return;
         }
         try {
-            editViewHolder.tilDsEditComments.getEditText().setText(log.getString("eventComments"));
+            editViewHolder.tilDsEditComments.getEditText().setText(log.optString("eventComments"));
             // Without driving edits, a driving event hides the status spinner. It still selects
             // index 2, Driving, from the four-item list so saveForm reads "Driving" back.
             if (!Configurations.allowDrivingEdit && log.getInt("eventCode") == 3) {
@@ -1037,7 +1044,7 @@ public class SelfInspectionFragmentNew extends Fragment implements View.OnClickL
                 editViewHolder.spinnerDs.setSelection(index);
             }
         } catch (JSONException e) {
-            // Missing comments or event code leave the form as it is
+            // A missing event code leaves the form as it is
         }
     }
 
@@ -1103,7 +1110,7 @@ public class SelfInspectionFragmentNew extends Fragment implements View.OnClickL
                     JSONObject logObject = logList.get(position);
                     // Despite its name, this holds the duty status of the original event.
                     String eventComments = logObject.getString("dutyStatus");
-                    String oldValue = logObject.getString("eventComments");
+                    String oldValue = logObject.optString("eventComments");
                     String newValue;
                     if (page == 6 && logObject.getInt("eventCode") == 3) {
                         // For a driving annotation the comment comes from the reason list. The
@@ -1164,7 +1171,7 @@ public class SelfInspectionFragmentNew extends Fragment implements View.OnClickL
                         inputJ.put("editType", "dutyStatus-" + logObject.getString("eventSeqId"));
                         // Driving events carry an annotated time range and need the recompute
                         // checkbox ticked. The chosen reason replaces the comment fields.
-                        if (logObject.getInt("eventCode") == 3) {
+                        if (page == 6 && logObject.getInt("eventCode") == 3) {
                             if (editViewHolder.cbIgnoreIncorrectDriveTime.isChecked() == false) {
                                 editViewHolder.tvErrorMsg.setVisibility(View.VISIBLE);
                                 editViewHolder.tvErrorMsg.setBackground(ContextCompat.getDrawable(appController.getApplicationContext(), R.drawable.border_bottom_error));
@@ -1323,6 +1330,7 @@ public class SelfInspectionFragmentNew extends Fragment implements View.OnClickL
                                     splitViewHolder.endTime.setTag(temp[2]);
                                     splitViewHolder.endTime.setText(date);
                                     ((SplitViewHolder) editViewHolder.lLayoutSplitTime.getChildAt(splitViewHolder.position + 1).getTag()).startTime.setText(date);
+                                    ((SplitViewHolder) editViewHolder.lLayoutSplitTime.getChildAt(splitViewHolder.position + 1).getTag()).startTime.setTag(temp[2]);
                                 });
                                 try {
                                     JSONObject jObject = getEventDetails(splitViewHolder, spinnerView);
