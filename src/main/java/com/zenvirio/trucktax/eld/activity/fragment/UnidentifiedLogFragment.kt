@@ -78,6 +78,11 @@ class UnidentifiedLogFragment : Fragment()
         Log.i(Common.LOG_TAG, Constants.LOG_LIFECYCLE_ENTER + " " + className + " - " + methodName)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (unidentifieldFragment === this) unidentifieldFragment = null
+    }
+
     /**
      * Initiate variables
      * <AF>Initialize data</AF>
@@ -226,9 +231,10 @@ class UnidentifiedLogFragment : Fragment()
             mActivity?.violationController
                 ?.recalculate(minDate, Common.getCurrentHTTime(appController))
 
-            // requireView() throws if the view is gone by the time this runs, for example when the
-            // fragment is destroyed before the background work finishes.
+            // The UI update is skipped if the view is gone by the time this runs, for example when
+            // the fragment is destroyed before the background work finishes.
             mActivity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 requireView().findViewById<ImageView?>(R.id.unidentified_event_first)?.visibility =
                     View.INVISIBLE
                 requireView().findViewById<ImageView?>(R.id.unidentified_event_previous)?.visibility =
@@ -589,7 +595,7 @@ class UnidentifiedLogFragment : Fragment()
 
         /**
          * A single shared instance is kept in the companion object; inst returns it and creates it
-         * on first use.
+         * on first use or after the previous one is destroyed.
          */
         private var unidentifieldFragment: UnidentifiedLogFragment? = null
 
