@@ -82,6 +82,16 @@ class UnidentifiedLogInfoFragment : Fragment() {
         return parentView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentView = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        mActivity = null
+    }
+
     private fun setRules() {
         val methodName = Thread.currentThread().stackTrace[2].methodName
         Log.i(
