@@ -81,19 +81,21 @@ class ConfigFlagAdapter(context: Context) : BaseAdapter(), CompoundButton.OnChec
         }
 
         val flag = getItem(position)
-        // Rows are bound only when freshly inflated
+        // The holder is made only when freshly inflated; rows are bound on every call
+        val holder: ViewHolder
         if (convertView == null) {
-            val holder: ViewHolder = ViewHolder(view).also {
-                it.flagText?.text = flag.flagText
-                // Any value other than "true" (case-insensitive) turns the switch off.
-                it.flagValue?.isChecked = flag.flagValue.toBoolean()
-                // Toggling a switch reaches onCheckedChanged, which leaves the list and
-                // Configurations unchanged.
-                it.flagValue?.setOnCheckedChangeListener(this)
-            }
-
-
+            holder = ViewHolder(view)
             view.setTag(holder)
+        } else {
+            holder = view.tag as ViewHolder
+        }
+        holder.also {
+            it.flagText?.text = flag.flagText
+            // Any value other than "true" (case-insensitive) turns the switch off.
+            it.flagValue?.isChecked = flag.flagValue.toBoolean()
+            // Toggling a switch reaches onCheckedChanged, which leaves the list and
+            // Configurations unchanged.
+            it.flagValue?.setOnCheckedChangeListener(this)
         }
 
         return view
