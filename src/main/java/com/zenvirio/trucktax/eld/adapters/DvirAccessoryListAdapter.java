@@ -79,16 +79,17 @@ public class DvirAccessoryListAdapter extends BaseAdapter {
             viewHolder.tvMajorDefects = (TextView) view.findViewById(R.id.tv_major_defects);
             viewHolder.lytMajorDefects = (LinearLayout) view.findViewById(R.id.lyt_major_defects);
 
-            // The tag is set only when the row is inflated, so a recycled row keeps the position
-            // it was first built for.
-            viewHolder.cbMainAccessory.setTag(i);
-
             // add view to its tag
             view.setTag(viewHolder);
 
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
+
+        // The tag is set on every bind, so a recycled row uses the position it now shows.
+        viewHolder.cbMainAccessory.setTag(i);
+        viewHolder.lytMinorDefects.removeAllViews();
+        viewHolder.lytMajorDefects.removeAllViews();
 
         final View finalView = view;
         // The listener is replaced on every bind, so it captures this call's view; the position
@@ -133,8 +134,8 @@ public class DvirAccessoryListAdapter extends BaseAdapter {
                     int insType = jsonObj.getInt("inspectionType");
                     boolean isChecked = jsonObj.getBoolean("checked");
 
-                    // New checkboxes are added on every bind and old ones are never removed, so a
-                    // recycled row can gather points from earlier binds.
+                    // New checkboxes are added on every bind after the old ones were removed
+                    // above.
                     CheckBox cb = (CheckBox) inflater.inflate(R.layout.template_checkbox, null);
                     // The inspectionId becomes the view id, which lets uncheckInspectionPoints
                     // find the checkbox with findViewById.
@@ -231,12 +232,14 @@ public class DvirAccessoryListAdapter extends BaseAdapter {
                 for (int k = 0; k < jsonAccessory.length(); k++) {
                     JSONObject jsonObj = (JSONObject) jsonAccessory.get(k);
                     // Relies on the point's checkbox having inspectionId as its id inside this
-                    // row. If no checkbox matches, findViewById returns null and setChecked fails
-                    // with a NullPointerException, which the JSONException handler does not catch.
+                    // row. If no checkbox matches, findViewById returns null and only the JSON is
+                    // updated.
                     CheckBox checkBox = view.findViewById(jsonObj.getInt("inspectionId"));
                     // Each setChecked(false) calls checkInspectionPoint, which may set the main
                     // checkbox again while this loop is still running.
-                    checkBox.setChecked(false);
+                    if (checkBox != null) {
+                        checkBox.setChecked(false);
+                    }
 
                     jsonObj.put("checked", false);
                     updatedJsonAccessory.put(jsonObj);
