@@ -1,5 +1,6 @@
 package com.zenvirio.trucktax.eld.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,8 @@ public class LogListAdapterLocal extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.self_ins_table_row, null);
 			holder.trHeader = (TableRow) convertView
 					.findViewById(R.id.tr_header);
+			Drawable headerBg = holder.trHeader.getBackground();
+			holder.headerBackground = headerBg != null ? headerBg.getConstantState() : null;
 			holder.tvColumnId = (TextView) convertView
 					.findViewById(R.id.self_ins_col_id);
 			holder.tvStatus = (TextView) convertView
@@ -83,11 +86,13 @@ public class LogListAdapterLocal extends BaseAdapter {
 		try {
 			JSONObject jsonObject = logList.get(position);
 
-			// The orange header is only set, never reset, so a recycled row can keep orange after
-			// being reused for a record without edit history.
+			// The orange header is set for records with edit history; otherwise the row's original
+			// header background is restored so a recycled row does not keep orange.
 			boolean editHistoryAvailable = (jsonObject.has("editHistoryAvailable") && jsonObject.getBoolean("editHistoryAvailable")) ? true : false;
 			if(editHistoryAvailable){
 				holder.trHeader.setBackgroundColor(appController.getResources().getColor(R.color.colorOrange));
+			} else {
+				holder.trHeader.setBackgroundDrawable(holder.headerBackground != null ? holder.headerBackground.newDrawable() : null);
 			}
 			
 			// has() guards against a missing key; each text field falls back to "-" when the key
@@ -138,6 +143,7 @@ public class LogListAdapterLocal extends BaseAdapter {
 
 	private static class ViewHolder {
 		private TableRow trHeader;
+		private Drawable.ConstantState headerBackground;
 		private TextView tvColumnId;
 		private TextView tvStatus;
 		private TextView tvHours;
