@@ -117,17 +117,32 @@ public class LogReportAdapter extends BaseAdapter {
             }
         }
         Log.d("DEBUG", "isFromCarrierEdits value " + isCarrierEdited);
-        // Each bind of a carrier-edited row calls updateCarrierEditedLogsList with null. A choice
-        // already made for that eventSeqId is cleared when the row scrolls back into view, while
-        // the buttons have just been reset to gray, so the screen and the list agree.
+        // The first bind of a carrier-edited row adds a null entry for its eventSeqId. A choice
+        // already made for that eventSeqId is kept when the row scrolls back into view, and its
+        // button shows it again.
         if (isCarrierEdited) {
             holder.actionBtnAccept.setVisibility(View.VISIBLE);
             holder.actionBtnReject.setVisibility(View.VISIBLE);
             int logId = 0;
             try {
                 logId = jsonObject.getInt("eventSeqId");
-                Log.d("DEBUG", "Adding null value by default for logId " + logId);
-                updateCarrierEditedLogsList(logId, null);
+                PostCarrierEditedLogs alreadyListed = null;
+                for (PostCarrierEditedLogs listed : modifiedCarrierEditedLogsList) {
+                    if (listed.getLogId() == logId) {
+                        alreadyListed = listed;
+                        break;
+                    }
+                }
+                if (alreadyListed == null) {
+                    Log.d("DEBUG", "Adding null value by default for logId " + logId);
+                    updateCarrierEditedLogsList(logId, null);
+                } else if (Boolean.TRUE.equals(alreadyListed.isAccepted())) {
+                    holder.actionBtnAccept.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.colorGreen));
+                    holder.actionBtnAccept.setTag("accepted");
+                } else if (Boolean.FALSE.equals(alreadyListed.isAccepted())) {
+                    holder.actionBtnReject.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.colorRed));
+                    holder.actionBtnReject.setTag("rejected");
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -200,11 +215,11 @@ public class LogReportAdapter extends BaseAdapter {
 
             // The check uses the "violationLog" flag but parses "violationList". addViolationLogs
             // always sets both together. If the flag is set without the list, getString throws,
-            // the catch swallows the error, and tvViolationLog keeps whatever the recycled view
-            // last showed.
+            // the catch swallows the error, and tvViolationLog stays empty.
             if (jsonObject.has("violationLog")) {
 
                 holder.tvViolationLog.setVisibility(View.VISIBLE);
+                holder.tvViolationLog.setText("");
                 JSONArray violationArray = new JSONArray(jsonObject.getString("violationList"));
 
                 int listLength = violationArray.length(), currentListLength;
