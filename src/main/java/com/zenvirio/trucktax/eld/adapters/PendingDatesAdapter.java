@@ -194,6 +194,14 @@ public class PendingDatesAdapter extends BaseAdapter {
             tvPendingDate.setText(jsonObject.getString("dates"));
             if (!jsonObject.getBoolean("isCarrierEdited") && cbLvPendingCheck != null) {
                 cbLvPendingCheck.setChecked(jsonObject.getBoolean("isChecked"));
+                cbLvPendingCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    try {
+                        jsonObject.put("isChecked", isChecked);
+                    } catch (JSONException e) {
+                        ErrorLog.mErrorLog(e);
+                    }
+                    scFragment.setFabVisible(pendingDateList);
+                });
             }
         } catch (JSONException e) {
             ErrorLog.mErrorLog(e);
