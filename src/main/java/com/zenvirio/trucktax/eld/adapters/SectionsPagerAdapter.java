@@ -29,9 +29,11 @@ public class SectionsPagerAdapter extends FragmentStateAdapter {
     static int position;
     private List<Fragment> fragmentList = new ArrayList<>();
     private static SectionsPagerAdapter mInstance;
+    private final DashboardActivity mActivity;
 
     public SectionsPagerAdapter(DashboardActivity fa) {
         super(fa);
+        mActivity = fa;
         Log.i(Common.LOG_TAG, "Trans SectionsPagerAdapter Sections Pager Adapter");
 
         fragmentList.add(HomeFragment.newInstance());
@@ -41,13 +43,13 @@ public class SectionsPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * The first caller's activity is kept for the life of the process. Later calls return that
-     * same adapter whatever activity they pass in. The cast requires the first caller to be a
-     * DashboardActivity.
+     * The adapter is kept until a call passes a different activity, which gets a new adapter.
+     * Later calls with the same activity return that same adapter. The cast requires the caller
+     * to be a DashboardActivity.
      */
     public synchronized static SectionsPagerAdapter getInstance(AppCompatActivity fa) {
         Log.i(Common.LOG_TAG, "Trans SectionsPagerAdapter Sections Pager Adapter instance");
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mActivity != fa) {
             mInstance = new SectionsPagerAdapter((DashboardActivity) fa);
         }
         return mInstance;
@@ -56,9 +58,17 @@ public class SectionsPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         SectionsPagerAdapter.position = position;
-        // Returns the prebuilt instance rather than a new fragment, so asking for the same
-        // position again yields the same fragment object.
-        return fragmentList.get(position);
+        // Returns a new fragment for the position each time it is asked for.
+        switch (position) {
+            case 0:
+                return HomeFragment.newInstance();
+            case 1:
+                return SelfInspectionFragmentNew.getInstance();
+            case 2:
+                return SelfCertificationFragment.newInstance();
+            default:
+                return ReportFragment.newInstance();
+        }
     }
 
     @Override
