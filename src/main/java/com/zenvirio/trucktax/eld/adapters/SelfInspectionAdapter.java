@@ -149,9 +149,8 @@ public class SelfInspectionAdapter extends BaseExpandableListAdapter {
         // groupPosition. The static position must be set before the list expands a group.
         mChild = logList.get(SelfInspectionFragmentNew.iClickedGroupPosition);
         try {
-            // getBoolean throws when the key is missing. The catch below then skips inflation, so
-            // convertView may be returned unchanged and the edit holder is stored as null.
-            boolean isEditHistoryAvailable = mChild.getBoolean("editHistoryAvailable");
+            // A missing flag counts as no history, as in getGroupView.
+            boolean isEditHistoryAvailable = mChild.optBoolean("editHistoryAvailable", false);
             // A recycled view is reused only if its tag matches the layout needed now. A row with
             // history needs a DataViewHolder, and an editable row needs an EditViewHolder. A
             // mismatched tag is dropped so a fresh layout is inflated.
@@ -219,7 +218,9 @@ public class SelfInspectionAdapter extends BaseExpandableListAdapter {
                         editViewHolder.tvDsEditHeading.setText(R.string.sef_ins_duty_status_edit);
                         editViewHolder.lLayoutDutyStatus.setVisibility(View.VISIBLE);
                         editViewHolder.lLayoutBtn.setVisibility(View.VISIBLE);
-                        editViewHolder.lLayoutEditHeader.setVisibility(View.GONE);
+                        if (editViewHolder.lLayoutEditHeader != null) {
+                            editViewHolder.lLayoutEditHeader.setVisibility(View.GONE);
+                        }
                         editViewHolder.btnBack.setVisibility(View.GONE);
                     });
 
