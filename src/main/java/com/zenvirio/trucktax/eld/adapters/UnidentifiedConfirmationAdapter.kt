@@ -41,12 +41,13 @@ class UnidentifiedConfirmationAdapter(val mActivity: BaseFullActivity?) : BaseAd
      * @param list  List should be updated
      */
     fun updateList(list: ArrayList<DutyLogList.DutyLog>) {
-        this.dataList.clear()
         // Copies the contents so later changes to the caller's list do not change what is shown.
-        this.dataList.addAll(ArrayList(list))
-        // updateList may be called off the UI thread, and the list must be notified on the main
-        // thread.
+        val copy = ArrayList(list)
+        // updateList may be called off the UI thread, and the list must be changed and notified on
+        // the main thread.
         this.mActivity?.runOnUiThread(Runnable {
+            this@UnidentifiedConfirmationAdapter.dataList.clear()
+            this@UnidentifiedConfirmationAdapter.dataList.addAll(copy)
             this@UnidentifiedConfirmationAdapter.notifyDataSetChanged()
         })
 
