@@ -208,8 +208,11 @@ class UnidentifiedEventAdapter(val mActivity: BaseFullActivity?, eventList : Arr
             Common.getEvent(data.eventType.toString(), data.eventCode.toString()))
 
         // Every bind hides the checkbox first, so a recycled view does not keep the previous row's
-        // checkbox. The ul_alter icon is reset only on the paths that set it.
+        // checkbox. The ul_alter icon goes back to its layout state without a click, and the
+        // header loses its click.
         view?.findViewById<CheckBox>(R.id.ul_checkbox)?.visibility = View.INVISIBLE
+        view?.findViewById<ImageView>(R.id.ul_alter)?.apply { visibility = View.VISIBLE; setOnClickListener(null) }
+        view?.findViewById<TextView>(R.id.ul_header)?.apply { setOnClickListener(null); isClickable = false }
 
         // Color based for errors or warnings
         if (data.eventType in 1..7)
@@ -269,12 +272,11 @@ class UnidentifiedEventAdapter(val mActivity: BaseFullActivity?, eventList : Arr
                                             // A picked time is valid only when it lies strictly
                                             // between this event's start and the start of the next
                                             // event, both shifted by getOffSet. With no next
-                                            // event, the upper bound is just the offset, so nearly
-                                            // every pick is marked wrong.
+                                            // event, there is no upper bound.
                                             if (picked > data.startTime + Calculation.getOffSet())
                                             {
                                                 val next = data.getNextDOS(false)
-                                                if (picked < (next?.startTime ?: 0) + Calculation.getOffSet())
+                                                if (next == null || picked < next.startTime + Calculation.getOffSet())
                                                 {
                                                     it.setTextColor(Common.getColorFromAttr(mActivity, R.attr.textDefaultColor))
                                                     isWrong = false
@@ -294,7 +296,7 @@ class UnidentifiedEventAdapter(val mActivity: BaseFullActivity?, eventList : Arr
                                 cal.timeInMillis = Common.getCurrentTime(mActivity?.appController)
                                 val sdf = SimpleDateFormat("MM/dd/yy HH:mm")
                                 args.putString("currentDate", sdf.format(cal.time))
-                                args.putBoolean("setMaxDate", true)
+                                args.putBoolean("setMaxDate", data.getNextDOS(withAnalyze = false) != null)
                                 args.putBoolean("setMinDate", true)
                                 args.putLong("minDate", data.startTime)
                                 args.putLong("maxDate", data.getNextDOS(withAnalyze = false)?.startTime ?: 0)
