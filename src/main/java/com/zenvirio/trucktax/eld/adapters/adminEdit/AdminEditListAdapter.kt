@@ -34,6 +34,9 @@ class AdminEditListAdapter(
         val methodName =
             Thread.currentThread().stackTrace[2].methodName
         val bean = eventList[position]
+        holder.clMain.visibility = ConstraintLayout.VISIBLE
+        enableNewLog(holder, false)
+        holder.tvDelete.visibility = ConstraintLayout.GONE
         // Three cases: a modification still holding its original (isMod and isModOrg), a
         // non-modification such as a new, split or deleted log, and a modification without its
         // original, which falls to the else branch and is hidden.
@@ -248,9 +251,8 @@ class AdminEditListAdapter(
             }
 
         } else {
-            // Rows with isMod set but isModOrg clear are hidden entirely. The holder is reused and
-            // nothing here makes clMain visible again, so a recycled holder stays hidden for later
-            // rows.
+            // Rows with isMod set but isModOrg clear are hidden entirely. clMain is made visible
+            // again at the start of each bind, so a recycled holder shows later rows.
             holder.clMain.visibility = ConstraintLayout.GONE
         }
     }
