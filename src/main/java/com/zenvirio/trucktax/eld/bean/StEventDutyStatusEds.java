@@ -341,8 +341,8 @@ public class StEventDutyStatusEds {
      */
     private String getLocationDesc() {
         GNISDbHandler gnisDbHandler = new GNISDbHandler(appController);
-        // getVc() is not null-checked here, unlike in userReading.
-        if (appController.getVc().getRule() != null &&
+        // getVc() is null-checked here, as in userReading.
+        if (appController.getVc() != null && appController.getVc().getRule() != null &&
                 appController.getVc().getRule().getRuleId().startsWith("CA")) {
             if (Calculation.isDouble(latitude) && Calculation.isDouble(longitude)) {
                 return gnisDbHandler.getGeoLocation(Double.parseDouble(latitude), Double.parseDouble(longitude));
