@@ -70,6 +70,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService {
         Log.i(Common.LOG_TAG, "From: ${remoteMessage.from}")
         Log.i(Common.LOG_TAG, "Remote data: $data")
         Log.i(Common.LOG_TAG, "Remote notification: $notification")
+        if (appController == null) {
+            appController = getApplication() as AppController
+        }
         // A missing or unrecognised "module" value matches no entry and runs no handler. Whatever
         // the module, the same payload still goes on to the duty-status check below.
         when (FirebaseModules.values().firstOrNull { it.name == data["module"] }) {
@@ -355,7 +358,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel)
         } else {
             // Before Oreo there are no channels, so the sound is set on the notification itself.
-            notificationBuilder = NotificationCompat.Builder(this)
+            notificationBuilder = NotificationCompat.Builder(context)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setSmallIcon(R.drawable.eld_hos_new)
