@@ -944,9 +944,12 @@ class CommonKt {
                 val files = folder.listFiles()
 
                 // A single file is never sent, since it is assumed to be the active logcat target;
-                // sendFileIndex is global and is not reset here, so a stale index can exceed this
+                // sendFileIndex is global and is reset here when a stale index exceeds this
                 // listing.
                 if(files.size > 1){
+                    if(sendFileIndex >= files.size){
+                        sendFileIndex = 0
+                    }
                     var file = files[sendFileIndex]
 
                     // The active log file is skipped once by advancing the index; when it is the
