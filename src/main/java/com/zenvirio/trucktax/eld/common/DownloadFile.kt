@@ -93,10 +93,10 @@ class DownloadFile(
                                 } while (lastSize > -1)
                             }
                         } catch (e: IOException) {
-                            ErrorLog.mErrorLog(e)
+                            mapFile.delete()
+                            throw e
                         }
-                        // Records the file even if the copy failed with an IOException, since that
-                        // error is only logged.
+                        // Records the file only once the copy has completed.
                         fileList += serverURL + fileName
                     }
                 } catch (e: Exception) {
