@@ -171,6 +171,7 @@ class FusedLatLongConnect {
                         15f,
                         locationNetwork
                     )
+                    hasNetworkLocationCallback = true
                 } catch (ex: IllegalArgumentException) {
                 }
             }
@@ -187,8 +188,7 @@ class FusedLatLongConnect {
 
         @JvmStatic
         private fun removeNetworkLocationCallback() {
-            // The call does nothing until a network fix has arrived, so a GPS fix that comes first
-            // leaves network updates running.
+            // The call does nothing unless network updates are registered.
             if (hasNetworkLocationCallback) {
                 locationManager?.removeUpdates(locationNetwork)
                 hasNetworkLocationCallback = false
