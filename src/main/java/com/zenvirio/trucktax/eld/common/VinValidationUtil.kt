@@ -43,8 +43,8 @@ object VinValidationUtil {
     private fun calculationMapping(vin: String): String {
         val result = StringBuilder()
         for (i in vin) {
-            if (map[i] != null) {
-                result.append(map[i]) // Mapping
+            if (map[i.uppercaseChar()] != null) {
+                result.append(map[i.uppercaseChar()]) // Mapping
             } else {
                 result.append(i); // not in the map ( only digits )
             }
@@ -59,7 +59,7 @@ object VinValidationUtil {
             if (Character.isDigit(i))
                 // Every character moves the weight index forward, mapped or not, so weights stay
                 // aligned with positions; an input longer than the weight table throws here,
-                // outside the try below.
+                // inside the try below.
                 sum += Integer.parseInt(i.toString()) * numericDigit[counter++]
             else
                 counter++
@@ -69,10 +69,10 @@ object VinValidationUtil {
     }
 
     fun isValidVin(vin: String): Boolean {
-        val wmiCode = calculationMapping(vin)
-        val sum: Int = calculateNumericDigit(wmiCode)
         var isValid = false
         try {
+            val wmiCode = calculationMapping(vin)
+            val sum: Int = calculateNumericDigit(wmiCode)
             // For example, a sum of 351 gives 351 % 11 = 10, which matches only an 'X' (either
             // case) at index 8.
             val modValue = sum % 11
