@@ -315,6 +315,8 @@ public class ApplicationCounter {
                         if (bleFlashTimer >= 60) {
                             appController.updateSSIDStatus(15);
                         }
+                    } else {
+                        bleFlashTimer = 0;
                     }
 
                     // Log in again every 10 seconds while no auth token is stored
