@@ -112,7 +112,7 @@ public class ObdConnectCounter {
             public void onFinish() {
 
                 if(unidentifiedProfileDetected) {
-                    if (obdDialog.createPromptWarningDialog(activity, "Unidentified Driver")) {
+                    if (obdDialog != null && obdDialog.createPromptWarningDialog(activity, "Unidentified Driver")) {
                         obdDialog.showDialog(obdDialog.promptWarningDialog);
                     }
                 }
