@@ -122,9 +122,8 @@ public class AppControllerDialog {
         });
         layout.findViewById(R.id.rule_confirm_back).setOnClickListener(view -> {
             showHideList(dialog, true);
-            // Restores cancelability on the way back to the list. Note that this sets it to true
-            // even when isManual is false.
-            dialog.setCancelable(true);
+            // Restores the list page's cancelability on the way back to the list.
+            dialog.setCancelable(isManual);
         });
         layout.findViewById(R.id.rule_confirm_confirm).setOnClickListener(view -> {
             dialog.dismiss();
