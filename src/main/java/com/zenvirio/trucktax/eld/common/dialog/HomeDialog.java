@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.regex.Pattern;
+
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.DashboardActivity;
@@ -105,6 +107,7 @@ public class HomeDialog implements View.OnClickListener {
             ViewGroup dialogLayout = promptSplCategoryComments.findViewById(com.eldmandate.eld.R.id.pop_body);
 
             body = inflater.inflate(R.layout.dialog_driving_mode_status, null);
+            stringText = "";
 
             promptSplCategoryComments.setCancelable(false);
             promptSplCategoryComments.setCanceledOnTouchOutside(false);
@@ -363,12 +366,14 @@ public class HomeDialog implements View.OnClickListener {
      */
     public boolean createPromptDriverPendingCer() {
 
-        // The dialog is reused once created, but its body is not cleared, so each call appends
-        // another copy of the layout.
+        // The dialog is reused once created, and its body is cleared before the layout is added
+        // again.
         if (driverPendingCerDates == null) {
             driverPendingCerDates = appController.getCommon().createPopLayout(
                     "");
 
+        } else {
+            ((ViewGroup) driverPendingCerDates.findViewById(com.eldmandate.eld.R.id.pop_body)).removeAllViews();
         }
 
         TextView title = driverPendingCerDates
@@ -533,7 +538,10 @@ public class HomeDialog implements View.OnClickListener {
             String data = strStatus.contains(".") && !stringText.endsWith(strCommon) ? strCommon + "." : strCommon;
             strStatus = strStatus.replaceAll(data, "");
             stringText = strStatus;
-            status.setText(strStatus);
+            String current = status.getText().toString();
+            String label = current.contains("." + strCommon) ? "." + strCommon
+                    : current.contains(strCommon + ".") ? strCommon + "." : strCommon;
+            status.setText(current.replaceFirst(Pattern.quote(label), ""));
         }
         CommonKt.Companion.removeEditTextSpaces(status);
     }
