@@ -144,7 +144,7 @@ public class LoadSheetDialog {
 			openClose.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					appController.getLoadSheetHandler().updateTripStatus(selectedLoadSheet.getLoadId(), "closed");
+					appController.getLoadSheetHandler().updateTripStatus(startedTrip.getLoadId(), "closed");
 					Common.isTripStarted = false;
 					dismissDialog(loadSheetListDialog);
 					if (dialogCallBack != null) {
