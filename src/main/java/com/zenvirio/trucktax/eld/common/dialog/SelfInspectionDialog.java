@@ -180,13 +180,16 @@ public class SelfInspectionDialog {
                     pgBar.setVisibility(View.VISIBLE);
                 EventDbHandler eventDbHandler = new EventDbHandler(appController);
 
-                // Each save is tried a second time if the first returns false; the second result
-                // is ignored and saveSuccess is called either way.
+                // Each save is tried a second time if the first returns false; for pages 1, 4 and 6
+                // a second failure keeps the dialog open, elsewhere saveSuccess is called either way.
                 switch (page) {
                     case 1:
+                    case 4:
                     case 6:
-                        if (!eventDbHandler.saveEditHistory(object)) {
-                            eventDbHandler.saveEditHistory(object);
+                        if (!eventDbHandler.saveEditHistory(object) && !eventDbHandler.saveEditHistory(object)) {
+                            if (pgBar != null)
+                                pgBar.setVisibility(View.GONE);
+                            break;
                         }
                         fragment.saveSuccess();
                         editConfirmDialog.dismiss();
@@ -201,13 +204,6 @@ public class SelfInspectionDialog {
                     case 5:
                         if (!eventDbHandler.saveDeleteHistory(object)) {
                             eventDbHandler.saveDeleteHistory(object);
-                        }
-                        fragment.saveSuccess();
-                        editConfirmDialog.dismiss();
-                        break;
-                    case 4:
-                        if (!eventDbHandler.saveEditHistory(object)) {
-                            eventDbHandler.saveEditHistory(object);
                         }
                         fragment.saveSuccess();
                         editConfirmDialog.dismiss();
