@@ -46,10 +46,11 @@ dialog.setCancelable(false)
         binding.body.text= context.resources.getString(R.string.token_expire_body)
         binding.okBtn.setOnClickListener {
             if(dialog!=null&&appController!=null&&appController.currentActivity!=null){
-                // Logout runs before dismissal; isDialogrunning is never reset here, so later
-                // instances stay hidden.
+                // Logout runs before dismissal; isDialogrunning is reset afterwards, so a later
+                // expiry can show a new instance.
                 appController.currentActivity.navListener?.logout(true,true)
                 dialog.dismiss()
+                isDialogrunning = false
             }
         }
     }
@@ -57,14 +58,15 @@ dialog.setCancelable(false)
     fun showDialog(activity: AppCompatActivity?): Boolean {
         if (activity != null) {
             if (!dialog.isShowing) {
-                // The flag is shared across instances, so a second dialog is never shown once one
-                // has been.
+                // The flag is shared across instances, so a second dialog is never shown while one
+                // is open.
                 if (!isDialogrunning) {
                     try {
-                        // Set before show, so a failed show still blocks further dialogs.
+                        // Set before show and cleared if the show fails.
                         isDialogrunning = true
                         dialog.show()
                     } catch (ignore: Exception) {
+                        isDialogrunning = false
                     }
                 }
             }
