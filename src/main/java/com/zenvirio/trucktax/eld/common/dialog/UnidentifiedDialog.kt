@@ -219,11 +219,11 @@ class UnidentifiedDialog(
                 confDialog?.findViewById<TextView>(R.id.unidentified_change_at)!!.text.toString()
             )
             // The chosen time, converted back by removing the offset, must lie between this log's
-            // start and the next status's start, inclusive at both ends. With no next status the
-            // upper bound is 0, so every time fails.
+            // start and the next status's start, inclusive at both ends. With no next status there
+            // is no upper bound.
             if (date.time - Calculation.getOffSet() >= dutyLog.startTime) {
                 val time2 = dutyLog.getNextDOS(false)
-                if (date.time - Calculation.getOffSet() > (time2?.startTime ?: 0L)) {
+                if (date.time - Calculation.getOffSet() > (time2?.startTime ?: Long.MAX_VALUE)) {
                     retVal = true
                     CommonKt.validateView(it.context, confDialog?.findViewById<TextView>(R.id.unidentified_change_at),null,"")
                 }
