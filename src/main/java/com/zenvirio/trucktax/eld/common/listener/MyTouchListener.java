@@ -22,13 +22,15 @@ public class MyTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Only the about view reacts: it fires its click on every touch event, and plays the zoom
+     * Only the about view reacts: it fires its click once on finger up, and plays the zoom
      * animation only on finger down.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (view.getId() == R.id.about_content) {
-            view.performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                view.performClick();
+            }
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoom_in));
             }
