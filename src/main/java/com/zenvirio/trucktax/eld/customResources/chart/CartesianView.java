@@ -84,8 +84,7 @@ public class CartesianView extends View {
 	public void onDraw(Canvas cnv) {
 		Log.d(Common.LOG_TAG, "CartesianView Width: " + p_width + "|Height: " + p_height);
 		// The bitmap is built once and reused; only a null bitmap or a setter that sets bRedraw
-		// rebuilds it, so setXGrid and setYGrid, which only post an invalidate, do not redraw an
-		// existing bitmap.
+		// rebuilds it.
 		if(mBmp == null || bRedraw == true)
 		{
 			getViewSizes();
@@ -96,9 +95,10 @@ public class CartesianView extends View {
 			p_height = (int) (plotWidth / mXGridNum * mYGridNum); 
 			Log.d(Common.LOG_TAG, "CartesianView Width: " + p_width + "|Height: " + p_height);			
 
-			// The bitmap is sized from p_width and the derived p_height; a zero width or height
-			// here makes createBitmap throw, for example when drawn before layout.
-			mBmp = Bitmap.createBitmap((int)(p_width), (int) p_height, Bitmap.Config.ARGB_8888);
+			// The bitmap is sized from p_width and the larger of the derived p_height and the view
+			// height; a zero width or height here makes createBitmap throw, for example when drawn
+			// before layout.
+			mBmp = Bitmap.createBitmap((int)(p_width), Math.max((int) p_height, getHeight()), Bitmap.Config.ARGB_8888);
 			mCnv = new Canvas(mBmp);
 			if(p_grid_vis==true)  drawGrid();
 			if(p_xText_vis==true) drawXLabel();
@@ -125,10 +125,10 @@ public class CartesianView extends View {
 	public float getBlockX() { return plotWidth/mXGridNum; }
 	public float getBlockY() { return plotHeight/mYGridNum; }
 	//Задание параметров main-сетки
-	public void setXGrid( long xMin, long xMax ) { mXMinGrid=xMin; mXMaxGrid=xMax; mXDivGrid=(xMax-xMin)/mXGridNum;  postInvalidate();}
+	public void setXGrid( long xMin, long xMax ) { mXMinGrid=xMin; mXMaxGrid=xMax; mXDivGrid=(xMax-xMin)/mXGridNum;  bRedraw = true; postInvalidate();}
 	public long [] getXGrid() { return new long [] { mXMinGrid, mXMaxGrid, (long)mXDivGrid }; }
 	//Задание параметров side-сетки
-	public void setYGrid( long yMax, int num ) {  mYMinGrid=0; mYMaxGrid=yMax; mYGridNum=num;  mYDivGrid=yMax/num;  postInvalidate();}
+	public void setYGrid( long yMax, int num ) {  mYMinGrid=0; mYMaxGrid=yMax; mYGridNum=num;  mYDivGrid=yMax/num;  bRedraw = true; postInvalidate();}
 	public long [] getYGrid() { return new long [] { mYMinGrid, mYMaxGrid, (long)mYGridNum, (long)mYDivGrid }; }
 
 	public void setGridVis(		boolean bBorderShow, boolean bGridShow, boolean bAxisShow )
