@@ -180,7 +180,7 @@ open class CartesianViewKt(context: Context, attrs: AttributeSet?) : View(contex
     }
 
     private fun drawLabels() {
-        y = (sy - mPntTextData.textSize / 2 + 1)
+        val y = (sy - mPntTextData.textSize / 2 + 1)
         var x = sx + minXGrid/2
 
         // Placed half a cell left of the first column label, at the top and again below the bottom
