@@ -315,7 +315,8 @@ class ConsignmentHandler(val appController: AppController?) {
         try {
             val cons = SQLite.select(
                 ConsignmentDetails_Table.consignment_id,
-                ConsignmentDetails_Table.load_id
+                ConsignmentDetails_Table.load_id,
+                ConsignmentDetails_Table.sync_status
             )
                 .from(ConsignmentDetails::class.java)
                 .where(ConsignmentDetails_Table.shipper_ref.`is`(shipperDetails.referenceCode))
@@ -324,10 +325,12 @@ class ConsignmentHandler(val appController: AppController?) {
             // Each matching row is updated on its own, so the load ids come only from rows that
             // really changed. Each load id is added once even when it has several consignments.
             for (data in cons) {
+                if (data.syncStatus?.endsWith("processing") != true) continue
+                val prefix = if (data.syncStatus?.startsWith("update") == true) "update`" else ""
                 val updateResult = SQLite.update(ConsignmentDetails::class.java)
                     .set(
                         ConsignmentDetails_Table.sync_status.eq(
-                            if (shipperDetails.syncStatus == "complete") "pending" else "error"
+                            if (shipperDetails.syncStatus == "complete") prefix + "pending" else "error"
                         )
                     )
                     .where(ConsignmentDetails_Table.consignment_id.`is`(data.consignmentId))
@@ -363,7 +366,7 @@ class ConsignmentHandler(val appController: AppController?) {
             .queryList(FlowManager.getDatabaseForTable(ConsignmentDetails::class.java))
 
         for (data in consignmentDetailsList) {
-            if (data.syncStatus == "processing") {
+            if (data.syncStatus?.endsWith("processing") == true) {
                 result = false
             }
         }
@@ -555,7 +558,10 @@ class ConsignmentHandler(val appController: AppController?) {
         val consigDetails = SQLite.select()
             .from(ConsignmentDetails::class.java)
             .where(ConsignmentDetails_Table.company_id.`is`(companyId))
-            .and(ConsignmentDetails_Table.sync_status.`is`("processing"))
+            .and(
+                ConsignmentDetails_Table.sync_status.`is`("processing")
+                    .or(ConsignmentDetails_Table.sync_status.`is`("update`processing"))
+            )
             .queryList(FlowManager.getDatabaseForTable(ConsignmentDetails::class.java))
 
         val handler = ShipperHandler(appController)
@@ -667,7 +673,7 @@ class ConsignmentHandler(val appController: AppController?) {
                 // weightType 1 means kg and 0 means lbs, the same coding saveForm uses and
                 // getConsignmentForSync sends as "kg" or "lbs".
                 consignmentDetails.weightType =
-                    if (consignmentObject.has("weightInKg")
+                    if (consignmentObject.has("weightType")
                         && consignmentObject.getString("weightType") == "kg"
                     ) {
                         1
