@@ -154,7 +154,7 @@ class FleetHandler(private val appController: AppController?) {
         val methodName = Thread.currentThread().stackTrace[2].methodName;
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + " " + className + " - " + methodName);
 
-        val where = SQLite.select(FleetDetails_Table.fleet_id)
+        val where = SQLite.selectCountOf()
             .from(FleetDetails::class.java)
             .where(FleetDetails_Table.company_id.`is`(companyId))
             .and(FleetDetails_Table.sync_status.`is`("pending"));
