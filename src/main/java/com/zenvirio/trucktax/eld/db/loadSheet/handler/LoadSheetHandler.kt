@@ -130,13 +130,16 @@ class LoadSheetHandler(private val appController: AppController?) {
         // This copies the query result into a fresh ArrayList. Callers always get a mutable list,
         // which is empty when nothing matches.
         if (tempLoadSheetList.size > 0) {
-            loadSheetDetailsList.addAll(tempLoadSheetList)
+            loadSheetDetailsList.addAll(tempLoadSheetList.filter { hasDriver(it.drivers, userId) })
         }
 
         Log.i(Common.LOG_TAG, "${Constants.LOG_EXIT} $className - $methodName")
 
         return loadSheetDetailsList
     }
+
+    private fun hasDriver(drivers: String?, id: Long): Boolean =
+        drivers?.split(Regex("\\D+"))?.contains(id.toString()) == true
 
     /*
     * Check if local table has load sheet data
@@ -147,10 +150,11 @@ class LoadSheetHandler(private val appController: AppController?) {
 
         // 0 is the default and stands for "the logged-in driver from construction time".
         val checkUserId = if (userId == 0L) this.userId else userId
-        val result = SQLite.selectCountOf(LoadSheet_Table.load_id)
+        val result = SQLite.select()
             .from(LoadSheet::class.java)
             .where(LoadSheet_Table.drivers.like("%$checkUserId%"))
-            .longValue(FlowManager.getDatabaseForTable(LoadSheet::class.java)) > 0
+            .queryList(FlowManager.getDatabaseForTable(LoadSheet::class.java))
+            .any { hasDriver(it.drivers, checkUserId) }
 
         Log.i(Common.LOG_TAG, "${Constants.LOG_EXIT} $className - $methodName")
 
@@ -367,7 +371,8 @@ class LoadSheetHandler(private val appController: AppController?) {
             .from(LoadSheet::class.java)
             .where(LoadSheet_Table.drivers.like("%${userId}%"))
             .and(LoadSheet_Table.trip_status.`is`("start"))
-            .querySingle(FlowManager.getDatabaseForTable(LoadSheet::class.java))
+            .queryList(FlowManager.getDatabaseForTable(LoadSheet::class.java))
+            .firstOrNull { hasDriver(it.drivers, userId) }
 
         Log.i(Common.LOG_TAG, "${Constants.LOG_EXIT} $className - $methodName")
 
