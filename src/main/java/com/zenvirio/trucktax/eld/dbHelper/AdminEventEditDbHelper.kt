@@ -1052,9 +1052,9 @@ class AdminEventEditDbHelper(private val appController: AppController) : SQLiteO
                 if (cursor.moveToFirst() && cursor.count > 0) {
                     obj.put("localSeqId", cursor.getInt(cursor.getColumnIndex("id")))
                     obj.put("editSeqId", cursor.getInt(cursor.getColumnIndex("event_id")))
-                    // approved_at is read with getInt, so the value sent is whatever SQLite
+                    // approved_at is read with getLong, so the value sent is whatever SQLite
                     // converts the stored text to as an integer.
-                    obj.put("approvedAt", cursor.getInt(cursor.getColumnIndex("approved_at")))
+                    obj.put("approvedAt", cursor.getLong(cursor.getColumnIndex("approved_at")))
                     obj.put("approvalStatus", cursor.getString(cursor.getColumnIndex("approval_status")))
                 }
                 if (cursor != null && !cursor.isClosed) cursor.close()
@@ -1088,7 +1088,7 @@ class AdminEventEditDbHelper(private val appController: AppController) : SQLiteO
                 if (cursor.moveToFirst() && cursor.count > 0) {
                     obj.put("localSeqId", cursor.getInt(cursor.getColumnIndex("id")))
                     obj.put("editSeqId", cursor.getInt(cursor.getColumnIndex("event_id")))
-                    obj.put("approvedAt", cursor.getInt(cursor.getColumnIndex("approved_at")))
+                    obj.put("approvedAt", cursor.getLong(cursor.getColumnIndex("approved_at")))
                     obj.put("approvalStatus", cursor.getString(cursor.getColumnIndex("approval_status")))
                 }
                 if (cursor != null && !cursor.isClosed) cursor.close()
