@@ -238,8 +238,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 return "";
         }
         String id = "";
-        try (SQLiteDatabase db = getReadableDatabase();
-             Cursor c = db.query(table, new String[]{column}, where + "=?", new String[]{shortName}, null, null, null, "1")) {
+        try (Cursor c = getReadableDatabase().query(table, new String[]{column}, where + "=?", new String[]{shortName}, null, null, null, "1")) {
             if (c.moveToFirst()) {
                 id = c.getString(0);
             }
@@ -254,8 +253,7 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public String getEventType(long eventType, long eventCode) {
         String name = null;
-        try (SQLiteDatabase db = getReadableDatabase();
-             Cursor c = db.query(StEventCodeEc.TABLE_ST_EVENT_CODE_EC, new String[]{StEventCodeEc.ecEventCode},
+        try (Cursor c = getReadableDatabase().query(StEventCodeEc.TABLE_ST_EVENT_CODE_EC, new String[]{StEventCodeEc.ecEventCode},
                      StEventCodeEc.ecEventId + "=? and " + StEventCodeEc.ecEventCodeD + "=?",
                      new String[]{String.valueOf(eventType), String.valueOf(eventCode)}, null, null, null, "1")) {
             if (c.moveToFirst()) {
@@ -275,7 +273,8 @@ public class DbHelper extends SQLiteOpenHelper {
         String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + className + " - " + methodName);
         List<JSONObject> categories = new ArrayList<>();
-        try (SQLiteDatabase db = getReadableDatabase()) {
+        try {
+            SQLiteDatabase db = getReadableDatabase();
             for (String id : modStatus.split(",")) {
                 try (Cursor c = db.query(SPEventCetegoriesLog.TABLE_SPECIAL_CATEGORIES_EVENT_LOG_SP,
                         new String[]{SPEventCetegoriesLog.SPCodeId, SPEventCetegoriesLog.SPDisplayName},
