@@ -265,10 +265,10 @@ public class DeleteDbHelper extends SQLiteOpenHelper {
                 cv.put("day_cycle", "complete");
                 cv.put("sync_status", "pending");
             }
-            String query = "l_current_date=? AND l_last_day=? ";
-            // Matches on the two day stamps only, not on company, driver or user, so rows with
-            // these stamps for any driver are updated together.
-            long status = db.update("delete_history", cv, query, new String[]{String.valueOf(lCurrentDay), String.valueOf(lLastDay)});
+            String query = "company_id=? AND driver_id=? AND user_id=? AND l_current_date=? AND l_last_day=? ";
+            // Matches on company, driver and user as well as the two day stamps, so only this
+            // driver's rows with these stamps are updated.
+            long status = db.update("delete_history", cv, query, new String[]{sCompId, sDriverId, sUserId, String.valueOf(lCurrentDay), String.valueOf(lLastDay)});
             if(status > 0){
                 isUpdated = true;
             }
