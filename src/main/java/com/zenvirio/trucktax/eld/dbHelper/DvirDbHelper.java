@@ -811,25 +811,25 @@ public class DvirDbHelper extends SQLiteOpenHelper {
 				if (e.getLocalizedMessage().contains("vehicle_type")) {
 					try (SQLiteDatabase db = getWritableDatabase()) {
 						db.execSQL("ALTER TABLE accessory_list ADD COLUMN vehicle_type TEXT;");
+						result = insertOrUpdateAccessory(accessoryData, doUpdate);
 					} catch (SQLiteException exception) {
 						ErrorLog.sErrorLog(exception);
-						insertOrUpdateAccessory(accessoryData, doUpdate);
 					}
 				}
 				if (e.getLocalizedMessage().contains("parent_id")) {
 					try (SQLiteDatabase db = getWritableDatabase()) {
 						db.execSQL("ALTER TABLE accessory_list ADD COLUMN parent_id TEXT;");
+						result = insertOrUpdateAccessory(accessoryData, doUpdate);
 					} catch (SQLiteException exception) {
 						ErrorLog.sErrorLog(exception);
-						insertOrUpdateAccessory(accessoryData, doUpdate);
 					}
 				}
 				if (e.getLocalizedMessage().contains("inspection_type")) {
 					try (SQLiteDatabase db = getWritableDatabase()) {
 						db.execSQL("ALTER TABLE accessory_list ADD COLUMN inspection_type TEXT;");
+						result = insertOrUpdateAccessory(accessoryData, doUpdate);
 					} catch (SQLiteException exception) {
 						ErrorLog.sErrorLog(exception);
-						insertOrUpdateAccessory(accessoryData, doUpdate);
 					}
 				}
 			}
@@ -861,25 +861,25 @@ public class DvirDbHelper extends SQLiteOpenHelper {
 				if (e.getLocalizedMessage().contains("vehicle_type")) {
 					try (SQLiteDatabase db = getWritableDatabase()) {
 						db.execSQL("ALTER TABLE accessory_list ADD COLUMN vehicle_type TEXT;");
+						result = insertAccessory(jsonObject, companyId);
 					} catch (SQLiteException exception) {
 						ErrorLog.sErrorLog(exception);
-						insertAccessory(jsonObject, companyId);
 					}
 				}
 				if (e.getLocalizedMessage().contains("parent_id")) {
 					try (SQLiteDatabase db = getWritableDatabase()) {
 						db.execSQL("ALTER TABLE accessory_list ADD COLUMN parent_id TEXT;");
+						result = insertAccessory(jsonObject, companyId);
 					} catch (SQLiteException exception) {
 						ErrorLog.sErrorLog(exception);
-						insertAccessory(jsonObject, companyId);
 					}
 				}
 				if (e.getLocalizedMessage().contains("inspection_type")) {
 					try (SQLiteDatabase db = getWritableDatabase()) {
 						db.execSQL("ALTER TABLE accessory_list ADD COLUMN inspection_type TEXT;");
+						result = insertAccessory(jsonObject, companyId);
 					} catch (SQLiteException exception) {
 						ErrorLog.sErrorLog(exception);
-						insertAccessory(jsonObject, companyId);
 					}
 				}
 			}
@@ -1921,6 +1921,7 @@ public class DvirDbHelper extends SQLiteOpenHelper {
 	@Deprecated
 	public ArrayList<JSONObject> getAccessoryList(String companyId) {
 		Log.i(Common.LOG_TAG, "Entering "+className+" - getAccessoryList");
+		commonList = null;
 		try (SQLiteDatabase db = this.getReadableDatabase()) {
 			Cursor cursor = db.query("accessory_list", null, "company_id =? AND active_status =?", new String[]{companyId, "true"}, null, null, null);
 			if (cursor.getCount() > 0) {
@@ -2224,7 +2225,7 @@ public class DvirDbHelper extends SQLiteOpenHelper {
 		try {
 			Cursor cursor = db.query("dvir_form", new String[]{"dvir_id"},
 					"trailer_no=? AND sync_status=?"
-					, new String[]{trailerNo, "waiting"}, "truck_no", null, null, null);
+					, new String[]{trailerNo, "waiting"}, null, null, null, null);
 			if(cursor.getCount() > 0) {
 				if(cursor.moveToFirst()){
 					do {
