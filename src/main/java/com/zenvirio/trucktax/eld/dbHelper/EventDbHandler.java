@@ -105,7 +105,7 @@ public class EventDbHandler extends SQLiteOpenHelper {
         String loginId;
         try {
             // A missing loginId is not fatal. createdBy and modifiedBy are then stored as "".
-            loginId = appController.getDriverDetails().getString("loginId");
+            loginId = appController.getDriverDetails() != null ? appController.getDriverDetails().getString("loginId") : "";
         } catch (JSONException e) {
             ErrorLog.mErrorLog(e);
             loginId = "";
@@ -408,6 +408,7 @@ public class EventDbHandler extends SQLiteOpenHelper {
 
         // Open database and insert
         Log.d(Common.LOG_TAG, "TrackTime: " + new Date() + "| All data Set");
+        status = 0;
         // try-with-resources closes the database after the insert. The co-driver task opens its
         // own connection.
         try(SQLiteDatabase db = this.getWritableDatabase()) {
@@ -697,16 +698,15 @@ public class EventDbHandler extends SQLiteOpenHelper {
         final String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + "EventDbHandler - " + methodName);
 
-        // This is expected to bring the static logId up to date, so the pre-increment below gives
-        // a new eventSeqId.
-        getLogId();
+        // This brings the static logId up to date with a new eventSeqId.
+        logId = getLogId();
 
         long s = 0;
         ContentValues addEventVehicle = new ContentValues();
 
-        // eventSeqId comes from the shared static counter, not from SQLite, so concurrent inserts
-        // depend on getLogId() and this increment to keep ids unique.
-        addEventVehicle.put("eventSeqId", ++logId);
+        // eventSeqId comes from the shared static counter set by getLogId() above, so concurrent
+        // inserts depend on getLogId() to keep ids unique.
+        addEventVehicle.put("eventSeqId", logId);
         // Every key missing from the JSON is stored as an empty string, never as null. The
         // missing-data queries treat '' as a placeholder value.
         addEventVehicle.put("user", addEventDutyStatus.has("user") ? addEventDutyStatus.getString("user") : "");
@@ -2552,7 +2552,7 @@ public class EventDbHandler extends SQLiteOpenHelper {
             if (length != 0) {
                 for (int i = 0; i < length; i++) {
                     // Only the last insert's row id survives in result.
-                    result = insertEventInfoV11(resultObj.get(i),"companyId");
+                    result = insertEventInfoV11(resultObj.get(i), appController.getDriverDetails() != null ? appController.getDriverDetails().optString("companyId", "") : appController.getPrefManager().get("companyId", ""));
                 }
             }
 
@@ -3051,7 +3051,7 @@ public class EventDbHandler extends SQLiteOpenHelper {
                         eventMap.put("logStartTime", cursor.getLong(cursor.getColumnIndex("homeTerminalTime")));
                         eventMap.put("eventComments", cursor.getString(cursor.getColumnIndex("eventComments")));
                         eventMap.put("odometerReading", cursor.getString(cursor.getColumnIndex("vehicleMiles")));
-                        eventMap.put("latitude", cursor.getLong(cursor.getColumnIndex("latitude")));
+                        eventMap.put("latitude", cursor.getString(cursor.getColumnIndex("latitude")));
                         Log.i(Common.LOG_TAG, "getEventLogListByUser-->Result: " + eventMap);
                         logList.add(eventMap);
                     } while (cursor.moveToNext());
@@ -5036,9 +5036,9 @@ public class EventDbHandler extends SQLiteOpenHelper {
             // to the next.
             for (int i = 0; i < idList.size(); i++) {
 
-                // Each value in idList is used both as the event log's eventSeqId and as the edit
-                // history's id, so the two keys must share the same values.
-                try (Cursor c = database.query("st_event_log_el", new String[]{"eventSeqId"}, "eventSeqId=? AND syncStatus NOT IN(?,?)",
+                // Each value in idList is an edit history id; the event log is matched on the
+                // eventSeqId stored in that history row.
+                try (Cursor c = database.query("st_event_log_el", new String[]{"eventSeqId"}, "eventSeqId=(SELECT eventSeqId FROM event_log_edit_history WHERE id=?) AND syncStatus NOT IN(?,?)",
                         new String[]{idList.get(i), "pending", "error"}, null, null, null)) {
 
                     // Both checks are true only when the query returned no rows. The history row
@@ -5392,10 +5392,9 @@ public class EventDbHandler extends SQLiteOpenHelper {
                         // showEditPending, a pending edit upgrades the mark to "W".
                         dateTimeStr = "pending".equals(cEvent.getString(cEvent.getColumnIndex("eventSyncStatus"))) ? "I" : "N";
                         if (Configurations.showEditPending) {
-                            // historySyncStatus is null when no pending edit row joined, so this
-                            // call can throw. The generic catch then ends the loop, keeping only
-                            // the rows gathered so far.
-                            if (cEvent.getString(cEvent.getColumnIndex("historySyncStatus")).equals("pending")) {
+                            // historySyncStatus is null when no pending edit row joined; the mark
+                            // set above is then kept.
+                            if ("pending".equals(cEvent.getString(cEvent.getColumnIndex("historySyncStatus")))) {
                                 dateTimeStr = "W";
                             }
                         }
@@ -5418,7 +5417,7 @@ public class EventDbHandler extends SQLiteOpenHelper {
 
             String[] row = tempSave.size() > 0 ? tempSave.get(0).split(Constants.SEPARATOR.toString()) : null;
             // prepend the last type 1 event recorded before the range start
-            if ((eventDateTime == -1 && row == null) || Long.parseLong(row[2]) > thisTime) {
+            if (row == null || Long.parseLong(row[2]) > thisTime) {
                 selection = "a.eventDateTime <? and a.user =? and a.eventType =?  and a.activeStatus=?";
                 selectionArgs = new String[]{String.valueOf(startTime), appController.getDriverDetails().getString("loginId"), "1", "1"};
                 orderBy = "eventDateTime DESC";
@@ -5435,7 +5434,7 @@ public class EventDbHandler extends SQLiteOpenHelper {
                             dateTimeStr = "pending".equals(cursor.getString(cursor.getColumnIndex("eventSyncStatus")))
                                     ? "I" : "N";
                             if (Configurations.showEditPending) {
-                                if (cursor.getString(cursor.getColumnIndex("historySyncStatus")).equals("pending")) {
+                                if ("pending".equals(cursor.getString(cursor.getColumnIndex("historySyncStatus")))) {
                                     dateTimeStr = "W";
                                 }
                             }
