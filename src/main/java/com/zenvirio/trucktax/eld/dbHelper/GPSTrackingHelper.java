@@ -167,11 +167,10 @@ public class GPSTrackingHelper extends SQLiteOpenHelper {
 				// Compare previous data with current data and set null value in current array if both are equal.
 				checkPrevData(values);
 
-				// With checkForGPSPrevData on, checkPrevData has already copied values[7] (vehicle
-				// speed) into previous data, so the first test is false and the row is kept only
-				// when the speed is not "0". With it off, a row is kept when the speed differs
-				// from the stored previous speed or is non-zero.
-				if(!previousData.data[7].equals(values[7])
+				// A row is kept when the speed differs from the previous stored speed or is
+				// non-zero. With checkForGPSPrevData off, the previous speed is the one loaded
+				// at startup.
+				if(!values[7].equals(previousData.data[7])
 						|| !values[7].equals("0")) {
 					insertData(values);
 				}
@@ -237,7 +236,7 @@ public class GPSTrackingHelper extends SQLiteOpenHelper {
 	//-------------------------------------------------------------------------------------------------
 	//Name   : checkPrevData
 	//Purpose: Compare previous data with new data; from index 9 on, values equal to the previous
-	//         ones are set to null in the new data, all other values become the new previous data.
+	//         ones are set to null in the new data.
 	//
 	//@parm  : String[] newData(New data to be saved into the database).
 	//
@@ -249,15 +248,12 @@ public class GPSTrackingHelper extends SQLiteOpenHelper {
 			// values. Indices 23 and 24 (seqNo, firmwareVersion) are never compared or nulled.
 			for (int i = 0; i < previousData.data.length; i++) {
 				// Indices 0 to 8 (user, company, track time, ssid, position, engine status, speed,
-				// vin) are never nulled and always refresh the previous data. From index 9 on, a
-				// value equal to the previous one becomes null, which insertData stores as a NULL
-				// column. A null previous value never matches, so the new value is taken as the
-				// previous one.
+				// vin) are never nulled. From index 9 on, a value equal to the previous one
+				// becomes null, which insertData stores as a NULL column. A null previous value
+				// never matches. insertData refreshes the previous data once the row is stored.
 				if(i > 8 && previousData.data[i] != null
 						&& previousData.data[i].equals(newData[i])){
 					newData[i] = null;
-				} else {
-					previousData.data[i] = newData[i];
 				}
 			}
 		}
@@ -276,7 +272,8 @@ public class GPSTrackingHelper extends SQLiteOpenHelper {
 	// Return Value : Nil.
 	//-------------------------------------------------------------------------------------------------
 	private void insertData(final String... row){
-		try (SQLiteDatabase db = this.getWritableDatabase()) {
+		try {
+			SQLiteDatabase db = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
 
 			// The id comes from the static in-memory counter, not from SQLite. Every helper
@@ -314,6 +311,14 @@ public class GPSTrackingHelper extends SQLiteOpenHelper {
 			Log.d(Common.LOG_TAG, "GPS Log id: "+logId);
 
 			db.insertOrThrow("gps_tracking", null, values);
+			if(Configurations.checkForGPSPrevData) {
+				for (int i = 0; i < previousData.data.length; i++) {
+					// A null value from index 9 on repeats the previous one.
+					if(i <= 8 || row[i] != null) {
+						previousData.data[i] = row[i];
+					}
+				}
+			}
 			appController.updateDataSyncCallBacks(DataSyncTypes.GPS);
 			appController.checkNextGPSLog();
 		} catch (SQLiteException e) {
@@ -408,9 +413,9 @@ public class GPSTrackingHelper extends SQLiteOpenHelper {
 		try (SQLiteDatabase mydb = this.getReadableDatabase();){
 			query = "SELECT COUNT(*) FROM `gps_tracking`"
 					+ " WHERE `company_id` > 0" +
-					" AND (`apiretry` < 5)" +
 					" AND `syncStatus` = 'pending'" +
-			" OR (`modified_at` + 1800000) < " + System.currentTimeMillis() +
+					" AND ((`apiretry` < 5)" +
+			" OR (`modified_at` + 1800000) < " + System.currentTimeMillis() + ")" +
 					";";
 			Log.d(Common.LOG_TAG, "getRemainingSyncCount GPS Log query: " + query);
 
