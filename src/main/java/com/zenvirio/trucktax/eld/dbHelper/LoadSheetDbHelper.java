@@ -37,8 +37,7 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
     /**
      * Shared scratch object that several methods overwrite. In the save loops, when an element
      * fails to parse, the object parsed for the previous element is inserted again.
-     * getLoadDetailsByLoadNo can also return an object left over from an earlier call when it
-     * finds no row.
+     * getLoadDetailsByLoadNo clears it first, so it returns null when it finds no row.
      */
     private JSONObject commonJson;
 
@@ -185,7 +184,7 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
                 }
                 while (c.moveToNext());
             } catch (SQLiteException e) {
-                ErrorLog.sErrorLog(e);
+                throw e;
             } catch (Exception e) {
                 ErrorLog.mErrorLog(e);
             }
@@ -363,7 +362,7 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
             // An older driver_list without driver_login is migrated by adding the column and
             // retrying the insert once. The retry's row id is discarded, so this call still
             // returns 0 even if the retry succeeds.
-            if (ex.getMessage().contains("no such column")) {
+            if (ex.getMessage().contains("no such column") || ex.getMessage().contains("has no column named")) {
                 if (ex.getMessage().contains("driver_login")) {
                     try (SQLiteDatabase db = getWritableDatabase()) {
                         db.execSQL("ALTER TABLE driver_list ADD COLUMN driver_login TEXT;");
@@ -499,7 +498,7 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
      */
     private long insertLoadSheetDataList(JSONObject loadSheetData, String nUserId, String sCompanyId, String driverId) {
         Log.d(Common.LOG_TAG, "insertLoadSheetDataList Param: companyId: " + sCompanyId + "; userId: " + nUserId +
-                "; loadInfo: " + loadSheetData.toString());
+                "; loadInfo: " + loadSheetData);
         long row = 0;
         try (SQLiteDatabase db = getWritableDatabase()) {
             ContentValues values = new ContentValues();
@@ -806,10 +805,11 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
 
     /**
      * Returns the started load with this number in the company, limited to one row. On no match,
-     * this returns whatever commonJson held before the call, which may be null.
+     * or when the lookup fails, this returns null.
      */
     @Deprecated
     public JSONObject getLoadDetailsByLoadNo(String loadNo) {
+        commonJson = null;
         try (SQLiteDatabase db = getReadableDatabase();
              Cursor c = db.query("load_sheet", null,
                      "company_id =? AND trip_status=? AND load_no =?",
@@ -843,6 +843,7 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
      */
     @Deprecated
     public JSONObject getStartedTrip() {
+        commonJson = new JSONObject();
         try (SQLiteDatabase db = getReadableDatabase();
              Cursor c = db.query("load_sheet", null,
                      "user_id=? AND company_id =? AND trip_status=?",
@@ -869,8 +870,8 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
         } catch (Exception ex) {
             ErrorLog.mErrorLog(ex);
         }
-        // If the driver details cannot be read, commonJson keeps its previous value, which may be
-        // null, before this log line runs.
+        // If the driver details cannot be read, commonJson is the empty object set at the start
+        // of this method.
         Log.d(Common.LOG_TAG, "getStartedTrip Result: " + commonJson.toString());
         return commonJson;
     }
