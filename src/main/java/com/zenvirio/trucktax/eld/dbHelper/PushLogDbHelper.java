@@ -16,6 +16,10 @@ import com.zenvirio.trucktax.eld.obd.StreamData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Class will provide access to database for Pushlog.
  */
@@ -26,10 +30,10 @@ public class PushLogDbHelper extends EventDbHandler {
      */
     private final String className = "PushLogDbHelper" ;
     /**
-     * Static and never reset, so the column check runs its ALTER work at most once per process.
-     * After the first call sets it, later names are skipped even when they have not been checked.
+     * Static and never reset: the names whose column check has run in this process, so each
+     * name is checked once.
      */
-    private static boolean newColumnChecked = false;
+    private static final Set<String> checkedColumns = Collections.synchronizedSet(new HashSet<>());
 
     private AppController appController;
 
@@ -137,10 +141,9 @@ public class PushLogDbHelper extends EventDbHandler {
     }
 
     private void checkNewColumns(String name) {
-        // Because the flag is shared, only the first name passed in any process ("reqTimestamp"
-        // from getEventLog) is actually checked. Calls with "accumEngineHours" and
-        // "vehicleMilesKM" return at once.
-        if (!newColumnChecked && null != name) {
+        // Each name is checked at most once per process; later calls with a name that has
+        // already been checked return at once.
+        if (null != name && !checkedColumns.contains(name)) {
             try (SQLiteDatabase db = getWritableDatabase()) {
                 try (Cursor cursor = db.query("st_event_log_el", null,
                         null, null, null, null, null, "1")) {
@@ -170,7 +173,7 @@ public class PushLogDbHelper extends EventDbHandler {
                 }
                 // Set even when the inner query or ALTER failed and was logged, so a failed
                 // migration is not retried until the process restarts.
-                newColumnChecked = true;
+                checkedColumns.add(name);
             } catch (SQLiteException dbException) {
                 ErrorLog.sErrorLog(dbException);
             } catch (Exception e) {
