@@ -115,7 +115,7 @@ public class StEventDutyStatusEds {
     static final String CREATE_EVENT_LOG_BASE_VIEW =   "CREATE VIEW IF NOT EXISTS st_event_log_base_view AS  " +
             "WITH x  AS (  SELECT rowid AS rn, * FROM st_temp_user_logs )  " +
             "SELECT x.*  FROM x  " +
-            "WHERE NOT (EXISTS ( SELECT *  FROM x x1  WHERE (x1.eventCode = x.eventCode OR (x1.eventCode IN (1,2)) AND (x.eventCode IN (1,2)))  AND x1.rn = (x.rn - 1)))  " +
+            "WHERE NOT (EXISTS ( SELECT *  FROM x x1  WHERE (x1.eventCode = x.eventCode OR (x1.eventCode IN (1,2)) AND (x.eventCode IN (1,2)))  AND x1.rn = (SELECT MAX(x2.rn) FROM x x2 WHERE x2.user = x.user AND x2.rn < x.rn)))  " +
             "ORDER BY x.log_start_time;";
 
 
@@ -125,7 +125,7 @@ public class StEventDutyStatusEds {
      */
     static final String CREATE_EVENT_LOG_BASE_VIEW_SB =  "CREATE VIEW IF NOT EXISTS st_event_log_base_view_sb AS  " +
             "WITH x AS ( SELECT rowid AS rn, * FROM st_temp_user_logs) SELECT x.*  FROM x  " +
-            "WHERE NOT (EXISTS ( SELECT *  FROM x x1  WHERE (x1.eventCode = x.eventCode )  AND x1.rn = (x.rn - 1)))  " +
+            "WHERE NOT (EXISTS ( SELECT *  FROM x x1  WHERE (x1.eventCode = x.eventCode )  AND x1.rn = (SELECT MAX(x2.rn) FROM x x2 WHERE x2.user = x.user AND x2.rn < x.rn)))  " +
             "ORDER BY x.log_start_time;";
 
     /**
@@ -284,7 +284,7 @@ public class StEventDutyStatusEds {
 
     /**
      * A snapshot of active duty events, sorted by time, so that rowid follows time order. The base
-     * views rely on rowid - 1 being the previous event. IF NOT EXISTS keeps an old snapshot, so
+     * views rely on rowid order to find the previous event. IF NOT EXISTS keeps an old snapshot, so
      * the table has to be dropped first to rebuild it.
      */
     static final String CREATE_TEMP_USER_LOGS = "CREATE TABLE IF NOT EXISTS "
