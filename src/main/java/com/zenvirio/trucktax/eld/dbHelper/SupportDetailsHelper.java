@@ -106,12 +106,14 @@ public class SupportDetailsHelper extends SQLiteOpenHelper {
         } catch (JSONException | SQLiteException ex) {
             ErrorLog.mErrorLog(ex);
             // The retry calls this method again and discards its return, so this call still
-            // returns 0 even when the second insert succeeds. The retry is not bounded: a failure
-            // that creating the table does not cure repeats it. A JSONException also leads here
-            // and repeats the same way.
-            try (SQLiteDatabase db = this.getWritableDatabase()) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS support_details(id INTEGER PRIMARY KEY AUTOINCREMENT, version TEXT, english TEXT, spanish TEXT, hindi TEXT, manual_link TEXT);");
-                saveSupportDetails(supportDetails);
+            // returns 0 even when the second insert succeeds. Only a missing table leads to the
+            // retry; any other failure, including a JSONException, is logged and returns 0.
+            if (ex instanceof SQLiteException && ex.getLocalizedMessage() != null
+                    && ex.getLocalizedMessage().contains("no such table: support_details")) {
+                try (SQLiteDatabase db = this.getWritableDatabase()) {
+                    db.execSQL("CREATE TABLE IF NOT EXISTS support_details(id INTEGER PRIMARY KEY AUTOINCREMENT, version TEXT, english TEXT, spanish TEXT, hindi TEXT, manual_link TEXT);");
+                    saveSupportDetails(supportDetails);
+                }
             }
         }
         Log.i(Common.LOG_TAG, methodName + " Result: " + result);
