@@ -89,7 +89,7 @@ class UnidentifiedHandler(appController: AppController?) : EventDbHandlerKt(appC
                 // days. With weekDays 7 the window covers today plus the six days before, which is
                 // seven calendar days.
                 val startTimePrev =
-                    Common.getDayStartTime(endTimePrev - Calculation.getHomeTerminalOffset(
+                    Common.getDayStartTime(endTimePrev + Calculation.getHomeTerminalOffset(
                         appController, endTimePrev
                     )
                     ) - actualDays * 86400000L
