@@ -175,7 +175,8 @@ public class UserDbHelper extends SQLiteOpenHelper {
                 } catch (Exception e) {
                     String arr=e.toString();
                     if(arr.contains("col -1")){
-                        try(SQLiteDatabase sqLiteDb = getWritableDatabase()){
+                        try{
+                            SQLiteDatabase sqLiteDb = getWritableDatabase();
                             sqLiteDb.execSQL("ALTER TABLE users ADD COLUMN unitOfMeasure TEXT;");
                             sqLiteDb.execSQL("ALTER TABLE users ADD COLUMN terminalAddress TEXT;");
                             sqLiteDb.execSQL("ALTER TABLE users ADD COLUMN deviceType TEXT;");
@@ -255,7 +256,8 @@ public class UserDbHelper extends SQLiteOpenHelper {
         Log.i(Common.LOG_TAG, Constants.LOG_ENTER + className + " - " + methodName);
         //Table missing: create it
         if (e.getLocalizedMessage().contains("no such table: users")) {
-            try (SQLiteDatabase sqLiteDatabase = this.getWritableDatabase()) {
+            try {
+                SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
                 sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS users(userId BIGINT PRIMARY KEY, firstName TEXT, lastName TEXT, loginId TEXT, password TEXT, companyId BIGINT, companyName TEXT, companyAddress TEXT, terminalAddress TEXT, modifiedAt BIGINT, exemptStatus TEXT, modStatus TEXT, gpsDuration TEXT, dvirMandatory TEXT,hosNotificationEmail TEXT,hosNotificationMandatory TEXT,baseLat TEXT,baseLon TEXT,ruleId TEXT,ruleIdCanada TEXT,homeTerminal BIGINT,loginStatus TEXT,licenseNumber TEXT,licenseState TEXT,companyDOT TEXT,exemptionHours TEXT,isExemptionEnabled TEXT,maxDrivingHours TEXT,unitOfMeasure TEXT,deviceType TEXT);");
             } catch (SQLiteException se) {
                 ErrorLog.sErrorLog(se);
@@ -346,7 +348,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
             }
         }
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + className + " - " + methodName);
-        return true;
+        return e.getLocalizedMessage().contains("no such table: users") || e.getLocalizedMessage().contains("no such column") || e.getLocalizedMessage().contains("no column named");
     }
 
     /**
