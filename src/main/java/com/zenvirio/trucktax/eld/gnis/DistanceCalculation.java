@@ -19,7 +19,7 @@ public class DistanceCalculation {
         } else {
             double theta = lon1 - lon2;
             double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
-            dist = Math.acos(dist);
+            dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
             dist = rad2deg(dist);
             // Each degree of arc is 60 nautical miles, and 1.1515 turns those into statute miles,
             // so one degree gives about 69.09 miles.
