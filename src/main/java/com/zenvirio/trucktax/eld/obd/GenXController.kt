@@ -128,7 +128,7 @@ class GenXController(val appController: AppController, val obdController: OBDCon
                 }
                 GenXManager.StreamData.Data.TIME -> {
                     // Seconds to milliseconds
-                    obdController.streamBean.utcDateTime = s.toLong() * 1000
+                    obdController.streamBean.utcDateTime = s.toLongOrNull()?.times(1000) ?: -1L
                 }
                 GenXManager.StreamData.Data.LATITUDE -> {
                     obdController.streamBean.latitude = s
