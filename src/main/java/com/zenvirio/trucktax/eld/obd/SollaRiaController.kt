@@ -397,12 +397,12 @@ class SollaRiaController(val appController: AppController, val obdController: OB
                             val restEnd = appController.prefManager.get("cacheRecordsToBeDeleted", 0L)
                             if(restEnd > 0) {
                                 addToDebug("Delete Seq not complete yet.")
-                                if(restEnd > if(startEndSeq[0].isEmpty()) endSeq
+                                val restStart = if(startEndSeq[0].isEmpty()) endSeq
                                     else startEndSeq[0].toInt()
-                                ) {
-                                    addToDebug("Requesting remaining to Delete from " + startEndSeq[0].toInt() + " till " + restEnd)
+                                if(restEnd > restStart) {
+                                    addToDebug("Requesting remaining to Delete from " + restStart + " till " + restEnd)
                                     if (Configurations.DELETE_CACHE_RECORDS) {
-                                        deleteCache(startEndSeq[0].toInt(), restEnd.toInt())
+                                        deleteCache(restStart, restEnd.toInt())
                                     }
                                 } else {
                                     addToDebug("Deleted all existing records.")
