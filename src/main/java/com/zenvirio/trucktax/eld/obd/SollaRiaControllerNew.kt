@@ -123,7 +123,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
             // started again. Any other state error sets SSID status 5.
             if (localizedMessage?.contains("scanner already started with given callback") == true) {
                 disconnectELD()
-                startBleScan()
+                Handler(Looper.getMainLooper()).post { startBleScan() }
             } else {
                 appController.updateSSIDStatus(5)
             }
@@ -505,6 +505,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
             this.cacheHandler.saveCacheRecord(cacheSeqNo.toLong(), cache, obdController)
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
         handleCacheSequence(cacheSeqNo)
