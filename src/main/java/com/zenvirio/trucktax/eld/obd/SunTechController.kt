@@ -60,7 +60,7 @@ class SunTechController(val appController: AppController, val obdController: OBD
         private var mDialog: AlertDialog? = null
 
         override fun onConnectionSuccess() {
-            obdController.setStreaming(true)
+            obdController.setStreaming(false)
             obdController.updateUIText("Connected")
             obdController.updateStatus("connected")
             startMessages()
@@ -151,12 +151,10 @@ class SunTechController(val appController: AppController, val obdController: OBD
                         obdController.streamBean.engineHours = data.getDouble("mEngineHours")
                         val mTripTime = data.getString("mTripTime")
                         val times = mTripTime.split(":")
-                        // A trip time missing its ":" parts throws IndexOutOfBoundsException here,
-                        // which the JSONException handler does not catch; a non-numeric part
-                        // counts as 0.
-                        val hr = times[0].toIntOrNull() ?: 0
-                        val min = times[1].toIntOrNull() ?: 0
-                        val sec = times[2].toIntOrNull() ?: 0
+                        // A missing or non-numeric part of the trip time counts as 0.
+                        val hr = times.getOrNull(0)?.toIntOrNull() ?: 0
+                        val min = times.getOrNull(1)?.toIntOrNull() ?: 0
+                        val sec = times.getOrNull(2)?.toIntOrNull() ?: 0
                         // Example: "01:30:15" gives 3600 + 1800 + 15 = 5415 seconds, stored below
                         // as 90.25 minutes.
                         val totalSecond = (hr * 60 * 60) + (min * 60) + sec
