@@ -28,6 +28,7 @@ import java.util.ArrayList
 class BLEConnection(val appController: AppController, val obdController: OBDController) {
     var mDevice: BluetoothDevice? = null
     var mScanning:Boolean = false
+    private val scanTimeout = Runnable { stopScan() }
     private var btAdapter: BluetoothAdapter? = null
 
     /**
@@ -136,7 +137,8 @@ class BLEConnection(val appController: AppController, val obdController: OBDCont
                 else
                     appController.currentActivity.registerReceiver(receiver, filter)
                 // Stops scanning after 10 seconds.
-                appController.handler.postDelayed({ stopScan() }, (1000 * 10).toLong())
+                appController.handler.removeCallbacks(scanTimeout)
+                appController.handler.postDelayed(scanTimeout, (1000 * 10).toLong())
             }
         }
 
