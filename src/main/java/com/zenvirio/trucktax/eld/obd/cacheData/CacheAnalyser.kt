@@ -98,7 +98,7 @@ object CacheAnalyser {
                             // An engine-on after an engine-off that followed a long idle stop ends
                             // the pending drive at the engine-off, backdated 1 ms so it sorts
                             // before the engine-off event itself.
-                            if (lastModeOfDriving == 0 && lastDutyStatus != 4 && Configurations.autoIdle && lastEngOff.cacheType == CacheTypes.Engineoff.toString() && lastIdleTs > 0 && streamData.utcDateTime - lastIdleTs > Constants.IDLE_INTERVAL) {
+                            if (lastModeOfDriving == 0 && lastDutyStatus != 4 && Configurations.autoIdle && (lastEngOff.cacheType == CacheTypes.Engineoff.toString() || lastEngOff.cacheType == CacheTypes.Engineoff2.toString()) && lastIdleTs > 0 && streamData.utcDateTime - lastIdleTs > Constants.IDLE_INTERVAL) {
                                 lastEngOff.timestamp = lastEngOff.timestamp - 1
                                 insertingLog(EventType.OdNotDrivingAutomatic, StreamData(lastEngOff), eventLogs)
                                 lastDriveTs = cacheRecord.timestamp
