@@ -51,7 +51,8 @@ class ExtendedBluetoothDevice {
         this.device = device
         // Without BLUETOOTH_CONNECT, reading name or address can throw SecurityException, so those
         // fields keep their defaults.
-        if (ActivityCompat.checkSelfPermission(FlowManager.getContext(), Manifest.permission.BLUETOOTH_CONNECT) !=
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            ActivityCompat.checkSelfPermission(FlowManager.getContext(), Manifest.permission.BLUETOOTH_CONNECT) !=
             PackageManager.PERMISSION_GRANTED) {
             return
         }
