@@ -16,9 +16,10 @@ class ExtendedUsbDevice() {
     var isBonded = false
 
     /**
-     * The device argument is not stored; only rssi is set.
+     * The device argument is stored and rssi is set.
      */
     constructor(device: UsbDevice) : this() {
+        this.device = device
         rssi = NO_RSSI
     }
 
