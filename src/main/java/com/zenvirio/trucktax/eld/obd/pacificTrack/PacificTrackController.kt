@@ -85,6 +85,13 @@ class PacificTrackController(
     private var mDeviceName: String? = null
     private var mTrackerBinder: TrackerService.TrackerBinder? = null
     private var mUsbDevice: UsbDevice? = null
+    private val cacheTimeout = Runnable {
+        if (!cacheComplete && (System.currentTimeMillis() - lastCacheTime) >= 5000) {
+            cacheComplete = true
+            obdController.cacheDataFetchComplete()
+            initStreamIndex = 0
+        }
+    }
 
     // Init
     init {
@@ -662,6 +669,8 @@ class PacificTrackController(
                     }
                     this.curBufferIndex = AppModel.mLastEvent?.mSeq!!.toInt()
                     this.lastCacheTime = System.currentTimeMillis()
+                    appController.handler.removeCallbacks(cacheTimeout)
+                    appController.handler.postDelayed(cacheTimeout, 5000L)
                     getCacheRecordHandler().saveCacheRecord(0, AppModel.mLastEvent!!, obdController)
                     // Cache loading is complete when the stored sequence reaches the one just
                     // before the first live sequence, e.g. first live seq 120 and stored seq 119
@@ -909,7 +918,7 @@ class PacificTrackController(
     /**
      * Tracker-info and VIN receivers are registered at once. The rest are registered 1 second
      * later on the app handler. The actions are added to the filters again on each connect, and
-     * the receivers are registered again without first being unregistered.
+     * each receiver is unregistered before it is registered again.
      */
     private fun addBroadcastReceivers() {
         telemetryIntentFilter.addAction("REFRESH")
@@ -922,9 +931,17 @@ class PacificTrackController(
         spnIntentFilter.addAction("TRACKER-SPN-REFRESH")
         dbdIf.addAction("TRACKER-DASHBOARD-REFRESH")
         Log.i("App.TAG", "Registering tmRefresh")
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(tiRefresh)
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(viRefresh)
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(tiRefresh, trackerIf)
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(viRefresh, vinIntentFilter)
         appController.handler.postDelayed({
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(tmRefresh)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(dtcRefresh)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(seRefresh)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(spnRefresh)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(tupRefresh)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(dbdRefresh)
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(tmRefresh, telemetryIntentFilter)
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(dtcRefresh, dtcIntentFilter)
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(seRefresh, safetyEventIntentFilter)
@@ -1078,9 +1095,12 @@ class PacificTrackController(
         if (device != null) {
             obdController.updateUIText("Device Detected.")
             val manager = getActivity().getSystemService(Context.USB_SERVICE) as UsbManager
-            // Only the default prober is tried here. A device that only the custom prober
-            // recognises reports STATE_NO_PERMISSION.
-            val driver = UsbSerialProber.getDefaultProber().probeDevice(device)
+            // The default prober is tried first, then the custom prober. A device that neither
+            // prober recognises reports STATE_NO_PERMISSION.
+            var driver: UsbSerialDriver? = UsbSerialProber.getDefaultProber().probeDevice(device)
+            if (driver == null) {
+                driver = CustomProber.getCustomProber().probeDevice(device)
+            }
             if (driver == null) {
                 obdController.updateUIText("Permission State: $state")
                 return USBPermissionState.STATE_NO_PERMISSION
