@@ -26,7 +26,7 @@ interface CoDriverDao {
     /**
      * Looks up the row by its primaryId (the id its sync task is scheduled with) for this user.
      */
-    @Query("SELECT * FROM coDriver WHERE codriverid = :primaryId AND userId = :userId ")
+    @Query("SELECT * FROM coDriver WHERE primaryId = :primaryId AND userId = :userId ")
     suspend fun getCoDriver(primaryId : Long, userId : Int) : CoDriverEntity
 
     @Query("SELECT * FROM coDriver WHERE endDate = 0 AND userId = :userId")
@@ -49,7 +49,7 @@ interface CoDriverDao {
      * synced copy under the server's id.
      */
     @Transaction
-    @Query("DELETE FROM coDriver WHERE userId = :userId AND codriverid = :primaryId" )
+    @Query("DELETE FROM coDriver WHERE userId = :userId AND primaryId = :primaryId" )
     suspend fun deleteRecordById(userId : Int, primaryId: Long)
 
     @Transaction
