@@ -37,7 +37,12 @@ class RemoteCoDriverRepository @Inject constructor(private val apiHelper: ApiHel
         // The coroutine runs on the main dispatcher, so the callback fires on the main thread; the
         // API and DAO calls must be main-safe suspend functions.
         CoroutineScope(Dispatchers.Main).launch {
-            val response = apiHelper.getCodriverByDate(userId, fromDate, toDate)
+            val response = try {
+                apiHelper.getCodriverByDate(userId, fromDate, toDate)
+            } catch (e: Exception) {
+                onResponseCallback.onError()
+                return@launch
+            }
             // On a failed HTTP status nothing is stored and only onError is called.
             if (!response.isSuccessful) {
                 onResponseCallback.onError()
@@ -45,8 +50,12 @@ class RemoteCoDriverRepository @Inject constructor(private val apiHelper: ApiHel
             }
 
             val codriverByDate = response.body()
+            if (codriverByDate == null) {
+                onResponseCallback.onError()
+                return@launch
+            }
             // Store each returned driver locally as a synced co-driver of the current user and company
-            for (driver in codriverByDate!!.data) {
+            for (driver in codriverByDate.data) {
                 val codriverDao = DatabaseService.getInstance(context).coDriverDao()
                 // The server's userId is the co-driver, so it moves to codriverid before userId is
                 // overwritten; swapping these lines would lose it.
