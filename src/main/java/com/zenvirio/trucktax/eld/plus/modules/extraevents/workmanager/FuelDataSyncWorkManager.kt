@@ -17,6 +17,7 @@ import com.zenvirio.trucktax.eld.plus.modules.extraevents.repository.RemoteDrive
 import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -69,10 +70,16 @@ class FuelDataSyncWorkManager @AssistedInject constructor(
             userId = PrefManager(applicationContext).get("user_id", 0L),
             vinNum = AppController.vehicleVIN
         )
-        val response = remoteDriverAndFuelDataRepository.saveDriverDataAndFuelData(driverDataAndFuelData)
+        val response = try {
+            remoteDriverAndFuelDataRepository.saveDriverDataAndFuelData(driverDataAndFuelData)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Logger().log("SyncWorkManager syncFuelData Exception: " + e.message)
+            null
+        }
         // A 2xx response whose body lacks a success flag throws in checkNotNull instead of
         // counting as a failure.
-        val isSuccessful = if (response.isSuccessful) {
+        val isSuccessful = if (response?.isSuccessful == true) {
             checkNotNull(response.body()?.success)
         } else {
             false
@@ -84,7 +91,7 @@ class FuelDataSyncWorkManager @AssistedInject constructor(
                 // would otherwise leave a duplicate.
                 fueldataDao.deleteRecordById(it.userId, it.fuelTrackId)
                 // Re-insert under the server-assigned id, falling back to the current time
-                val recordId = response.body()?.data?.hardwareId?.toLong() ?: System.currentTimeMillis()
+                val recordId = response?.body()?.data?.hardwareId?.toLong() ?: System.currentTimeMillis()
                 val updateFuelData = FuelDataEntity.copyFuelData(
                     SyncStatus.SUCCESS.value,
                     recordId,
