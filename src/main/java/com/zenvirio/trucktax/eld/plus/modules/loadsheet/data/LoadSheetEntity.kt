@@ -135,8 +135,8 @@ class LoadSheetEntity(
     }
 
     /**
-     * Throws if userId is null. The stored tripStatus goes into trivistaDriverId here, not into
-     * tripStatus.
+     * Throws if userId is null. The stored tripStatus goes into tripStatus; driver_id is left
+     * empty.
      */
     fun toLoadSheet() = LoadSheet(
         companyId = companyId,
@@ -154,7 +154,8 @@ class LoadSheetEntity(
         isSynced = isSync,
         id = id,
         userId = userId!!,
-        driver_id = tripStatus ?: ""
+        driver_id = "",
+        tripStatus = tripStatus ?: ""
     )
 
     /**
