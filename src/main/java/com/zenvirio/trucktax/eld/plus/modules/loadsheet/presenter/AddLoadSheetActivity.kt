@@ -81,9 +81,7 @@ class AddLoadSheetActivity : Hilt_AddLoadSheetActivity<ActivityAddLoadSheetBindi
 
             if (validate()) {
                 viewModel.saveLoadSheet(currentLoadSheet)
-                // The activity closes right after the save is queued, without waiting for the
-                // saved result.
-                finish()
+                // The activity closes once the saved result reports success.
             }
         }
 
@@ -159,9 +157,15 @@ class AddLoadSheetActivity : Hilt_AddLoadSheetActivity<ActivityAddLoadSheetBindi
             R.style.DateDialogTheme,
             { _, selectedYear, selectedMonth, selectedDay ->
                 val selectedDate = Calendar.getInstance()
-                // The chosen day keeps the current time of day, so a start and an end picked on
-                // the same day can differ by seconds.
+                // The chosen end day keeps the current time of day, while a start day is set to
+                // its first moment.
                 selectedDate.set(selectedYear, selectedMonth, selectedDay)
+                if (!isEndDate) {
+                    selectedDate.set(Calendar.HOUR_OF_DAY, 0)
+                    selectedDate.set(Calendar.MINUTE, 0)
+                    selectedDate.set(Calendar.SECOND, 0)
+                    selectedDate.set(Calendar.MILLISECOND, 0)
+                }
                 textView.text = Constants.formatDate(selectedDate.timeInMillis)
                 if (isEndDate) {
                     currentLoadSheet.toDate = selectedDate.timeInMillis
