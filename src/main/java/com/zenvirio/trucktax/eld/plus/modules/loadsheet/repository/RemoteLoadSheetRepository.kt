@@ -51,16 +51,24 @@ class RemoteLoadSheetRepository @Inject constructor(private val apiHelper: ApiHe
         // finishes, so results arrive only through the callback.
         CoroutineScope(Dispatchers.Main).launch {
             val loadSheetList =
-                apiHelper.getLoadSheetListByDate(
-                    userId,
-                    fromDate,
-                    toDate
-                )
+                try {
+                    apiHelper.getLoadSheetListByDate(
+                        userId,
+                        fromDate,
+                        toDate
+                    )
+                } catch (e: Exception) {
+                    onResponseCallback.onError()
+                    return@launch
+                }
             if (loadSheetList.isSuccessful) {
-                val mLoadSheetList = loadSheetList.body() as LoadSheetResponse
-                // The double-bang throws if the body has no data or no load sheet list, so neither
-                // callback is reached in that case.
-                val loadSheetList = mLoadSheetList.data?.loadSheet!!
+                val mLoadSheetList = loadSheetList.body() as? LoadSheetResponse
+                // A body with no data or no load sheet list is reported as an error.
+                val loadSheetList = mLoadSheetList?.data?.loadSheet
+                if (loadSheetList == null) {
+                    onResponseCallback.onError()
+                    return@launch
+                }
                 for (loadSheet in loadSheetList) {
                     // The DAO is fetched again on each pass of the loop.
                     val driverAccountDao =
