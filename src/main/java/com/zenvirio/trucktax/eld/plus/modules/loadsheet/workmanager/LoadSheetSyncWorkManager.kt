@@ -19,6 +19,7 @@ import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 @HiltWorker
 class LoadSheetSyncWorkManager @AssistedInject constructor (
@@ -62,16 +63,23 @@ class LoadSheetSyncWorkManager @AssistedInject constructor (
             PrefManager(applicationContext).get("user_id", 0L),
             PrefManager(applicationContext).get(PrefManager.DRIVER_ID, "")
         )
-        // Any exception from the call escapes to doWork and skips both database writes below.
-        val response = remoteLoadSheetRepository.addLoadsheet(loadSheet)
+        // An exception from the call is treated as a failed attempt.
+        val response = try {
+            remoteLoadSheetRepository.addLoadsheet(loadSheet)
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Exception) {
+            Logger().log("SyncWorkManager addLoadsheet Exception: ${ex.message}")
+            null
+        }
         var isSuccessFull = false
-        if (response.isSuccessful){
+        if (response?.isSuccessful == true){
             val apiStatus = response.body()
             // A successful response with no body or a null success flag throws here rather than
             // being counted as a failure.
             isSuccessFull = apiStatus?.success!!
         }
-        val syncLoadSheet = response.body()?.data
+        val syncLoadSheet = response?.body()?.data
 
         // On success the server's loadSheetId replaces the local one; retries and lastRetry are
         // kept as they were.
