@@ -18,6 +18,7 @@ import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,16 +45,17 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
             if (id != 0L) {
                 withContext(Dispatchers.IO) {
                     val violation = proactiveViolationDao.getProactiveViolation(id)
-                    // Throws if no row exists for the id; the catch below then reschedules the
-                    // same id.
-                    saveProactiveViolation(violation!!)
+                    // No upload is attempted when no row exists for the id.
+                    if (violation != null) {
+                        saveProactiveViolation(violation)
+                    }
                 }
             }
             broadcastHelper.invoke()
         } catch (e: Exception) {
             Log.d("SyncWorkManagerExc", e.toString())
-            // Any exception, including a failed network call, queues another attempt one minute
-            // later without touching the retry count, so these retries are unbounded.
+            // Any exception that escapes, such as a database error, queues another attempt one
+            // minute later without touching the retry count.
             val id = inputData.getLong("id", 0L)
             if (id != 0L) {
                 scheduler.scheduleProactiveViolation(id, 1L)
@@ -66,15 +68,22 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
     }
 
     private suspend fun saveProactiveViolation(proactiveViolation: ProactiveViolation) {
-        val response = remoteProActiveRepository.saveProactiveAlertNotification(proactiveViolation)
-        val success = if (response.isSuccessful) {
-            // A successful HTTP response with a null body or a null success flag throws here and
-            // goes down the exception path.
-            response.body()?.success!!
+        val response = try {
+            remoteProActiveRepository.saveProactiveAlertNotification(proactiveViolation)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.d("SyncWorkManagerExc", e.toString())
+            null
+        }
+        val success = if (response != null && response.isSuccessful) {
+            // A successful HTTP response with a null body or a null success flag counts as a
+            // failed upload.
+            response.body()?.success == true
         } else {
             false
         }
-        Log.e("TAG", "saveProactiveViolation: res ${response.message()}" )
+        Log.e("TAG", "saveProactiveViolation: res ${response?.message()}" )
         if (success) {
             proactiveViolationDao.addProactiveViolation(
                 ProactiveViolationEntity.copyProactiveViolation(
