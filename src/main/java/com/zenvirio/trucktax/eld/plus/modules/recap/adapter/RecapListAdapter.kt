@@ -16,7 +16,14 @@ class RecapListAdapter(
 ) : RecyclerView.Adapter<RecapListAdapter.RecapViewHolder>() {
 
     inner class RecapViewHolder(val binding: RecapListItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.lytItem.background
+        val defaultDayColors = binding.txtDay.textColors
+        val defaultDateColors = binding.txtDate.textColors
+        val defaultHrsWorkedColors = binding.txtHrsWorked.textColors
+        val defaultAvailableTimeColors = binding.txtAvailableTime.textColors
+        val defaultRecapHrsColors = binding.txtRecapHrs.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecapViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -29,8 +36,6 @@ class RecapListAdapter(
         // Only rows for today are recoloured, to the primary background with white text.
         recapList[position]?.let {
             if (it.isToday) {
-                // A recycled holder that showed today keeps these colours when it is bound to
-                // another day, because nothing here resets them.
                 holder.binding.apply {
                     lytItem.setBackgroundColor(
                         ContextCompat.getColor(
@@ -43,6 +48,16 @@ class RecapListAdapter(
                     txtHrsWorked.setTextColor(Color.WHITE)
                     txtAvailableTime.setTextColor(Color.WHITE)
                     txtRecapHrs.setTextColor(Color.WHITE)
+                }
+            } else {
+                // Other days get back the colours the holder was created with.
+                holder.binding.apply {
+                    lytItem.background = holder.defaultBackground
+                    txtDay.setTextColor(holder.defaultDayColors)
+                    txtDate.setTextColor(holder.defaultDateColors)
+                    txtHrsWorked.setTextColor(holder.defaultHrsWorkedColors)
+                    txtAvailableTime.setTextColor(holder.defaultAvailableTimeColors)
+                    txtRecapHrs.setTextColor(holder.defaultRecapHrsColors)
                 }
             }
         }
