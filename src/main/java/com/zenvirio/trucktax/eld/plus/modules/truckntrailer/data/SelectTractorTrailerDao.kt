@@ -32,7 +32,7 @@ interface SelectTractorTrailerDao {
     /**
      * Looks up the row by its primaryId, the id its sync task is scheduled with.
      */
-    @Query("SELECT * from SelectedTractorTrailer where id=:primaryId")
+    @Query("SELECT * from SelectedTractorTrailer where primaryId=:primaryId")
     suspend fun getSelectTractorTrailer(primaryId: Long): SelectTractorTrailerEntity?
 
     @Query("UPDATE SelectedTractorTrailer SET endDate = :endDate WHERE userId = :userId AND primaryId = :primaryId ")
