@@ -339,7 +339,7 @@ public final class SelectTractorTrailerDao_Impl implements SelectTractorTrailerD
   // The arguments bind in the order of the SQL: userId, timestamp, type.
   @Override
   public List<SelectTractorTrailerEntity> getSelectedTractorTrailerByTimestamp(final long timestamp, final long userId, final String type) {
-    final String _sql = "SELECT * from SelectedTractorTrailer WHERE userId = ? AND ? BETWEEN startDate AND endDate AND primaryId != 0 AND vehicleType = ?";
+    final String _sql = "SELECT * from SelectedTractorTrailer WHERE userId = ? AND ? >= startDate AND (endDate = 0 OR ?2 <= endDate) AND primaryId != 0 AND vehicleType = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
