@@ -124,7 +124,7 @@ public final class StatesDao_Impl implements StatesDao {
 
   @Override
   public List<StatesEntity> getStatesByCountryCode(final String countryCode) {
-    final String _sql = "SELECT * FROM states WHERE countryCode = ?";
+    final String _sql = "SELECT * FROM states WHERE countryCode = ? ORDER BY stateCode";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null code binds NULL, and "= NULL" matches no row, so the result is an empty list.
     if (countryCode == null) {
