@@ -255,13 +255,7 @@ class VinValidationActivity : BaseActivity<ActivityVinValidationBinding>(),
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callCustomerCare()
             } else {
-                // A denial asks for the permission again, from whichever activity the controller
-                // reports as current.
-                ActivityCompat.requestPermissions(
-                    appController.currentActivity,
-                    arrayOf(Manifest.permission.CALL_PHONE),
-                    REQUEST_CALL_PHONE
-                )
+                // A denial places no call and does not ask again.
             }
         }
     }
