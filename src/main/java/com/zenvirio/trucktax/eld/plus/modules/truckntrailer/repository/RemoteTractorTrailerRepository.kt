@@ -7,6 +7,7 @@ import com.zenvirio.trucktax.eld.plus.framework.network.ApiResponseObj
 import com.zenvirio.trucktax.eld.plus.framework.network.OnResponseCallback
 import com.zenvirio.trucktax.eld.plus.legacyApi.response.SelectedTruckTrailerDateResponse
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,12 @@ class RemoteTractorTrailerRepository  @Inject constructor(private val apiHelper:
         // Runs on the main dispatcher, so the callback fires on the main thread; the scope is not
         // tied to any lifecycle and is never cancelled here.
         CoroutineScope(Dispatchers.Main).launch {
-            val response = apiHelper.getSelectedTruckTrailerByDates(userId, fromDate, toDate)
+            val response = try {
+                apiHelper.getSelectedTruckTrailerByDates(userId, fromDate, toDate)
+            } catch (e: IOException) {
+                onResponseCallback.onError()
+                return@launch
+            }
             if (response.isSuccessful) {
                 // Assumes a successful response always has a body; a null body throws inside the
                 // coroutine.
@@ -44,8 +50,8 @@ class RemoteTractorTrailerRepository  @Inject constructor(private val apiHelper:
                 // The callback receives no data, so callers only learn success or failure.
                 onResponseCallback.onResponse()
             } else {
-                // Only an unsuccessful HTTP status reaches onError; a thrown network exception
-                // does not.
+                // An unsuccessful HTTP status reaches onError here; a thrown network exception
+                // reaches it above.
                 onResponseCallback.onError()
             }
         }
