@@ -11,6 +11,7 @@ import com.zenvirio.trucktax.eld.plus.framework.network.OnResponseCallback
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailerEntity
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerReq
 
+import java.io.IOException
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +52,12 @@ class RemoteSelectTractorTrailerRepository @Inject constructor(
         // be cancelled from outside and the callbacks run on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
 
-            val response = apiHelper.getSelectedTruckTrailerByDates(userId, fromDate, toDate)
+            val response = try {
+                apiHelper.getSelectedTruckTrailerByDates(userId, fromDate, toDate)
+            } catch (e: IOException) {
+                onResponseCallback.onError()
+                return@launch
+            }
 
             if (response.isSuccessful) {
 
