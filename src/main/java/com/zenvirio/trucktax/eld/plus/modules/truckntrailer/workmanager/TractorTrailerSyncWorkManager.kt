@@ -18,6 +18,7 @@ import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,8 +56,10 @@ class TractorTrailerSyncWorkManager @AssistedInject constructor(
             //invoke broadcast
             broadCastHelper.invoke()
             return Result.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from the broadcast, lands here and reschedules the same
+            // Any other exception, including one from the broadcast, lands here and reschedules the same
             // id 30 minutes out, with no retry limit on this path.
             Log.d("SyncWorkManager", e.toString())
             val placeId = inputData.getLong("id", 0)
