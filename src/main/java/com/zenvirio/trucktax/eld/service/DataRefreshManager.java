@@ -182,7 +182,7 @@ public class DataRefreshManager {
                 // A non-200 reply or an empty body calls neither method of the listener, so
                 // callers must not depend on getting an answer.
                 if (response.code() == 200 && response.body() != null) {
-                    ArrayList<CarrierEditedLogs> carrierEditedDateList = response.body().getData().getCarrierEditedDates();
+                    ArrayList<CarrierEditedLogs> carrierEditedDateList = response.body().getData() != null ? response.body().getData().getCarrierEditedDates() : null;
 
                     if (carrierEditedDateList != null) {
                         // The stored count is left unchanged when the list is null; it is only
