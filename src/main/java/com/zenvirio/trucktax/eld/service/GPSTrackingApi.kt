@@ -56,7 +56,7 @@ class GPSTrackingApi(private val appController: AppController) : Callback<GPSTra
             val gpsLog = gpsTrackingHelper.nextGPSTrackingLog
 
             // Logs at least six months old are never sent; the else branch marks the row "discard"
-            // using currentSyncId, which still holds the id of the last log sent, not of this one.
+            // using this log's own id, which it keeps as its id.
             val isASIXMonthOld: Boolean = gpsTrackingHelper.isSixMothsOld(gpsLog.getLong("trackTime"))
             if (!isASIXMonthOld){
                 GPSJson = appController.updateKeyNames(
@@ -145,7 +145,8 @@ class GPSTrackingApi(private val appController: AppController) : Callback<GPSTra
                 }
 
             } else {
-                gpsTrackingHelper.updateGPSLog("discard", currentSyncId, 0L)
+                val logID = gpsLog.getLong("gps_track_id")
+                gpsTrackingHelper.updateGPSLog("discard", logID, logID)
             }
         } catch (e: Exception) {
             // Any failure, such as a missing "trackTime" or "id" key, is logged and the status is
@@ -234,6 +235,7 @@ class GPSTrackingApi(private val appController: AppController) : Callback<GPSTra
                     appController.handler.postDelayed(
                         {
                             pushGPSTrackingLog = updateSyncStat(pushGPSTrackingLog, "pending")
+                            currentSyncId = -1L
                             appController.checkNextGPSLog()
                         },
                         60000
@@ -294,6 +296,7 @@ class GPSTrackingApi(private val appController: AppController) : Callback<GPSTra
             pushGPSTrackingLog = updateSyncStat(pushGPSTrackingLog, "pending")
             appController.handler.postDelayed(
                 {
+                    currentSyncId = -1L
                     appController.checkNextGPSLog()
                 },
                 60000
