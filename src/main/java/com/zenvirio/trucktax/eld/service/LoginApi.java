@@ -226,7 +226,7 @@ public class LoginApi implements Response.Listener, Response.ErrorListener, Adap
                     if (rememberMe.isChecked()) {    //Checkbox selected
                         appController.getPrefManager().update("loginId", object.getString("driverId"));
                         appController.getPrefManager().update("password", mRememberMeCred[1]);
-                    } else if (!appController.getPrefManager().get().contains("loginId")) {  //Checkbox not selected and there is no saved user in preference
+                    } else if (appController.getPrefManager().get().contains("loginId")) {  //Checkbox not selected and there is a saved user in preference
                         appController.getPrefManager().remove("loginId");
                         appController.getPrefManager().remove("password");
                     }
