@@ -233,7 +233,7 @@ public class LoginApiNew implements Response.Listener, Response.ErrorListener, A
                         appController.getPrefManager().update("password", mRememberMeCred[1]);
 
                     } else {
-                        if (!appController.getPrefManager().get().contains("loginId")) {
+                        if (appController.getPrefManager().get().contains("loginId")) {
                             appController.getPrefManager().remove("loginId");
                             appController.getPrefManager().remove("password");
 
