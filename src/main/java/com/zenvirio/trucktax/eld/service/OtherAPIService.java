@@ -189,6 +189,9 @@ public class OtherAPIService {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                otherAPIDbHelper.updateLog(otherAPIData.optInt("id"), "error");
+                Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "true");
+                appController.pushNextOtherAPI();
             }
         }
     }
@@ -346,11 +349,13 @@ public class OtherAPIService {
                 appController.addToRequestQueue(jsonObjectRequest, methodName);
             } catch (JSONException e) {
                 ErrorLog.mErrorLog(e);
+                otherAPIDbHelper.updateLog(otherAPIData.optInt("id"), "error");
+                Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "true");
+                appController.pushNextOtherAPI();
             }
         } else {
-            // When the queue is empty, this sets pushLoadSheetListLog from the stat of
-            // pushShipperListLog.
-            Common.pushLoadSheetListLog = CommonKt.Companion.updateSyncStat(Common.pushShipperListLog, "empty");
+            // When the queue is empty, this sets the other-API sync stat to "empty".
+            Common.pushOtherApi = CommonKt.Companion.updateSyncStat(Common.pushOtherApi, "empty");
         }
         Log.i(Common.LOG_TAG, Constants.LOG_EXIT + className + " - " + methodName);
     }
