@@ -401,8 +401,8 @@ public class PushDvirDataApi implements Response.Listener, Response.ErrorListene
 
             @Override
             public void onFailure(Call<DvirReportFor8DaysResponse> call, Throwable t) {
-                // t.getMessage() may be null, which Log.d does not accept as the message.
-                Log.d(Common.LOG_TAG, t.getMessage());
+                // t.getMessage() may be null, so it is turned into a string before logging.
+                Log.d(Common.LOG_TAG, String.valueOf(t.getMessage()));
             }
         });
     }
