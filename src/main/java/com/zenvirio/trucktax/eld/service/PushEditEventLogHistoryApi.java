@@ -173,20 +173,20 @@ public class PushEditEventLogHistoryApi implements Response.Listener, Response.E
 
             MixpanelEvents.setSyncToServer(jsonObject);
             String originalEventSeqId = "";
-            // jsonObject only ever receives the tracking keys put in this class, so "eventSeqId"
-            // is present only if something else adds it. Otherwise originalEventSeqId stays ""
-            // when passed to updateEventLog.
-            if (jsonObject.has("eventSeqId")) {
+            // The original sequence id is read from the request that was sent, with its keys
+            // restored. If it is absent, originalEventSeqId stays "" when passed to updateEventLog.
+            JSONObject originalRequest = JsonKeysV6.reverseJsonKey(new JSONObject(requestJson.toString()));
+            if (originalRequest.has("eventSeqId")) {
                 try {
-                    originalEventSeqId = jsonObject.getString("eventSeqId");
+                    originalEventSeqId = originalRequest.getString("eventSeqId");
                 } catch (Exception e) {
                     Log.i(Common.LOG_TAG, "originalSeqId issue in edit history send log" + "");
                     ErrorLog.mErrorLog(e);
                 }
             }
             // The response is round-tripped through its string form so any Object Volley hands
-            // back is parsed as a fresh JSONObject. Non-JSON text throws, falls to the outer
-            // catch, and skips the sync-state update below.
+            // back is parsed as a fresh JSONObject. Non-JSON text throws and falls to the outer
+            // catch, which marks the sync as finished.
             JSONObject jResponse = new JSONObject(String.valueOf(response));
             Log.d(Common.LOG_TAG, "v7/saveEventHistoryLog-->Minimized Response: " + jResponse.toString());
             jResponse = JsonKeysV6.reverseJsonKey(jResponse);
@@ -231,7 +231,7 @@ public class PushEditEventLogHistoryApi implements Response.Listener, Response.E
             }
 
             // This is reached only if everything above parsed without throwing. A parse or DB
-            // exception skips both the state update and the chaining to the next pending log.
+            // exception skips the chaining to the next pending log; the catch marks the sync finished.
             Common.pushEditedEventLog = CommonKt.Companion.updateSyncStat(Common.pushEditedEventLog, "true");
             // The next pending edit is chained from the success path only; an error response never
             // triggers the next push.
@@ -240,6 +240,7 @@ public class PushEditEventLogHistoryApi implements Response.Listener, Response.E
             }
         } catch (Exception e) {
             ErrorLog.mErrorLog(e);
+            Common.pushEditedEventLog = CommonKt.Companion.updateSyncStat(Common.pushEditedEventLog, "true");
         }
     }
 }
