@@ -686,17 +686,17 @@ public class PushEventLogApi implements Response.Listener, Response.ErrorListene
     }
 
     /**
-     * Counts pending updates, but it writes pushEventLog, not pushUpdateEventLog. This means it
-     * changes the state of the save channel.
+     * Counts pending updates and updates pushUpdateEventLog the same way isNextEventLogAvailable
+     * updates the save channel flag.
      */
     public boolean isNextUpdateEventLogAvailable() {
         boolean isAvlb;
         PushLogDbHelper pushLogDbHelper = new PushLogDbHelper(appController);
         isAvlb = pushLogDbHelper.getRemainingSyncCount("update") > 0;
         if (!isAvlb) {
-            pushEventLog = CommonKt.Companion.updateSyncStat(pushEventLog, "empty");
-        } else if (!pushEventLog.endsWith("false")) {
-            pushEventLog = CommonKt.Companion.updateSyncStat(pushEventLog, "true");
+            pushUpdateEventLog = CommonKt.Companion.updateSyncStat(pushUpdateEventLog, "empty");
+        } else if (!pushUpdateEventLog.endsWith("false")) {
+            pushUpdateEventLog = CommonKt.Companion.updateSyncStat(pushUpdateEventLog, "true");
         }
         return isAvlb;
     }
