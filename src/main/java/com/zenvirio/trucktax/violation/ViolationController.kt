@@ -75,7 +75,7 @@ class ViolationController @JvmOverloads constructor(
 	}
 
 	/**
-	 * A null id counts as found, so setRuleDetails continues with it.
+	 * A null id counts as found; setRuleDetails then leaves the current rule as it is.
 	 */
 	private fun hasRule(strRuleId: String?): Boolean{
 		var boolFound = false
@@ -100,9 +100,9 @@ class ViolationController @JvmOverloads constructor(
 	fun setRuleDetails(ruleId: String?): Boolean{
 		val processType = RuleDbHandler()
 		val has: Boolean = hasRule(ruleId)
-		if(has){
-			// When ruleId is null, hasRule returns true and this !! throws.
-			val objRule: Rule? = processType.getRuleById(ruleId!!)
+		if(has && ruleId != null){
+			// A null ruleId keeps the current rule.
+			val objRule: Rule? = processType.getRuleById(ruleId)
 			processType.setRule(objRule)
 			if (objRule != null) {
 				analysis.setRule(objRule.ruleId)
