@@ -90,7 +90,7 @@ class CacheAnalyser
                             println("Cache Analyze: Mos So ${StreamData(lastCacheRec!!)} | $poiLastTime||${data.utcDateTime}||${data.utcDateTime - poiLastTime}")
                         // Mos So just before mo on
                         if(curMod == 0 && curDos != 4 && CacheAnalyzerConfigurations.autoIdle &&
-                            lastCacheRec!!.cacheType == CacheTypes.Engineoff.toString()
+                            (lastCacheRec!!.cacheType == CacheTypes.Engineoff.toString() || lastCacheRec!!.cacheType == CacheTypes.Engineoff2.toString())
                             && poiLastTime > 0
                             && data.utcDateTime - poiLastTime
                             > CacheAnalyzerConfigurations.IDLE_INTERVAL
