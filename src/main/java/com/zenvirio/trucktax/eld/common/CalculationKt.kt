@@ -47,7 +47,7 @@ fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double, unit: Strin
         var dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(
             deg2rad(lat1)
         ) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta))
-        dist = Math.acos(dist)
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)))
         dist = rad2deg(dist)
         // Converts degrees of arc to nautical miles (60 per degree) and then to statute miles
         // (times 1.1515).
