@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zenvirio.eld.RecapLog;
+
 import org.junit.Test;
 
 /**
@@ -76,5 +78,22 @@ public class DriverLogAnalysisTest {
         // after 15 h off, 13.5 h of driving in one day against the 13 h Canadian limit
         assertEquals(List.of("2.1@18.5"), analyse("CA-7",
                 e(OFF, -10), e(DRIVING, 5), e(OFF, 12), e(DRIVING, 12.5), e(OFF, 19), e(OFF, 30)));
+    }
+
+    @Test
+    public void usRecapGivesBackTheFirstDaysHoursAfterTheCycle() {
+        // US 60 h / 7 days, 2 h on duty every day: day 8 (index 7) gets day 1's 2 h back,
+        // so it starts with 60 h less days 2 to 7 (12 h)
+        Analysis analysis = new Analysis("UTC", "US-7");
+        analysis.appendDutyLog(OFF, at(0), at(0), -1);
+        for (int d = 0; d < 9; d++) {
+            analysis.appendDutyLog(ON, at(d * 24 + 8), at(d * 24 + 8), -1);
+            analysis.appendDutyLog(OFF, at(d * 24 + 10), at(d * 24 + 10), -1);
+        }
+        analysis.appendDutyLog(OFF, at(9 * 24 + 1), at(9 * 24 + 1), -1);
+        analysis.analysis();
+        RecapLog day8 = analysis.getRecapHoursTable().get(7);
+        assertEquals(2 * HOUR, day8.getHoursRecappedMillis());
+        assertEquals(48 * HOUR, day8.getCycleHoursAtDayStartMillis());
     }
 }
