@@ -96,4 +96,27 @@ public class DriverLogAnalysisTest {
         assertEquals(2 * HOUR, day8.getHoursRecappedMillis());
         assertEquals(48 * HOUR, day8.getCycleHoursAtDayStartMillis());
     }
+
+    @Test
+    public void dutyLogListKeepsEveryEventInTimeOrder() {
+        DutyLogList list = new DutyLogList("UTC");
+        // a status that arrives late, before the first one, and then a new one
+        list.appendDutyLog(ON, at(10), at(10));
+        list.appendDutyLog(OFF, at(5), at(5));
+        list.appendDutyLog(DRIVING, at(12), at(12));
+        assertEquals(List.of("1@5.0", "4@10.0", "3@12.0"), nodes(list));
+        // a cleared list is filled again with no node of the old one
+        list.clear();
+        list.appendDutyLog(OFF, at(20), at(20));
+        list.appendDutyLog(DRIVING, at(22), at(22));
+        assertEquals(List.of("1@20.0", "3@22.0"), nodes(list));
+    }
+
+    private static List<String> nodes(DutyLogList list) {
+        List<String> out = new ArrayList<>();
+        for (DutyLogList.DutyLog node = list.getHead(); node != null; node = node.getNextNode()) {
+            out.add(node.getEventCode() + "@" + (node.getStartTimeUTC() - DAY1) / (double) HOUR);
+        }
+        return out;
+    }
 }
