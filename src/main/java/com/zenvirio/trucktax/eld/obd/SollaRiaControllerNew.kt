@@ -480,7 +480,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
                 // continues while that count lies beyond the first record, and the preference
                 // flags are cleared once it no longer does.
                 if (cacheRecordsToBeDeleted > (bufferData[0].toIntOrNull() ?: endSeq) && Configurations.DELETE_CACHE_RECORDS) {
-                    deleteCache(bufferData[0].toInt(), cacheRecordsToBeDeleted.toInt())
+                    deleteCache(bufferData[0].toIntOrNull() ?: endSeq, cacheRecordsToBeDeleted.toInt())
                 } else {
                     appController.prefManager.remove("cacheRecordsToBeDeleted")
                     appController.prefManager.remove("deleteExistingCacheRecords")
