@@ -446,8 +446,8 @@ class PacificTrackController(
                             obdController.connected = true
                             mDeviceName = intent.getStringExtra("no.nordicsemi.android.nrftoolbox.EXTRA_DEVICE_NAME")
                             if (AppModel.MODE_USB)
-                                // The connected and disconnected branches use !!, so a broadcast
-                                // without the device extra throws here.
+                                // The connected branch uses !!, so a broadcast without the
+                                // device extra throws here.
                                 onDeviceConnected(deviceUSB!!)
                             else
                                 onDeviceConnected(deviceBLE!!)
@@ -457,7 +457,7 @@ class PacificTrackController(
                         0 -> {
                             obdController.connected = false
                             if (AppModel.MODE_USB) {
-                                onDeviceDisconnected(deviceUSB!!)
+                                onDeviceDisconnected(deviceUSB)
                                 MixpanelEvents.setEldDisconnectedConnected("disconnected")
                             } else {
                                 onDeviceDisconnected(deviceBLE!!, 0)
