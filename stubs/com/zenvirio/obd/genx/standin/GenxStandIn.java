@@ -68,7 +68,7 @@ public class GenxStandIn {
         Map<GenxBleServiceType, byte[]> values = new LinkedHashMap<>();
 
         byte[] gen = new byte[20];
-        gen[0] = (byte) (ignition ? 1 : 0);
+        gen[0] = (byte) (ignition ? 0x80 : 0);
         putUInt(gen, 3, time);
         gen[13] = 1;
         gen[14] = 4;
