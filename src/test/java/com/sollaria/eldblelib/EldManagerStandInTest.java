@@ -1,6 +1,7 @@
 package com.sollaria.eldblelib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,24 @@ public class EldManagerStandInTest {
 
         radio.notifyDisconnection(device.getAddress());
         assertEquals(BluetoothProfile.STATE_DISCONNECTED, (int) states.get(states.size() - 1));
+    }
+
+    /** Broadcast lines cut short: the values sent are read, the missing ones are null. */
+    @Test
+    public void truncatedBroadcastLinesLeaveTheMissingValuesNull() {
+        EldEngineRecord engine = new EldEngineRecord("Engine: 310.5,120");
+        assertEquals(310.5, engine.getOilPressure_kpa(), 0.0);
+        assertEquals(120.0, engine.getTurboBoost_kpa(), 0.0);
+        assertNull(engine.getIntakePressure_kpa());
+
+        EldTransmissionRecord transmission = new EldTransmissionRecord("Transmission: 1450,8,8");
+        assertEquals(8, (int) transmission.getGearStatus());
+        assertNull(transmission.getTransmissionOilTemp_c());
+        assertNull(transmission.getTorqueConverterOilOutletTemp_c());
+
+        EldAssistRecord assist = new EldAssistRecord("Assist: 0,0,0,0,1,0,2.5");
+        assertEquals(2.5, assist.getTimeToCollision_s(), 0.0);
+        assertNull(assist.getSpeedOfForwardVehicle_kph());
     }
 
     /** The radio: each stand-in packet arrives as a notification of its characteristic. */
