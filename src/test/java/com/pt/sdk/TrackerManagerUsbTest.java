@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -98,6 +99,17 @@ public class TrackerManagerUsbTest {
         Pt30StandIn.unplugAll();
         assertTrue("disconnect seen", lost.await(2, TimeUnit.SECONDS));
         assertTrue(!tm.isSerialConnected());
+    }
+
+    /** Engine data: the retarder at 25 % (raw 150), then a VIN header cut off before its length byte. */
+    @Test
+    public void dashboardReadsRetarderAndKeepsIdsWhenVinIsCutOff() {
+        VirtualDashboard dashboard = new VirtualDashboard();
+        // segment 146 (bitext 0x81 0x12), length 6: 0xC6 with retarder 0x96 and brake pedal 1, then 0xE0
+        byte[] data = {(byte) 0x81, 0x12, 0x06, (byte) 0xC6, (byte) 0x96, 0x01, 0x00, 0x00, (byte) 0xE0};
+        assertEquals(Collections.singletonList(0xC6), VDbParser.pup(dashboard, data));
+        assertEquals(25.0, dashboard.retarderPercent, 0.0);
+        assertEquals(1L, dashboard.brakePedal);
     }
 
     private static class Callbacks implements TrackerManagerCallbacks {
