@@ -99,4 +99,14 @@ public class RouteAfterSignInTest {
         vin.findViewById(R.id.confirmVinButton).performClick();
         next(vin, DashboardActivity.class);
     }
+
+    /** The odometer form offers the reading the driver saved, 1000 miles (kept in km), not another. */
+    @Test
+    public void odometerFormOffersTheSavedReading() throws Exception {
+        Backend.signIn(app);
+        app.getPrefManager().update("SHOW_ODOMETER_FIELD_ON_ODOMETER_SCREEN ", true);
+        app.getPrefManager().update(app.getPrefManager().getOdometerKeyWithDriverId(), "1609.344");
+        OdometerFormActivity odometer = Robolectric.buildActivity(OdometerFormActivity.class).setup().get();
+        assertEquals(1000.0, Double.parseDouble(((EditText) odometer.findViewById(R.id.et_stored_value)).getText().toString()), 0.01);
+    }
 }
