@@ -4,6 +4,7 @@ import static com.zenvirio.trucktax.eld.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
+import com.zenvirio.trucktax.eld.adapters.DvirAccessoryListAdapter;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.dbHelper.DvirDbHelper;
 import com.zenvirio.trucktax.eld.obd.ConnectedEld;
@@ -33,7 +35,10 @@ import com.zenvirio.trucktax.eld.signature.CaptureSignature;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,5 +149,28 @@ public class DvirInspectionTest {
         assertEquals(0, list.getAdapter().getCount());
         app.pushNextDvirData(); // the sync timer's next round
         waitFor(() -> "false".equals(server.records("dvirs").get(0).get("activeStatus").getAsString()));
+    }
+
+    @Test
+    public void recycledAccessoryRowLeavesTheOtherAccessoryAlone() throws Exception {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        BaseFullActivity host = Robolectric.buildActivity(BaseFullActivity.class).setup().get();
+        app.setCurrentActivity(host);
+        // brakes ticked with their major defect, lights not ticked
+        DvirAccessoryListAdapter.accessoryList = new ArrayList<>(Arrays.asList(
+                new JSONObject("{accessoryName: 'Brakes', checked: true, inspectionPoints:"
+                        + " '[{inspectionId: 11, inspectionDescription: \\\"Service brakes\\\", inspectionType: 2, checked: true}]'}"),
+                new JSONObject("{accessoryName: 'Lights', checked: false, inspectionPoints:"
+                        + " '[{inspectionId: 21, inspectionDescription: \\\"Head lamps\\\", inspectionType: 1, checked: false}]'}")));
+        DvirAccessoryListAdapter adapter = new DvirAccessoryListAdapter(app);
+        ListView list = new ListView(host);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list); // the brakes row scrolled to lights
+
+        JSONObject brakes = DvirAccessoryListAdapter.accessoryList.get(0);
+        assertTrue(brakes.getBoolean("checked"));
+        assertTrue(new JSONArray(brakes.getString("inspectionPoints")).getJSONObject(0).getBoolean("checked"));
+        assertNull(row.findViewById(11));
+        assertNotNull(row.findViewById(21));
+        DvirAccessoryListAdapter.accessoryList = null;
     }
 }
