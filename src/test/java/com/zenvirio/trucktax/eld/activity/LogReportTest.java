@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.zenvirio.trucktax.eld.adapters.LogReportAdapter;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.customResources.chart.StyledXyChartView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +113,23 @@ public class LogReportTest {
         assertEquals("LOG_REPORT", app.getPrefManager().get("lockedScreen", ""));
         report.findViewById(R.id.log_report_Back).performClick();
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void carrierEditChoiceOutlivesARebind() throws Exception {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        BaseFullActivity host = Robolectric.buildActivity(BaseFullActivity.class).setup().get();
+        app.setCurrentActivity(host);
+        LogReportAdapter rows = new LogReportAdapter(app);
+        rows.logList.add(new JSONObject("{isCarrierEdited: true, eventSeqId: 7, time: '08:00', eType: 'ODND'}"));
+        rows.shortenList();
+        ListView list = new ListView(host);
+        View row = rows.getView(0, null, list);
+        row.findViewById(R.id.log_accept).performClick();
+        row = rows.getView(0, row, list); // the list lays its rows out again
+
+        assertEquals(1, rows.modifiedCarrierEditedLogsList.size());
+        assertEquals(Boolean.TRUE, rows.modifiedCarrierEditedLogsList.get(0).isAccepted());
+        assertEquals("accepted", row.findViewById(R.id.log_accept).getTag()); // and still shows it
     }
 }
