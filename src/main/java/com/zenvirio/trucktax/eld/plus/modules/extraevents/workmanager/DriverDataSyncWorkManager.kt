@@ -16,6 +16,7 @@ import com.zenvirio.trucktax.eld.plus.modules.extraevents.repository.RemoteDrive
 import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -56,8 +57,8 @@ class DriverDataSyncWorkManager @AssistedInject constructor(
             broadcastHelper.invoke()
         } catch (e: Exception) {
             Logger().log("SyncWorkManager doWork Exception: ${e.message}")
-            // Any exception, including a failed network call, ends the run as failure without
-            // rescheduling; only the not-synced path below reschedules.
+            // Any exception that escapes ends the run as failure without rescheduling; only the
+            // not-synced path below reschedules.
             return Result.failure()
         }
         return Result.success()
@@ -74,13 +75,20 @@ class DriverDataSyncWorkManager @AssistedInject constructor(
             AppController.vehicleVIN
         )
 
-        val response: Response<ApiResponseObj> = remoteDriverAndFuelDataRepository.saveDriverDataAndFuelData(
-            driverAndFuelDataSaveRequest
-        )
+        // A network error counts as a failed attempt.
+        val response: Response<ApiResponseObj>? = try {
+            remoteDriverAndFuelDataRepository.saveDriverDataAndFuelData(
+                driverAndFuelDataSaveRequest
+            )
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Logger().log("SyncWorkManager syncDriverData Exception: ${e.message}")
+            null
+        }
 
         // A successful HTTP status with a null body or null success flag throws, landing in
         // doWork's catch rather than the FAILED path.
-        val isSynced = if (response.isSuccessful) {
+        val isSynced = if (response?.isSuccessful == true) {
             val responseBody = response.body() as ApiResponseObj?
 
             responseBody?.success!!
@@ -135,7 +143,7 @@ class DriverDataSyncWorkManager @AssistedInject constructor(
                 driverdataDao.addDriverData(
                     DriverDataEntity.copyDriverData(
                         SyncStatus.SUCCESS.value,
-                        (response.body() as ApiResponseObj?)?.data?.hardwareId?.toLong()
+                        (response?.body() as ApiResponseObj?)?.data?.hardwareId?.toLong()
                             ?: System.currentTimeMillis(),
                         it.userId,
                         it.vehicleVin,
