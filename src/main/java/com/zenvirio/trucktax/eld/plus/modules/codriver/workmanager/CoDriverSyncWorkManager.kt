@@ -21,6 +21,7 @@ import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,9 +59,11 @@ class CoDriverSyncWorkManager @AssistedInject constructor(
             // Fires whether or not a record was synced.
             broadcastHelper.invoke()
             return Result.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.d("SyncWorkManagerExc", e.toString())
-            // Any exception reschedules the same id in 30 minutes; this path has no retry cap,
+            // Any other exception reschedules the same id in 30 minutes; this path has no retry cap,
             // unlike the failed-response path.
             val id = inputData.getLong("id", 0)
             if (id != 0L)
