@@ -16,6 +16,7 @@ import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.repository.select.Re
 import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,8 +49,10 @@ class SelectTractorTrailerSyncWorkManager @AssistedInject constructor(
             }
             broadCastHelper.invoke()
             return Result.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including a null success flag in the response body, ends here; the
+            // Any other exception, including a null success flag in the response body, ends here; the
             // same id is rescheduled 30 minutes out and this run reports failure.
             Log.d("SyncWorkManager", e.toString())
             val id = inputData.getLong("id", 0)
