@@ -52,9 +52,11 @@ class ProactiveViolationSyncWorkManager @AssistedInject constructor(
                 }
             }
             broadcastHelper.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.d("SyncWorkManagerExc", e.toString())
-            // Any exception that escapes, such as a database error, queues another attempt one
+            // Any other exception that escapes, such as a database error, queues another attempt one
             // minute later without touching the retry count.
             val id = inputData.getLong("id", 0L)
             if (id != 0L) {
