@@ -57,9 +57,10 @@ interface SelectTractorTrailerDao {
     fun getAllSelectedByType(type: String?): List<SelectTractorTrailerEntity>
 
     /**
-     * BETWEEN includes both ends, so a timestamp equal to startDate or endDate still matches.
+     * Both ends are included, so a timestamp equal to startDate or endDate still matches; an
+     * endDate of 0 marks the open selection, which matches any timestamp from its startDate on.
      */
-    @Query("SELECT * from SelectedTractorTrailer WHERE userId = :userId AND :timestamp BETWEEN startDate AND endDate AND primaryId != 0 AND vehicleType = :type")
+    @Query("SELECT * from SelectedTractorTrailer WHERE userId = :userId AND :timestamp >= startDate AND (endDate = 0 OR :timestamp <= endDate) AND primaryId != 0 AND vehicleType = :type")
     fun getSelectedTractorTrailerByTimestamp(timestamp: Long, userId: Long, type:String): List<SelectTractorTrailerEntity>?
 
 
