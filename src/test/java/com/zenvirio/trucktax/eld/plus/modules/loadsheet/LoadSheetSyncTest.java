@@ -151,7 +151,7 @@ public class LoadSheetSyncTest {
         ((EditText) form.findViewById(R.id.et_origin)).setText("Decatur");
         ((EditText) form.findViewById(R.id.et_destination)).setText("Green Bay");
         form.findViewById(R.id.cv_continue).performClick();
-        assertTrue(form.isFinishing());
+        waitFor(form::isFinishing); // closes once the saved result reports success
 
         LoadSheetDao dao = DatabaseService.Companion.getInstance(app).loadSheetDao();
         long user = app.getPrefManager().get(PrefManager.USER_ID, 0L);
