@@ -131,6 +131,17 @@ public class LoadSheetSyncTest {
         assertTrue(Backend.shownWide(screen.findViewById(R.id.rv_loadshits))); // on a phone's screen, below its header
     }
 
+    /** A stored sheet read back, as the daily log and the edit screen read it, keeps its trip status. */
+    @Test
+    public void storedSheetReadBackKeepsItsTripStatus() {
+        long day = 1797206400000L;
+        DatabaseService.Companion.getInstance(app).loadSheetDao().addLoadSheetEntityJava(new LoadSheetEntity(11, 78, "L-78", true, day, day,
+                day, day, "Decatur", "Green Bay", "BL-10", "Grain", 102L, SyncStatus.SUCCESS.getValue(), 0L, 0, "started", 0));
+        LoadSheet sheet = new RepositoryModule().provideLoadSheetRepository(app).getLoadSheetByTimestamp(day, 102L).get(0);
+        assertEquals("started", sheet.getTripStatus());
+        assertEquals("", sheet.getDriver_id());
+    }
+
     @Test
     public void loadSheetAddedFromTheListIsStoredAndListed() throws Exception {
         Backend.signIn(app);
