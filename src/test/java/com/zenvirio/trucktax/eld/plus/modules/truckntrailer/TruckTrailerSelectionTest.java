@@ -26,6 +26,7 @@ import com.zenvirio.trucktax.eld.bean.enums.VehicleType;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.framework.di.RepositoryModule;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailer;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailerEntity;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.AddTrailerActivity;
@@ -122,6 +123,17 @@ public class TruckTrailerSelectionTest {
                 new Intent(app, TractorTrailerActivity.class).putExtra("from", "homefragment")).setup().get().findViewById(R.id.rv_trucks);
         Backend.waitFor(() -> list.getChildCount() > 0);
         assertTrue(Backend.shownWide(list));
+    }
+
+    /** The open selection (no end date yet) is found for the current time, as the daily log's header asks. */
+    @Test
+    public void openSelectionIsFoundForTheCurrentTime() {
+        long start = System.currentTimeMillis() - 60_000L;
+        db.selectedTractorTrailerDao().addSelectJava(new SelectTractorTrailerEntity(0L, 501L, 11L, USER_ID, start, start, 0L, SEMI, 0, 0, 0L));
+        List<SelectTractorTrailer> now = new RepositoryModule().provideSelectTractorTrailerRepository(app)
+                .getSelectedTractorTrailerByTimestamp(System.currentTimeMillis(), USER_ID, SEMI);
+        assertEquals(1, now.size());
+        assertEquals(501L, now.get(0).getId());
     }
 
     @Test
