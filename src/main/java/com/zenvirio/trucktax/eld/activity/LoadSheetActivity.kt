@@ -128,7 +128,7 @@ class LoadSheetActivity : Hilt_LoadSheetActivity() {
         }
     }
     var onCountryClick: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             val methodName = Thread.currentThread().stackTrace[2].methodName
             Log.i(Common.LOG_TAG, Constants.LOG_ENTER + className + " - " + methodName)
             if (position > 0) {
