@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -81,6 +84,18 @@ public class DashboardFlowTest {
 
         assertTrue(new EventDbHandler(app).getEventLogsByDate(Calculation.getDayStartTime(app)).stream()
                 .anyMatch(e -> "ODND".equals(e.optString("eType")) && "Pre trip".equals(e.optString("eComments"))));
+    }
+
+    @Test
+    public void typedCommentStaysWhenABoxIsTickedAndUnticked() {
+        dashboard.findViewById(R.id.duty_status_on_duty_not_driving).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        EditText status = comments.findViewById(R.id.spl_category_status);
+        status.setText("Pre trip");
+        comments.findViewById(R.id.cb_fueling).performClick();
+        assertEquals("Pre trip.Fueling", status.getText().toString());
+        comments.findViewById(R.id.cb_fueling).performClick();
+        assertEquals("Pre trip", status.getText().toString());
     }
 
     @Test
