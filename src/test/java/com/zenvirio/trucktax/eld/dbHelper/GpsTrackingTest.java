@@ -3,9 +3,11 @@ package com.zenvirio.trucktax.eld.dbHelper;
 import static com.zenvirio.trucktax.eld.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.zenvirio.trucktax.eld.AppController;
@@ -14,6 +16,8 @@ import com.zenvirio.trucktax.eld.activity.BaseFullActivity;
 import com.zenvirio.trucktax.eld.bean.enums.EventType;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.obd.ConnectedEld;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,5 +69,32 @@ public class GpsTrackingTest {
         assertTrue(point.get("latitude").getAsString().startsWith("39.80"));
         assertEquals("-104.9903", point.get("longitude").getAsString());
         assertEquals(101, point.get("userId").getAsLong());
+    }
+
+    @Test
+    public void pointThatFailedToSendIsSentOnTheRetry() throws Exception {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        Backend.start(app);
+        Backend.signIn(app);
+        app.setCurrentActivity(Robolectric.buildActivity(BaseFullActivity.class).setup().get());
+        ConnectedEld eld = ConnectedEld.connect(app);
+        eld.device.speedMph = 55;
+        eld.tick();
+
+        BackendServer.stop(); // the first push finds no backend
+        Common.currentSyncId = 0; // no point in flight
+        app.getGpSTrackingHelper().saveGPSTrackingList();
+        waitFor(() -> {
+            try (SQLiteDatabase db = app.getGpSTrackingHelper().getReadableDatabase();
+                 Cursor row = db.rawQuery("select max(apiretry) from gps_tracking", null)) {
+                return row.moveToFirst() && row.getInt(0) == 1;
+            }
+        });
+
+        BackendServer server = Backend.start(app);
+        Backend.signIn(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the retry runs a minute later
+        waitFor(() -> !server.records("gpsPoints").isEmpty());
+        assertEquals(101, server.records("gpsPoints").get(0).get("userId").getAsLong());
     }
 }
