@@ -23,6 +23,7 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.bean.enums.VehicleType;
+import com.zenvirio.trucktax.eld.common.VinValidationUtil;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.framework.di.RepositoryModule;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailer;
@@ -182,5 +183,12 @@ public class TruckTrailerSelectionTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(job.isCompleted());
+    }
+
+    @Test
+    public void vinWithAStrayExtraCharacterIsRefusedAndLowercaseIsRead() {
+        assertFalse(VinValidationUtil.INSTANCE.isValidVin("1HGCM82633A0043520")); // 18 characters
+        assertTrue(VinValidationUtil.INSTANCE.isValidVin("1HGCM82633A004352"));
+        assertTrue(VinValidationUtil.INSTANCE.isValidVin("1hgcm82633a004352"));
     }
 }
