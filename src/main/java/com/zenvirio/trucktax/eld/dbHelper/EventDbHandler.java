@@ -5354,7 +5354,7 @@ public class EventDbHandler extends SQLiteOpenHelper {
                 // example, with days = 7, thisTime ends up six days (6 × 86,400,000 ms) before
                 // today's home-terminal midnight, so the window covers today plus six earlier
                 // days.
-                thisTime = Common.getDayStartTime(nextTime - Calculation.getHomeTerminalOffset(appController, nextTime));
+                thisTime = Common.getDayStartTime(nextTime + Calculation.getHomeTerminalOffset(appController, nextTime));
                 thisTime -= ((days - 1) * timeDiff);
                 startTime = thisTime - Calculation.getHomeTerminalOffset(appController, thisTime);
             } else {
