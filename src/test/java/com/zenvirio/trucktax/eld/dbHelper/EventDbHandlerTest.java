@@ -10,9 +10,12 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.common.Common;
 import com.zenvirio.trucktax.eld.common.Configurations;
+import com.zenvirio.trucktax.eld.common.Constants;
+import com.zenvirio.trucktax.eld.service.retrofit.model.GetDriverDutyForDayPojo;
 import com.zenvirio.trucktax.eld.service.retrofit.model.LoginUserDetailDataPojo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.TimeZone;
 
 import server.BackendServer;
@@ -29,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  * The event log on real SQLite, for a driver signed in as the app's login stores him: an on-duty
  * event logged for the driver is read back for its day with its duty status, origin and home
  * terminal time; a duty status edit goes to the edit history and shows in the day while the
- * logged row stays as it was.
+ * logged row stays as it was; a day without events starts with the status in force; a record
+ * downloaded from the server keeps the driver's company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventDbHandlerTest {
@@ -114,6 +118,35 @@ public class EventDbHandlerTest {
             assertTrue(history.moveToFirst());
             assertEquals(1, history.getInt(0));
             assertEquals("pending", history.getString(1));
+        }
+    }
+
+    @Test
+    public void dayWithoutEventsStartsWithTheStatusInForce() throws Exception {
+        logOnDuty();
+
+        ArrayList<String> timeline = handler.getEventLogForViolation(Common.getDayStartTime(homeTerminalTime(EVENT_UTC)) + 86400000L);
+        assertEquals(2, timeline.size());
+        for (String row : timeline) {
+            assertTrue(row, row.startsWith("1" + Constants.SEPARATOR + "4" + Constants.SEPARATOR));
+        }
+    }
+
+    @Test
+    public void downloadedRecordKeepsTheDriversCompany() throws Exception {
+        GetDriverDutyForDayPojo record = new GetDriverDutyForDayPojo();
+        record.setEventSeqId("900");
+        record.setUser(user.getDriverId());
+        record.setEventType("1");
+        record.setEventCode("4");
+        record.setEventDateTimeString(String.valueOf(EVENT_UTC));
+        record.setHomeTerminalString(String.valueOf(homeTerminalTime(EVENT_UTC)));
+        handler.saveEventInfoV11(Collections.singletonList(record));
+
+        try (SQLiteDatabase db = handler.getReadableDatabase();
+             Cursor c = db.rawQuery("select companyId from st_event_log_el where eventSeqId=900", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(String.valueOf(user.getCompanyId()), c.getString(0));
         }
     }
 }
