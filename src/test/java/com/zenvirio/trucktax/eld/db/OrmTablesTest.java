@@ -11,6 +11,7 @@ import com.cybenia.config.DBFlowDatabase;
 import com.cybenia.config.FlowConfig;
 import com.cybenia.config.FlowManager;
 import com.cybenia.query.SQLite;
+import com.zenvirio.trucktax.eld.db.loadSheet.handler.ConsignmentHandler;
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ConsignmentDetails;
 import com.zenvirio.trucktax.eld.db.loadSheet.table.ConsignmentDetails_Table;
 import com.zenvirio.trucktax.eld.db.loadSheet.table.LoadSheet;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,5 +166,22 @@ public class OrmTablesTest {
         assertEquals(1L, deleted);
         assertEquals(Arrays.asList("TEMP-2"), pick(consignmentsOf(300), true));
         assertEquals(Arrays.asList("KEEP-1"), pick(consignmentsOf(200), true));
+    }
+
+    @Test
+    public void consignmentFromServerInKilogramsStaysInKilograms() throws Exception {
+        JSONObject fromServer = new JSONObject()
+                .put("consignmentIdSeq", 77).put("blNumber", "BOL-7").put("quantity", "3")
+                .put("consignee", "Acme").put("pkgType", "Pallets").put("description", "Steel")
+                .put("weight", 1250.5).put("weightType", "kg").put("deliveryNotes", "")
+                .put("consigneeZipCode", "80202").put("consigneeState", "CO").put("blDate", "2024-03-04")
+                .put("poNumber", "PO-7").put("consigneeAddress", "1 Main St").put("consigneeCity", "Denver")
+                .put("shipperRef", "SH-1").put("modifiedAt", 1_700_000_000_000L).put("modifiedBy", 41);
+        new ConsignmentHandler(null).updateFromAPI(400, new JSONArray().put(fromServer));
+
+        List<ConsignmentDetails> stored = consignmentsOf(400);
+        assertEquals(1, stored.size());
+        assertEquals(1250.5, stored.get(0).getWeight(), 0.0);
+        assertEquals(1, (int) stored.get(0).getWeightType());
     }
 }
