@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zenvirio.eld.RecapLog;
+
 import org.junit.Test;
 
 /**
@@ -76,5 +78,45 @@ public class DriverLogAnalysisTest {
         // after 15 h off, 13.5 h of driving in one day against the 13 h Canadian limit
         assertEquals(List.of("2.1@18.5"), analyse("CA-7",
                 e(OFF, -10), e(DRIVING, 5), e(OFF, 12), e(DRIVING, 12.5), e(OFF, 19), e(OFF, 30)));
+    }
+
+    @Test
+    public void usRecapGivesBackTheFirstDaysHoursAfterTheCycle() {
+        // US 60 h / 7 days, 2 h on duty every day: day 8 (index 7) gets day 1's 2 h back,
+        // so it starts with 60 h less days 2 to 7 (12 h)
+        Analysis analysis = new Analysis("UTC", "US-7");
+        analysis.appendDutyLog(OFF, at(0), at(0), -1);
+        for (int d = 0; d < 9; d++) {
+            analysis.appendDutyLog(ON, at(d * 24 + 8), at(d * 24 + 8), -1);
+            analysis.appendDutyLog(OFF, at(d * 24 + 10), at(d * 24 + 10), -1);
+        }
+        analysis.appendDutyLog(OFF, at(9 * 24 + 1), at(9 * 24 + 1), -1);
+        analysis.analysis();
+        RecapLog day8 = analysis.getRecapHoursTable().get(7);
+        assertEquals(2 * HOUR, day8.getHoursRecappedMillis());
+        assertEquals(48 * HOUR, day8.getCycleHoursAtDayStartMillis());
+    }
+
+    @Test
+    public void dutyLogListKeepsEveryEventInTimeOrder() {
+        DutyLogList list = new DutyLogList("UTC");
+        // a status that arrives late, before the first one, and then a new one
+        list.appendDutyLog(ON, at(10), at(10));
+        list.appendDutyLog(OFF, at(5), at(5));
+        list.appendDutyLog(DRIVING, at(12), at(12));
+        assertEquals(List.of("1@5.0", "4@10.0", "3@12.0"), nodes(list));
+        // a cleared list is filled again with no node of the old one
+        list.clear();
+        list.appendDutyLog(OFF, at(20), at(20));
+        list.appendDutyLog(DRIVING, at(22), at(22));
+        assertEquals(List.of("1@20.0", "3@22.0"), nodes(list));
+    }
+
+    private static List<String> nodes(DutyLogList list) {
+        List<String> out = new ArrayList<>();
+        for (DutyLogList.DutyLog node = list.getHead(); node != null; node = node.getNextNode()) {
+            out.add(node.getEventCode() + "@" + (node.getStartTimeUTC() - DAY1) / (double) HOUR);
+        }
+        return out;
     }
 }

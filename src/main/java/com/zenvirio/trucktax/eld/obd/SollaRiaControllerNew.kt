@@ -123,7 +123,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
             // started again. Any other state error sets SSID status 5.
             if (localizedMessage?.contains("scanner already started with given callback") == true) {
                 disconnectELD()
-                startBleScan()
+                Handler(Looper.getMainLooper()).post { startBleScan() }
             } else {
                 appController.updateSSIDStatus(5)
             }
@@ -480,7 +480,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
                 // continues while that count lies beyond the first record, and the preference
                 // flags are cleared once it no longer does.
                 if (cacheRecordsToBeDeleted > (bufferData[0].toIntOrNull() ?: endSeq) && Configurations.DELETE_CACHE_RECORDS) {
-                    deleteCache(bufferData[0].toInt(), cacheRecordsToBeDeleted.toInt())
+                    deleteCache(bufferData[0].toIntOrNull() ?: endSeq, cacheRecordsToBeDeleted.toInt())
                 } else {
                     appController.prefManager.remove("cacheRecordsToBeDeleted")
                     appController.prefManager.remove("deleteExistingCacheRecords")
@@ -505,6 +505,7 @@ class SollaRiaControllerNew(val appController: AppController, val obdController:
             this.cacheHandler.saveCacheRecord(cacheSeqNo.toLong(), cache, obdController)
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
         handleCacheSequence(cacheSeqNo)

@@ -23,9 +23,11 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.bean.enums.VehicleType;
+import com.zenvirio.trucktax.eld.common.VinValidationUtil;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.framework.di.RepositoryModule;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailer;
+import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.SelectTractorTrailerEntity;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailer;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.data.TractorTrailerEntity;
 import com.zenvirio.trucktax.eld.plus.modules.truckntrailer.presenter.AddTrailerActivity;
@@ -124,6 +126,17 @@ public class TruckTrailerSelectionTest {
         assertTrue(Backend.shownWide(list));
     }
 
+    /** The open selection (no end date yet) is found for the current time, as the daily log's header asks. */
+    @Test
+    public void openSelectionIsFoundForTheCurrentTime() {
+        long start = System.currentTimeMillis() - 60_000L;
+        db.selectedTractorTrailerDao().addSelectJava(new SelectTractorTrailerEntity(0L, 501L, 11L, USER_ID, start, start, 0L, SEMI, 0, 0, 0L));
+        List<SelectTractorTrailer> now = new RepositoryModule().provideSelectTractorTrailerRepository(app)
+                .getSelectedTractorTrailerByTimestamp(System.currentTimeMillis(), USER_ID, SEMI);
+        assertEquals(1, now.size());
+        assertEquals(501L, now.get(0).getId());
+    }
+
     @Test
     public void addedTrailerIsStoredAndListed() throws Exception {
         BackendServer server = Backend.start((AppController) app);
@@ -170,5 +183,12 @@ public class TruckTrailerSelectionTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(job.isCompleted());
+    }
+
+    @Test
+    public void vinWithAStrayExtraCharacterIsRefusedAndLowercaseIsRead() {
+        assertFalse(VinValidationUtil.INSTANCE.isValidVin("1HGCM82633A0043520")); // 18 characters
+        assertTrue(VinValidationUtil.INSTANCE.isValidVin("1HGCM82633A004352"));
+        assertTrue(VinValidationUtil.INSTANCE.isValidVin("1hgcm82633a004352"));
     }
 }
