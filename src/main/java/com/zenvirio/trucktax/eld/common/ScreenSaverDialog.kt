@@ -43,7 +43,7 @@ class ScreenSaverDialog(activity: Activity) {
 
         dialogView.findViewById<View>(R.id.logout_ok).setOnClickListener {
             Toast.makeText(activity, activity.getString(R.string.screen_saver_canceled_text), Toast.LENGTH_SHORT).show()
-            (activity as BaseFullActivity).appController.resetInactivityTimer()
+            activity.appController.resetInactivityTimer()
             // Clearing the flag is what stops onFinish from launching the screen saver after the
             // countdown.
             showSaver = false
@@ -92,7 +92,7 @@ class ScreenSaverDialog(activity: Activity) {
                         }
 
                     }
-                    (activity as BaseFullActivity).appController.stopInactivityTimer()
+                    activity.appController.stopInactivityTimer()
                 }
 
 

@@ -192,7 +192,7 @@ class TangerineController(
                 // A null payload is parsed as an empty object, so it is ignored without raising
                 // the malformed-data message; any parse or field error below is caught and
                 // reported with the raw payload.
-                val jObj = JSONObject((data ?: "{}") as String)
+                val jObj = JSONObject(data ?: "{}")
 
                 // Only frames flagged as ongoing data update the stream bean; other JSON frames
                 // are shown in the UI but otherwise dropped.

@@ -129,12 +129,12 @@ class UnidentifiedLogConfFragment : Fragment() {
                 // when isAnalyze is set.
                 if (
                     remExiSta &&
-                    !(log.extras!![3] as String).endsWith("D0")
+                    !log.extras!![3].endsWith("D0")
                 ) {
                     list.add(log)
                 } else {
                     if (
-                        (log.extras!![3] as String).endsWith("D0") &&
+                        log.extras!![3].endsWith("D0") &&
                         log.isAnalyze()
                     ) {
                         list.add(log)

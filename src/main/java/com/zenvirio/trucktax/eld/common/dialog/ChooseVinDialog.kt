@@ -38,7 +38,7 @@ class ChooseVinDialog(val appController: AppController) {
     private var callBack: CallBack? = null
 
     init {
-        activity = appController.currentActivity as AppCompatActivity?
+        activity = appController.currentActivity
     }
 
     /**
