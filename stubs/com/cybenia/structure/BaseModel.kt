@@ -9,8 +9,7 @@ import com.cybenia.database.DatabaseWrapper
 
 /** Base of the stored models. Holds no fields, so Gson sees only the model's own ones. */
 open class BaseModel {
-    @Suppress("UNCHECKED_CAST")
-    private fun adapter(): ModelAdapter<BaseModel> = FlowManager.getModelAdapter(javaClass) as ModelAdapter<BaseModel>
+    private fun adapter(): ModelAdapter<BaseModel> = FlowManager.getModelAdapter(javaClass)
 
     private fun database(): DatabaseWrapper = FlowManager.getDatabaseForTable(javaClass)
 
