@@ -387,18 +387,15 @@ public class Common {
    * @return event obtained based on the parameters passed
    */
   public static String getEvent(String type, int code) {
-    String event = getEvent(type, String.valueOf(code));
-    return event;
+    return getEvent(type, String.valueOf(code));
   }
 
   public static String getEvent(int type, String code) {
-    String event = getEvent(String.valueOf(type), code);
-    return event;
+    return getEvent(String.valueOf(type), code);
   }
 
   public static String getEvent(int type, int code) {
-    String event = getEvent(String.valueOf(type), String.valueOf(code));
-    return event;
+    return getEvent(String.valueOf(type), String.valueOf(code));
   }
 
   public static String getEvent(String type, String code) {
@@ -871,8 +868,7 @@ public class Common {
     int[] attrs = new int[]{attr};
     TypedArray ta = context.getTheme().obtainStyledAttributes(attrs);
     // The TypedArray is never recycled here.
-    Drawable drawableFromTheme = ta.getDrawable(0);
-    return drawableFromTheme;
+    return ta.getDrawable(0);
   }
 
   /** Increments the pull count and records the date of the second pull */
