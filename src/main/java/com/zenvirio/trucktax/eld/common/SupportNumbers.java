@@ -5,13 +5,11 @@ package com.zenvirio.trucktax.eld.common;
  */
 public class SupportNumbers {
     public String getEnglishSupport() {
-        String englishSupport = "555 010 0100";
-        return englishSupport;
+        return "555 010 0100";
     }
 
     public String getSpanishSupport() {
-        String spanishSupport = "555 010 0101";
-        return spanishSupport;
+        return "555 010 0101";
     }
 
     public String getBuildType() {

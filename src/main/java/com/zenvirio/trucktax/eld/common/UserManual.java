@@ -5,7 +5,6 @@ package com.zenvirio.trucktax.eld.common;
  */
 public class UserManual {
     public static String getManualLink() {
-        String url = "https://docs.example/manuals/APP-USER-MANUAL-V3.pdf";
-        return url;
+        return "https://docs.example/manuals/APP-USER-MANUAL-V3.pdf";
     }
 }
