@@ -39,8 +39,7 @@ class RuleDbHandler {
             if (rule.countryId == 1) {
                 return DriverRuleUtil.getDriverRuleData(rule.ruleId)
             }else if(rule.countryId==2){
-                val driverRuleCanada = DriverRuleCANADA(rule.weekDays,"",0,true)
-                return driverRuleCanada
+                return DriverRuleCANADA(rule.weekDays,"",0,true)
             }
         }
         return null

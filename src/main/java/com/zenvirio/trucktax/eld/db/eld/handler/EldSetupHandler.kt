@@ -41,8 +41,7 @@ class EldSetupHandler (val appController: AppController){
         Log.i(LOG_TAG, "$LOG_EXIT $className - $methodName")
         // The connection is rebuilt from the saved row, so the save must happen first; a null
         // result throws.
-        val eldConnection = appController.obdController.refreshEldConnection()!!
-        return eldConnection
+        return appController.obdController.refreshEldConnection()!!
     }
 
     /**
