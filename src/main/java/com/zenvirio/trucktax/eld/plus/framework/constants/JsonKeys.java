@@ -357,7 +357,7 @@ public class JsonKeys {
         String key;
         Iterator<String> iterator = json.keys();
         while (iterator.hasNext()) {
-            key = (String) iterator.next();
+            key = iterator.next();
             try {
                 // A value is treated as an array or object only when its string form starts with
                 // '[' or '{'. Leading spaces defeat the check because only the length test trims,
@@ -428,7 +428,7 @@ public class JsonKeys {
         Iterator<String> iterator = json.keys();
         while (iterator.hasNext())
         {
-            key = (String) iterator.next();
+            key = iterator.next();
             try
             {
                 // Same '[' / '{' detection as minimizeJsonKey, so the two stay symmetric only
