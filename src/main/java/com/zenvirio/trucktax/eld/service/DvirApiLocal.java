@@ -110,20 +110,20 @@ public class DvirApiLocal {
                  AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
-                        boolean tractorHasettings = false;
-                        boolean trailertrailorsettings = false;
+                        boolean isSelectedTractor = false;
+                        boolean isSelectedTrailer = false;
                         // The current Semi and Trailer rows are read inside each task. If the
                         // table was just cleared, both are null and no fleet row is marked as
                         // selected.
                         TractorTrailerEntity tractorTrailerEntityTractor = tractorTrailerDao.getTractorTrailerJava("Semi");
                         TractorTrailerEntity tractorTrailerEntityTrailer = tractorTrailerDao.getTractorTrailerJava("Trailer");
                         if(tractorTrailerEntityTractor != null)
-                                 tractorHasettings = (fleet.getId().intValue()==tractorTrailerEntityTractor.getId());
+                                 isSelectedTractor = (fleet.getId().intValue()==tractorTrailerEntityTractor.getId());
                         if(tractorTrailerEntityTrailer != null)
-                                 trailertrailorsettings = (fleet.getId().intValue()==tractorTrailerEntityTrailer.getId());
+                                 isSelectedTrailer = (fleet.getId().intValue()==tractorTrailerEntityTrailer.getId());
                         // A fleet row counts as selected when its id matches either the stored
                         // Semi id or the stored Trailer id.
-                        boolean finaleetval=tractorHasettings || trailertrailorsettings;
+                        boolean isSelected=isSelectedTractor || isSelectedTrailer;
                         if(fleet != null) {
                             // The first argument is 0, and companyId is narrowed to int. A
                             // companyId above Integer.MAX_VALUE would wrap around.
@@ -131,11 +131,11 @@ public class DvirApiLocal {
                                     fleet.getTruckNo(), fleet.getPlateNumber(), fleet.getVehicleType(), fleet.getCountry(),
                                     fleet.getStateCode(), fleet.getCreatedBy(), fleet.getCreatedAt(), fleet.getModifiedBy(),
                                     fleet.getModifiedAt(), fleet.getExternalEquipmentId(), fleet.getEldId(), (int) companyId,
-                                    (int) appController.getPrefManager().getUserId(), fleet.getId().intValue(), 0, finaleetval, 0, 0, fleet.getValidationStatus());
+                                    (int) appController.getPrefManager().getUserId(), fleet.getId().intValue(), 0, isSelected, 0, 0, fleet.getValidationStatus());
                             tractorTrailerDao.addTractorTrailerJava(tractorTrailerEntity);
                             // Only rows that were selected before get a selection record again,
                             // which keeps the selection across a refresh.
-                            if(finaleetval) {
+                            if(isSelected) {
                                 SelectTractorTrailerEntity selectTractorTrailerEntity = new SelectTractorTrailerEntity(fleet.getId().intValue(), fleet.getId().intValue(), appController.getPrefManager().getCompanyId(), appController.getPrefManager().getUserId(), fleet.getModifiedAt(), fleet.getCreatedAt(), 0, fleet.getVehicleType(), 1, 0, System.currentTimeMillis());
                                 selectTractorTrailerDao.addSelectJava(selectTractorTrailerEntity);
                             }
