@@ -446,7 +446,7 @@ open class BaseFullActivity : AppCompatActivity(), ViolationPopupListner, SynchP
         when(requestCode) {
             // Request code 105 clears the location prompt flag, so the location request can be
             // prompted again.
-            105 ->
+            Constants.REQUEST_LOCATION_ENABLE ->
                 FusedLatLongConnect.locationRequestPrompted = false
         }
 
