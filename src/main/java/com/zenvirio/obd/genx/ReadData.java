@@ -11,10 +11,10 @@ public class ReadData {
     public static long readUInt(byte src[], int offset) {
         Log.i("|GEN_X|",""+Thread.currentThread().getStackTrace()[2].getMethodName());
         long n = 0;
-        n |= (src[(int) (offset + 3)] & 0xFF);  n <<= 8;
-        n |= (src[(int) (offset + 2)] & 0xFF);  n <<= 8;
-        n |= (src[(int) (offset + 1)] & 0xFF);  n <<= 8;
-        n |= (src[(int) offset] & 0xFF);
+        n |= (src[offset + 3] & 0xFF);  n <<= 8;
+        n |= (src[offset + 2] & 0xFF);  n <<= 8;
+        n |= (src[offset + 1] & 0xFF);  n <<= 8;
+        n |= (src[offset] & 0xFF);
         return n;
     }
 
