@@ -87,7 +87,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Vie
         loginApi = new LoginApiNew(parentView, "login", this, getActivity());
         parentView.findViewById(R.id.fragment_login).setVisibility(View.GONE);
 
-        loginBtn = (View) parentView.findViewById(R.id.login_login);
+        loginBtn = parentView.findViewById(R.id.login_login);
         TextView forgotPass = (TextView) parentView.findViewById(R.id.login_forgot_password);
         userName = (EditText) parentView.findViewById(R.id.login_id);
         vinNo = parentView.findViewById(R.id.vin_id);
@@ -103,7 +103,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Vie
                 mRememberMe.setChecked(true);
             }
         }
-        passwordShow = (View) parentView.findViewById(R.id.login_password_visible);
+        passwordShow = parentView.findViewById(R.id.login_password_visible);
 
         loginBtn.setOnTouchListener(this);
         passwordShow.setOnClickListener(this);
