@@ -142,10 +142,13 @@ public class ReportFragment extends Fragment {
         Thread.currentThread().getStackTrace()[2].getMethodName();
         tvErrMsg.setText("");
         String comments = CommonKt.Companion.removeEditTextSpaces(etComments);
+        boolean fieldsValid = true;
         if (comments.length() == 0) {
             llComment.setError("Enter Comments!");
+            fieldsValid = false;
         } else if (CommonKt.Companion.hasEditFieldSpecialChar(comments)) {
             llComment.setError(getString(R.string.special_char_exception));
+            fieldsValid = false;
         }
 
         String locDesc = CommonKt.Companion.removeEditTextSpaces(etLocationDesc);
@@ -153,10 +156,13 @@ public class ReportFragment extends Fragment {
         // field is not checked and an empty description is sent.
         if (locDesc.length() == 0 && etLocationDesc.getVisibility() == View.VISIBLE) {
             layoutLocDesc.setError("Enter location description!");
+            fieldsValid = false;
         } else if ((!(locDesc.length() >= 5 && locDesc.length() <= 60) && etLocationDesc.getVisibility() == View.VISIBLE)) {
             layoutLocDesc.setError(getString(R.string.location_comments_length_info));
+            fieldsValid = false;
         } else if (CommonKt.Companion.hasEditFieldSpecialChar(locDesc) && etLocationDesc.getVisibility() == View.VISIBLE) {
             layoutLocDesc.setError(getString(R.string.special_char_exception));
+            fieldsValid = false;
         }
         // The toast is only a hint; a missing submission type is enforced again in the send guard
         // below. Failures from showing the toast are swallowed so a detached context cannot abort
@@ -167,11 +173,10 @@ public class ReportFragment extends Fragment {
             } catch (Exception ignored) {
             }
         }
-        // Validation above only shows field errors; this guard alone decides whether anything is
-        // sent. It applies the same comment and location rules, so a field that got an error
-        // above is not sent.
-        if (comments.length() != 0 && !CommonKt.Companion.hasEditFieldSpecialChar(comments)
-                && ((locDesc.length() == 0 && etLocationDesc.getVisibility() == View.GONE) || (locDesc.length() >= 5 && locDesc.length() <= 60 && !CommonKt.Companion.hasEditFieldSpecialChar(locDesc) && etLocationDesc.getVisibility() == View.VISIBLE))
+        // Validation above shows field errors and clears fieldsValid; this guard decides whether
+        // anything is sent, so a field that got an error above is not sent.
+        if (fieldsValid
+                && ((locDesc.length() == 0 && etLocationDesc.getVisibility() == View.GONE) || (locDesc.length() != 0 && etLocationDesc.getVisibility() == View.VISIBLE))
                 && (submissionTypeEmail || submissionTypeWeb)) {
             try {
                 final JSONObject json = new JSONObject();
