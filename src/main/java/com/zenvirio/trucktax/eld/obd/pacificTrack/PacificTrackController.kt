@@ -86,7 +86,7 @@ class PacificTrackController(
     private var mTrackerBinder: TrackerService.TrackerBinder? = null
     private var mUsbDevice: UsbDevice? = null
     private val cacheTimeout = Runnable {
-        if (!cacheComplete && (System.currentTimeMillis() - lastCacheTime) >= 5000) {
+        if (!cacheComplete) {
             cacheComplete = true
             obdController.cacheDataFetchComplete()
             initStreamIndex = 0
@@ -675,8 +675,9 @@ class PacificTrackController(
                     // Cache loading is complete when the stored sequence reaches the one just
                     // before the first live sequence, e.g. first live seq 120 and stored seq 119
                     // gives 119 + 1 == 120. The 5000 ms clause compares against lastCacheTime,
-                    // which was set to now two lines above, so the difference is near zero and
-                    // only the sequence test can end the cache phase here.
+                    // which was set to now above, so the difference is near zero and only the
+                    // sequence test can end the cache phase here; cacheTimeout, posted again with
+                    // each stored event, ends it 5000 ms after the last one.
                     if (!this.cacheComplete && ((initStreamIndex > 0 && this.curBufferIndex + 1 == initStreamIndex ) || (System.currentTimeMillis() - this.lastCacheTime) > 5000)) {
                         this.cacheComplete = true
                         obdController.cacheDataFetchComplete()
