@@ -80,16 +80,16 @@ open class EventDbHandlerKt(val appController: AppController?) : EventDbHandler(
                                 do {
                                     // reqTimestamp holds a ", " separated list, and only its last
                                     // entry is read, as epoch milliseconds. A null value or a
-                                    // non-numeric last entry throws. The catch below then ends the
-                                    // loop, so the remaining rows are left unchanged.
+                                    // non-numeric last entry leaves that row as it is, and the
+                                    // loop goes on with the next row.
                                     val timeParts =
-                                        cursor.getString(cursor.getColumnIndex("reqTimestamp"))
+                                        (cursor.getString(cursor.getColumnIndex("reqTimestamp")) ?: "")
                                             .split(", ".toRegex())
                                             .toTypedArray()
                                     if (timeParts.isNotEmpty() && timeParts.last().isNotEmpty()) {
-                                        val timeStamp = timeParts.last().toLong()
+                                        val timeStamp = timeParts.last().toLongOrNull()
                                         // Errored logs whose last request is older than a day are queued again
-                                        if (System.currentTimeMillis() - timeStamp > 24 * 60 * 60 * 1000) {
+                                        if (timeStamp != null && System.currentTimeMillis() - timeStamp > 24 * 60 * 60 * 1000) {
                                             val values = ContentValues()
                                             values.put("syncStatus", "pending")
                                             // The request history is cleared along with the

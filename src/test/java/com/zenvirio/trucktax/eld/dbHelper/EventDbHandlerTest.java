@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
  * event logged for the driver is read back for its day with its duty status, origin and home
  * terminal time; a duty status edit goes to the edit history and shows in the day while the
  * logged row stays as it was; a day without events starts with the status in force; a record
- * downloaded from the server keeps the driver's company.
+ * downloaded from the server keeps the driver's company; an errored row sent long ago is queued
+ * again, also after one that was never sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventDbHandlerTest {
@@ -147,6 +148,35 @@ public class EventDbHandlerTest {
              Cursor c = db.rawQuery("select companyId from st_event_log_el where eventSeqId=900", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(String.valueOf(user.getCompanyId()), c.getString(0));
+        }
+    }
+
+    @Test
+    public void erroredRowsAreQueuedAgainAfterOneWithoutRequestTime() throws Exception {
+        ArrayList<GetDriverDutyForDayPojo> records = new ArrayList<>();
+        for (String id : new String[]{"901", "902"}) {
+            GetDriverDutyForDayPojo record = new GetDriverDutyForDayPojo();
+            record.setEventSeqId(id);
+            record.setUser(user.getDriverId());
+            record.setEventType("1");
+            record.setEventCode("4");
+            record.setEventDateTimeString(String.valueOf(EVENT_UTC));
+            record.setHomeTerminalString(String.valueOf(homeTerminalTime(EVENT_UTC)));
+            records.add(record);
+        }
+        handler.saveEventInfoV11(records);
+        try (SQLiteDatabase db = handler.getWritableDatabase()) {
+            db.execSQL("update st_event_log_el set syncStatus='error', reqTimestamp=null where eventSeqId=901");
+            db.execSQL("update st_event_log_el set syncStatus='error', reqTimestamp=? where eventSeqId=902",
+                    new Object[]{EVENT_UTC + ", " + (EVENT_UTC + 60000)});
+        }
+
+        new EventDbHandlerKt((AppController) RuntimeEnvironment.getApplication()).resetErrorLogs();
+
+        try (SQLiteDatabase db = handler.getReadableDatabase();
+             Cursor c = db.rawQuery("select syncStatus from st_event_log_el where eventSeqId=902", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("pending", c.getString(0));
         }
     }
 }
