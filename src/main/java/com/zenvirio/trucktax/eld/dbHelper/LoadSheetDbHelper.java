@@ -448,10 +448,10 @@ public class LoadSheetDbHelper extends SQLiteOpenHelper {
         long row = 0;
         try (SQLiteDatabase db = getWritableDatabase()) {
             ContentValues values = new ContentValues();
-            values.put("load_no", loadNo.getString(""));
+            values.put("load_no", loadNo.getString("loadNumber"));
             values.put("company_id", sCompanyId);
             values.put("active_status", "true");
-            row = db.insertOrThrow("driver_list", null, values);
+            row = db.insertOrThrow("load_number", null, values);
         } catch (JSONException e) {
             ErrorLog.jErrorLog(e);
         } catch (SQLiteException ex) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -22,6 +24,7 @@ import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.activity.LoadSheetActivity;
 import com.zenvirio.trucktax.eld.common.PrefManager;
+import com.zenvirio.trucktax.eld.dbHelper.LoadSheetDbHelper;
 import com.zenvirio.trucktax.eld.plus.framework.constants.SyncStatus;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.framework.di.NetworkModule;
@@ -48,6 +51,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import retrofit2.Retrofit;
 import server.BackendServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +65,8 @@ import org.robolectric.annotation.Config;
 /**
  * A load sheet saved on the add-load-sheet screen is stored, posted by its sync worker and listed
  * back by date from the backend stand-in under the server's id, on the load sheets screen; one
- * added from that screen's Add, as a driver does, is stored and listed.
+ * added from that screen's Add, as a driver does, is stored and listed; a company's list of load
+ * numbers is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -140,6 +146,17 @@ public class LoadSheetSyncTest {
         LoadSheet sheet = new RepositoryModule().provideLoadSheetRepository(app).getLoadSheetByTimestamp(day, 102L).get(0);
         assertEquals("started", sheet.getTripStatus());
         assertEquals("", sheet.getDriver_id());
+    }
+
+    @Test
+    public void companysLoadNumbersAreStored() throws Exception {
+        LoadSheetDbHelper helper = new LoadSheetDbHelper(app);
+        helper.saveLoadNoList(new JSONArray().put(new JSONObject().put("loadNumber", "L-90")), "11");
+        try (SQLiteDatabase db = helper.getReadableDatabase();
+             Cursor c = db.rawQuery("select load_no from load_number where company_id='11' and active_status='true'", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("L-90", c.getString(0));
+        }
     }
 
     @Test
