@@ -718,17 +718,20 @@ public class PushLogDbHelper extends EventDbHandler {
      * Adds an event to the local database for the company of the current driver.
      *
      * @param eventJson A JSONObject containing event data.
+     * @return the new row id, or 0 when nothing was stored.
      */
-    public void addEvent(JSONObject eventJson) {
+    public long addEvent(JSONObject eventJson) {
         String companyId;
         try {
             JSONObject driverDetails = appController.getDriverDetails();
             companyId = driverDetails.getString("companyId");
             // The event is stored under the current driver's companyId. When the driver details
-            // have no companyId, the JSONException is swallowed and nothing is inserted.
-            insertEventInfo(eventJson, companyId);
+            // have no companyId, the error is logged, nothing is inserted and 0 is returned.
+            return insertEventInfo(eventJson, companyId);
         } catch (JSONException e) {
+            ErrorLog.jErrorLog(e);
         }
+        return 0;
     }
 
 }
