@@ -58,27 +58,26 @@ public class EldEmissionsRecord extends EldBroadcast {
             // The -1 limit keeps trailing empty fields, so an empty last field still fills index
             // 14 and maps to SCRINDUCEMENT_INVALID.
             String[] parsed = data.split(",", -1);
-            // The numeric blocks catch only NumberFormatException. Fewer than fifteen fields
-            // throws ArrayIndexOutOfBoundsException out of the constructor, while empty or
-            // non-numeric text yields null.
+            // A field that is missing (fewer than fifteen fields), empty or non-numeric yields
+            // null.
             try {
                 this.NOxInlet = Double.valueOf(parsed[0]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.NOxInlet = null;
             }
             try {
                 this.NOxOutlet = Double.valueOf(parsed[1]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.NOxOutlet = null;
             }
             try {
                 this.ashLoad = Double.valueOf(parsed[2]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.ashLoad = null;
             }
             try {
                 this.DpfSootLoad = Double.valueOf(parsed[3]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.DpfSootLoad = null;
             }
             try {
@@ -107,47 +106,47 @@ public class EldEmissionsRecord extends EldBroadcast {
             }
             try {
                 this.DpfDifferentialPressure = Double.valueOf(parsed[5]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.DpfDifferentialPressure = null;
             }
             try {
                 this.EgrValvePosition = Double.valueOf(parsed[6]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.EgrValvePosition = null;
             }
             try {
                 this.afterTreatmentFuelPressure = Double.valueOf(parsed[7]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.afterTreatmentFuelPressure = null;
             }
             try {
                 this.engineExhaustTemperature = Double.valueOf(parsed[8]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.engineExhaustTemperature = null;
             }
             try {
                 this.exhaustTemperature1 = Double.valueOf(parsed[9]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.exhaustTemperature1 = null;
             }
             try {
                 this.exhaustTemperature2 = Double.valueOf(parsed[10]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.exhaustTemperature2 = null;
             }
             try {
                 this.exhaustTemperature3 = Double.valueOf(parsed[11]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.exhaustTemperature3 = null;
             }
             try {
                 this.defFluidLevel = Double.valueOf(parsed[12]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.defFluidLevel = null;
             }
             try {
                 this.defTankTemperature = Double.valueOf(parsed[13]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 this.defTankTemperature = null;
             }
             try {

@@ -85,6 +85,11 @@ public class EldManagerStandInTest {
         EldAssistRecord assist = new EldAssistRecord("Assist: 0,0,0,0,1,0,2.5");
         assertEquals(2.5, assist.getTimeToCollision_s(), 0.0);
         assertNull(assist.getSpeedOfForwardVehicle_kph());
+
+        EldEmissionsRecord emissions = new EldEmissionsRecord("Emissions: 120.5,80");
+        assertEquals(80.0, emissions.getNOxOutlet(), 0.0);
+        assertNull(emissions.getAshLoad());
+        assertNull(emissions.getDefTankTemperature());
     }
 
     /** The radio: each stand-in packet arrives as a notification of its characteristic. */
