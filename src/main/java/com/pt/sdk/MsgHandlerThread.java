@@ -99,6 +99,8 @@ public class MsgHandlerThread extends HandlerThread {
 								TLog.d(TAG, "MH: after sending " + oB + ", Q =" + mPendingXmitQueue.size());
 								// Only one pending frame is released per successful write. Each
 								// release may post another send, so the queue drains as a chain.
+								// The write is over: cleared first, or the frame would queue again.
+								mBusy.set(false);
 								if (mPendingXmitQueue.size() > 0) {
 									_sendNext(mPendingXmitQueue.remove(0));
 								}
@@ -168,6 +170,7 @@ public class MsgHandlerThread extends HandlerThread {
 								TLog.i(TAG, "MH: +++ " + oB + " status xmitted.");
 
 								TLog.d(TAG, "MH: after sending" + oB + ", TX Q =" + mPendingXmitQueue.size());
+								mBusy.set(false);
 								if (mPendingXmitQueue.size() > 0) {
 									_sendNext(mPendingXmitQueue.remove(0));
 								}
