@@ -122,6 +122,11 @@ public class MsgHandlerThread extends HandlerThread {
 						} catch (Exception e) {
 							TLog.e(TAG, "Write failed:" + rt.mFrame.toString(), e.fillInStackTrace());
 							mBusy.set(false);
+							// The request ends with onError, as when the tracker is disconnected.
+							mHandler.sendMessage(mHandler.obtainMessage(MSG_XMIT_REQ_TIMEOUT, rt));
+							if (mPendingXmitQueue.size() > 0) {
+								_sendNext(mPendingXmitQueue.remove(0));
+							}
 
 						}
 						// Runs even after the catch above, so the busy flag is cleared whatever
@@ -193,6 +198,9 @@ public class MsgHandlerThread extends HandlerThread {
 						} catch (Exception e) {
 							TLog.e(TAG, "Write failed:" + rt.mFrame.toString(), e.fillInStackTrace());
 							mBusy.set(false);
+							if (mPendingXmitQueue.size() > 0) {
+								_sendNext(mPendingXmitQueue.remove(0));
+							}
 
 						}
 						mBusy.set(false);
