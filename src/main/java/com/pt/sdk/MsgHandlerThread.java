@@ -97,7 +97,7 @@ public class MsgHandlerThread extends HandlerThread {
 								}
 
 								TLog.d(TAG, "MH: after sending " + oB + ", Q =" + mPendingXmitQueue.size());
-								// Only one pending frame is released per successful write. Each
+								// Only one pending frame is released per finished write. Each
 								// release may post another send, so the queue drains as a chain.
 								// The write is over: cleared first, or the frame would queue again.
 								mBusy.set(false);
@@ -113,8 +113,13 @@ public class MsgHandlerThread extends HandlerThread {
 									mHandler.sendMessageDelayed(m, FRAME_RETRY_TIMEOUT);
 								} else {
 									TLog.w(TAG, "MH: Giving up on :" + oB);
+									mXmitQueue.remove(rt);
 									if (rt.mStatusHandler != null) {
 										rt.mStatusHandler.onError(mContext);
+									}
+									mBusy.set(false);
+									if (mPendingXmitQueue.size() > 0) {
+										_sendNext(mPendingXmitQueue.remove(0));
 									}
 
 								}
@@ -191,6 +196,10 @@ public class MsgHandlerThread extends HandlerThread {
 
 									if (rt.mStatusHandler != null) {
 										rt.mStatusHandler.onError(mContext);
+									}
+									mBusy.set(false);
+									if (mPendingXmitQueue.size() > 0) {
+										_sendNext(mPendingXmitQueue.remove(0));
 									}
 
 								}
@@ -415,7 +424,7 @@ public class MsgHandlerThread extends HandlerThread {
 		if (mBusy.get()) {
 			TLog.e(TAG, "MH: Busy " + p.mFrame.mType);
 
-			// Queued here and released only after a later successful write. This list is touched
+			// Queued here and released only after a later write has finished. This list is touched
 			// from both the caller's thread and the handler thread without locking.
 			mPendingXmitQueue.add(p);
 
