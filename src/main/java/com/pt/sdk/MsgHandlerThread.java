@@ -75,7 +75,7 @@ public class MsgHandlerThread extends HandlerThread {
 		mHandler = new Handler(this.getLooper()) {
 
 			@Override
-			public void handleMessage(Message msg) {
+			public synchronized void handleMessage(Message msg) {
 				TLog.i(TAG, "MH: Msg:" + msg.what + (mBusy.get() ? ", BUSY" : ", IDLE"));
 				switch (msg.what) {
 				case MSG_TX_REQ: {
@@ -421,19 +421,22 @@ public class MsgHandlerThread extends HandlerThread {
 	}
 
 	private void _sendRequest(final ReqTuple p) {
-		if (mBusy.get()) {
-			TLog.e(TAG, "MH: Busy " + p.mFrame.mType);
+		synchronized (mHandler) {
+			if (mBusy.get()) {
+				TLog.e(TAG, "MH: Busy " + p.mFrame.mType);
 
-			// Queued here and released only after a later write has finished. This list is touched
-			// from both the caller's thread and the handler thread without locking.
-			mPendingXmitQueue.add(p);
+				// Queued here and released only after a later write has finished. This list is
+				// touched from both the caller's thread and the handler thread, under the handler's
+				// lock.
+				mPendingXmitQueue.add(p);
 
-		} else {
-			mXmitQueue.add(p);
-			TLog.d(TAG, "MH: sendRequest:RT w/handle " + p.handle + ",from:" + Thread.currentThread().getName());
+			} else {
+				mXmitQueue.add(p);
+				TLog.d(TAG, "MH: sendRequest:RT w/handle " + p.handle + ",from:" + Thread.currentThread().getName());
 
-			Message m = mHandler.obtainMessage(MSG_TX_REQ, p);
-			mHandler.sendMessage(m);
+				Message m = mHandler.obtainMessage(MSG_TX_REQ, p);
+				mHandler.sendMessage(m);
+			}
 		}
 
 	}
@@ -463,9 +466,11 @@ public class MsgHandlerThread extends HandlerThread {
 	 * Cancels all requests in queue
 	 */
 	protected void cancelAllRequests() {
-		mXmitQueue.clear();
-		// Removes all pending timeouts, so the cancelled requests never get onError.
-		mHandler.removeMessages(MSG_XMIT_REQ_TIMEOUT);
+		synchronized (mHandler) {
+			mXmitQueue.clear();
+			// Removes all pending timeouts, so the cancelled requests never get onError.
+			mHandler.removeMessages(MSG_XMIT_REQ_TIMEOUT);
+		}
 	}
 
 	protected void onRxStatus(BaseStatus status) {
@@ -477,14 +482,16 @@ public class MsgHandlerThread extends HandlerThread {
 	}
 
 	private void _sendStatus(final ReqTuple p) {
-		if (mBusy.get()) {
-			TLog.w(TAG, "MH: Busy " + p.mFrame.mType);
+		synchronized (mHandler) {
+			if (mBusy.get()) {
+				TLog.w(TAG, "MH: Busy " + p.mFrame.mType);
 
-			mPendingXmitQueue.add(p);
+				mPendingXmitQueue.add(p);
 
-		} else {
-			Message m = mHandler.obtainMessage(MSG_TX_STATUS, p);
-			mHandler.sendMessage(m);
+			} else {
+				Message m = mHandler.obtainMessage(MSG_TX_STATUS, p);
+				mHandler.sendMessage(m);
+			}
 		}
 
 	}
