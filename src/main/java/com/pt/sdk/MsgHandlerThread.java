@@ -75,7 +75,7 @@ public class MsgHandlerThread extends HandlerThread {
 		mHandler = new Handler(this.getLooper()) {
 
 			@Override
-			public void handleMessage(Message msg) {
+			public synchronized void handleMessage(Message msg) {
 				TLog.i(TAG, "MH: Msg:" + msg.what + (mBusy.get() ? ", BUSY" : ", IDLE"));
 				switch (msg.what) {
 				case MSG_TX_REQ: {
@@ -97,8 +97,10 @@ public class MsgHandlerThread extends HandlerThread {
 								}
 
 								TLog.d(TAG, "MH: after sending " + oB + ", Q =" + mPendingXmitQueue.size());
-								// Only one pending frame is released per successful write. Each
+								// Only one pending frame is released per finished write. Each
 								// release may post another send, so the queue drains as a chain.
+								// The write is over: cleared first, or the frame would queue again.
+								mBusy.set(false);
 								if (mPendingXmitQueue.size() > 0) {
 									_sendNext(mPendingXmitQueue.remove(0));
 								}
@@ -111,8 +113,13 @@ public class MsgHandlerThread extends HandlerThread {
 									mHandler.sendMessageDelayed(m, FRAME_RETRY_TIMEOUT);
 								} else {
 									TLog.w(TAG, "MH: Giving up on :" + oB);
+									mXmitQueue.remove(rt);
 									if (rt.mStatusHandler != null) {
 										rt.mStatusHandler.onError(mContext);
+									}
+									mBusy.set(false);
+									if (mPendingXmitQueue.size() > 0) {
+										_sendNext(mPendingXmitQueue.remove(0));
 									}
 
 								}
@@ -120,6 +127,11 @@ public class MsgHandlerThread extends HandlerThread {
 						} catch (Exception e) {
 							TLog.e(TAG, "Write failed:" + rt.mFrame.toString(), e.fillInStackTrace());
 							mBusy.set(false);
+							// The request ends with onError, as when the tracker is disconnected.
+							mHandler.sendMessage(mHandler.obtainMessage(MSG_XMIT_REQ_TIMEOUT, rt));
+							if (mPendingXmitQueue.size() > 0) {
+								_sendNext(mPendingXmitQueue.remove(0));
+							}
 
 						}
 						// Runs even after the catch above, so the busy flag is cleared whatever
@@ -168,6 +180,7 @@ public class MsgHandlerThread extends HandlerThread {
 								TLog.i(TAG, "MH: +++ " + oB + " status xmitted.");
 
 								TLog.d(TAG, "MH: after sending" + oB + ", TX Q =" + mPendingXmitQueue.size());
+								mBusy.set(false);
 								if (mPendingXmitQueue.size() > 0) {
 									_sendNext(mPendingXmitQueue.remove(0));
 								}
@@ -184,12 +197,19 @@ public class MsgHandlerThread extends HandlerThread {
 									if (rt.mStatusHandler != null) {
 										rt.mStatusHandler.onError(mContext);
 									}
+									mBusy.set(false);
+									if (mPendingXmitQueue.size() > 0) {
+										_sendNext(mPendingXmitQueue.remove(0));
+									}
 
 								}
 							}
 						} catch (Exception e) {
 							TLog.e(TAG, "Write failed:" + rt.mFrame.toString(), e.fillInStackTrace());
 							mBusy.set(false);
+							if (mPendingXmitQueue.size() > 0) {
+								_sendNext(mPendingXmitQueue.remove(0));
+							}
 
 						}
 						mBusy.set(false);
@@ -401,19 +421,22 @@ public class MsgHandlerThread extends HandlerThread {
 	}
 
 	private void _sendRequest(final ReqTuple p) {
-		if (mBusy.get()) {
-			TLog.e(TAG, "MH: Busy " + p.mFrame.mType);
+		synchronized (mHandler) {
+			if (mBusy.get()) {
+				TLog.e(TAG, "MH: Busy " + p.mFrame.mType);
 
-			// Queued here and released only after a later successful write. This list is touched
-			// from both the caller's thread and the handler thread without locking.
-			mPendingXmitQueue.add(p);
+				// Queued here and released only after a later write has finished. This list is
+				// touched from both the caller's thread and the handler thread, under the handler's
+				// lock.
+				mPendingXmitQueue.add(p);
 
-		} else {
-			mXmitQueue.add(p);
-			TLog.d(TAG, "MH: sendRequest:RT w/handle " + p.handle + ",from:" + Thread.currentThread().getName());
+			} else {
+				mXmitQueue.add(p);
+				TLog.d(TAG, "MH: sendRequest:RT w/handle " + p.handle + ",from:" + Thread.currentThread().getName());
 
-			Message m = mHandler.obtainMessage(MSG_TX_REQ, p);
-			mHandler.sendMessage(m);
+				Message m = mHandler.obtainMessage(MSG_TX_REQ, p);
+				mHandler.sendMessage(m);
+			}
 		}
 
 	}
@@ -443,9 +466,11 @@ public class MsgHandlerThread extends HandlerThread {
 	 * Cancels all requests in queue
 	 */
 	protected void cancelAllRequests() {
-		mXmitQueue.clear();
-		// Removes all pending timeouts, so the cancelled requests never get onError.
-		mHandler.removeMessages(MSG_XMIT_REQ_TIMEOUT);
+		synchronized (mHandler) {
+			mXmitQueue.clear();
+			// Removes all pending timeouts, so the cancelled requests never get onError.
+			mHandler.removeMessages(MSG_XMIT_REQ_TIMEOUT);
+		}
 	}
 
 	protected void onRxStatus(BaseStatus status) {
@@ -457,14 +482,16 @@ public class MsgHandlerThread extends HandlerThread {
 	}
 
 	private void _sendStatus(final ReqTuple p) {
-		if (mBusy.get()) {
-			TLog.w(TAG, "MH: Busy " + p.mFrame.mType);
+		synchronized (mHandler) {
+			if (mBusy.get()) {
+				TLog.w(TAG, "MH: Busy " + p.mFrame.mType);
 
-			mPendingXmitQueue.add(p);
+				mPendingXmitQueue.add(p);
 
-		} else {
-			Message m = mHandler.obtainMessage(MSG_TX_STATUS, p);
-			mHandler.sendMessage(m);
+			} else {
+				Message m = mHandler.obtainMessage(MSG_TX_STATUS, p);
+				mHandler.sendMessage(m);
+			}
 		}
 
 	}
