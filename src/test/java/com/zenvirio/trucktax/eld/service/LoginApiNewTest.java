@@ -84,6 +84,15 @@ public class LoginApiNewTest {
         assertEquals(app.getString(R.string.authentication_success), message.getText().toString());
     }
 
+    /** After the screen turns (the system rebuilds the login fragment), signing in still works. */
+    @Test
+    public void seededDriverIsSignedInAfterTheScreenTurns() throws Exception {
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        signIn("driver.one", "drive123");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("driver.one", app.getDriverDetails().getString("loginId"));
+    }
+
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         TextView message = signIn("driver.one", "wrong");

@@ -77,6 +77,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Thread.currentThread().getStackTrace()[2].getMethodName();
+        // A fragment the system rebuilds through the empty constructor gets no newInstance call.
+        appController = (AppController) getActivity().getApplication();
     }
 
     @Override
