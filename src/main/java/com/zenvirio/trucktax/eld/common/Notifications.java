@@ -13,8 +13,7 @@ import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 public class Notifications {
     private final String className = "Notifications";
     /**
-     * Static and never assigned here, so playSound throws unless it is set elsewhere first; after
-     * the timer releases it, it cannot be started again.
+     * Static; playSound creates a new player for each sound, and the timer releases it.
      */
     private static MediaPlayer soundButtonClick;
     private DashboardActivity activity;
@@ -89,6 +88,7 @@ public class Notifications {
         switch (soundDir) {
             case "button":
             default:
+                soundButtonClick = MediaPlayer.create(activity, R.raw.avicii);
                 soundButtonClick.start();
                 startTimer(soundButtonClick);
                 break;

@@ -21,6 +21,7 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.common.Calculation;
+import com.zenvirio.trucktax.eld.common.Notifications;
 import com.zenvirio.trucktax.eld.dbHelper.EventDbHandler;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.BackendServer;
 
@@ -118,5 +120,11 @@ public class DashboardFlowTest {
         assertTrue(((RadioButton) recreated.findViewById(R.id.settings_theme_dark)).isChecked());
         assertFalse(((RadioButton) recreated.findViewById(R.id.settings_theme_light)).isChecked());
         assertFalse(((RadioButton) recreated.findViewById(R.id.settings_theme_navy_blue)).isChecked());
+    }
+
+    @Test
+    public void buttonSoundPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(75, 0));
+        new Notifications(dashboard).playSound("button");
     }
 }
