@@ -64,9 +64,11 @@ class RequestDbMessageHandler(val appController: AppController) {
                                 val dbPath = appController.getDatabasePath(file)
                                 val encodedString = Base64.encodeToString(CommonKt.getFileBytes(dbPath), Base64.DEFAULT)
                                 try{
-                                    body.put("fileName", dbPath.name.replace(".", "_"))
-                                    logBody.put("fileName", dbPath.name.replace(".", "_"))
-                                    body.put("data", encodedString)
+                                    // accumulate keeps each database: a second name turns fileName
+                                    // and data into arrays in the same order
+                                    body.accumulate("fileName", dbPath.name.replace(".", "_"))
+                                    logBody.accumulate("fileName", dbPath.name.replace(".", "_"))
+                                    body.accumulate("data", encodedString)
                                 } catch (e: JSONException) {
                                     ErrorLog.mErrorLog(e)
                                 }

@@ -2,6 +2,7 @@ package com.zenvirio.trucktax.eld.cloudMessage;
 
 import static com.zenvirio.trucktax.eld.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,6 +16,9 @@ import com.zenvirio.trucktax.eld.common.Configurations;
 import com.zenvirio.trucktax.eld.dbHelper.EventDbHandler;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.data.LoadSheetDao;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -78,6 +82,21 @@ public class MyFirebaseMessagingServiceTest {
         JsonObject answered = server.records("mobileData").get(0);
         assertEquals("m-1", answered.get("requestId").getAsString());
         assertEquals("driver.one", answered.getAsJsonObject("data").get("driver_id").getAsString());
+    }
+
+    /** A request naming two databases gets both uploaded, each under its name. */
+    @Test
+    public void eachRequestedDatabaseIsSent() throws Exception {
+        for (String name : new String[]{"first.db", "second.db"}) {
+            File file = app.getDatabasePath(name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), name.getBytes());
+        }
+        new MyFirebaseMessagingService(app).onMessageReceived(message("MODULE_REQUEST_DB", "first.db,second.db").addData("messageId", "m-2").build());
+        waitFor(() -> !server.records("mobileData").isEmpty());
+        String sent = server.records("mobileData").get(0).toString();
+        assertTrue(sent, sent.contains("first_db") && sent.contains("second_db"));
+        assertEquals(2, server.records("mobileData").get(0).getAsJsonArray("data").size());
     }
 
     private static RemoteMessage.Builder message(String module, String action) {
