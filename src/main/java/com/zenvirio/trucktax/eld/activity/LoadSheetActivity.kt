@@ -152,8 +152,8 @@ class LoadSheetActivity : Hilt_LoadSheetActivity() {
                 }
                 loadStateList(countryList, position, stateSpinner)
                 var countryPos = 0
-                // The shipper state spinner has no branch here, so it always lands on position 0
-                // after its list is reloaded.
+                // Each form's stored state is selected again after its list is reloaded; an
+                // unknown state lands on position 0.
                 when (stateSpinner.id) {
                     R.id.load_sheet_form_origin_state -> {
                         countryPos = getStatePos(position, loadSheetForm?.originState)
@@ -163,6 +163,9 @@ class LoadSheetActivity : Hilt_LoadSheetActivity() {
                     }
                     R.id.consignment_form_state_1 -> {
                         countryPos = getStatePos(position, consignmentForm?.state)
+                    }
+                    R.id.shipper_form_state -> {
+                        countryPos = getStatePos(position, shipperForm?.state)
                     }
                 }
                 stateSpinner.setSelection(countryPos)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -21,7 +22,10 @@ import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.activity.DashboardActivity;
 import com.zenvirio.trucktax.eld.activity.LoadSheetActivity;
+import com.zenvirio.trucktax.eld.activity.fragment.LoadShipperFragment;
 import com.zenvirio.trucktax.eld.common.PrefManager;
+import com.zenvirio.trucktax.eld.db.loadSheet.handler.StateHandler;
+import com.zenvirio.trucktax.eld.form.ShipperForm;
 import com.zenvirio.trucktax.eld.plus.framework.constants.SyncStatus;
 import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
 import com.zenvirio.trucktax.eld.plus.framework.di.NetworkModule;
@@ -38,12 +42,16 @@ import com.zenvirio.trucktax.eld.plus.modules.loadsheet.repository.RemoteLoadShe
 import com.zenvirio.trucktax.eld.plus.modules.loadsheet.workmanager.LoadSheetSyncWorkManager;
 import com.zenvirio.trucktax.eld.service.retrofit.model.LoginUserDetailDataPojo;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 import server.BackendServer;
@@ -169,5 +177,22 @@ public class LoadSheetSyncTest {
         waitFor(() -> dao.getAllLoadSheetsJava(user).stream().anyMatch(row -> "BL-12".equals(row.getConsigmentBl())
                 && "Decatur".equals(row.getSourceAddress()) && "Green Bay".equals(row.getDestinationAddress())));
         waitFor(() -> ((RecyclerView) sheets.findViewById(R.id.rv_loadshits)).getChildCount() == dao.getAllLoadSheetsJava(user).size());
+    }
+
+    /** A shipper being edited keeps its stored state when its country is chosen. */
+    @Test
+    public void shipperKeepsItsStateWhenItsCountryIsChosen() throws Exception {
+        new StateHandler().updateList(new ArrayList<>(Arrays.asList(new JSONObject().put("key", "US").put("value", "Illinois"),
+                new JSONObject().put("key", "US").put("value", "Texas"))));
+        LoadSheetActivity screen = Robolectric.buildActivity(LoadSheetActivity.class).setup().get();
+        screen.setCurrentFragment(new LoadShipperFragment());
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.load_sheet_fragment_holder, screen.getCurrentFragment()).commitNow();
+        ShipperForm shipper = new ShipperForm();
+        shipper.setCountry("US");
+        shipper.setState("Texas");
+        screen.setShipperForm(shipper);
+        ((Spinner) screen.findViewById(R.id.shipper_form_country)).setSelection(screen.getCountryPos("US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Texas", ((Spinner) screen.findViewById(R.id.shipper_form_state)).getSelectedItem());
     }
 }
