@@ -21,11 +21,18 @@ import com.zenvirio.trucktax.eld.activity.LoginActivity;
 import com.zenvirio.trucktax.eld.bean.enums.EventType;
 import com.zenvirio.trucktax.eld.dbHelper.PushLogDbHelper;
 import com.zenvirio.trucktax.eld.service.retrofit.ApiClient;
+import com.zenvirio.trucktax.eld.service.retrofit.api.LoginInterface;
 import com.zenvirio.trucktax.eld.service.retrofit.api.RestClient;
 import com.zenvirio.trucktax.eld.service.retrofit.model.GetDriverDutyForDayPojo;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -91,6 +98,17 @@ public class LoginApiNewTest {
         signIn("driver.one", "drive123");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("driver.one", app.getDriverDetails().getString("loginId"));
+    }
+
+    /** The user check's reply, read through the app's Retrofit set-up, keeps the server's keys. */
+    @Test
+    public void userCheckReplyKeepsTheServersKeys() throws Exception {
+        OkHttpClient server = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create("{\"status\":\"success\",\"code\":200}", MediaType.get("application/json"))).build()).build();
+        LoginInterface login = ApiClient.INSTANCE.getClient(app).newBuilder().client(server).build().create(LoginInterface.class);
+        Object reply = login.loginToMyAccount("mac", new JSONObject().put("userName", "driver.one")).execute().body();
+        assertEquals("success", new JSONObject(((ResponseBody) reply).string()).getString("status"));
     }
 
     @Test
