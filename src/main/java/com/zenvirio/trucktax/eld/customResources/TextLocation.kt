@@ -88,18 +88,17 @@ class TextLocation : AppCompatTextView {
                 // If the lookup fails, coder still holds the previous result, so the last known
                 // address is shown again.
                 location = coder?.getAddressLine(0) ?: ""
-                // Address lines over 60 characters are replaced by a compact form, and only then
-                // is the state name reported.
+                stateName = coder?.adminArea
+                // Address lines over 60 characters are replaced by a compact form.
                 if (location.length > 60) {
                     location = coder?.featureName + ", " + coder?.locality + ", " + coder?.adminArea + " - " + coder?.postalCode + ", " + coder?.countryCode
-                    stateName = coder?.adminArea
                 }
             }
 
             appController?.handler?.post {
                 text = location
                 if(Calculation.isDouble(FusedLatLongConnect.getLatitude()) && Calculation.isDouble(FusedLatLongConnect.getLongitude())) {
-                    // The callback gets an empty state unless the compact address form was used.
+                    // The callback gets the geocoder's state, or an empty one when it has none.
                     callBack?.locationChanged(stateName ?: "")
                 }
             }

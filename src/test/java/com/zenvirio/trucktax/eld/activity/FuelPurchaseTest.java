@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +19,14 @@ import com.zenvirio.trucktax.eld.AppController;
 import com.zenvirio.trucktax.eld.Backend;
 import com.zenvirio.trucktax.eld.R;
 import com.zenvirio.trucktax.eld.common.Common;
+import com.zenvirio.trucktax.eld.common.FusedLatLongConnect;
+import com.zenvirio.trucktax.eld.customResources.TextLocation;
 import com.zenvirio.trucktax.eld.dbHelper.FuelPurchaseDbHelper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import server.BackendServer;
 
@@ -40,6 +51,35 @@ public class FuelPurchaseTest {
     @After
     public void stopBackend() {
         BackendServer.stop();
+        FusedLatLongConnect.Companion.setLatitude2("-");
+        FusedLatLongConnect.Companion.setLongitude2("-");
+    }
+
+    /** The geocoder's answer for the place the truck stands: a short address line in Illinois. */
+    @Implements(Geocoder.class)
+    public static class ShortAddressGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "12 Main St, Springfield, IL 62701, USA");
+            address.setAdminArea("Illinois");
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** The address shown for the purchase's place gives its state, also for a short address. */
+    @Test
+    @Config(shadows = ShortAddressGeocoder.class)
+    public void placeNameGivesItsState() throws Exception {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        FusedLatLongConnect.Companion.setLatitude2("39.7817");
+        FusedLatLongConnect.Companion.setLongitude2("-89.6501");
+        TextLocation place = new TextLocation(app, Robolectric.buildAttributeSet().addAttribute(R.attr.address, "true").build());
+        AtomicReference<String> state = new AtomicReference<>();
+        place.setLocationCallBack(state::set);
+        waitFor(() -> state.get() != null);
+        assertEquals("12 Main St, Springfield, IL 62701, USA", place.getText().toString());
+        assertEquals("Illinois", state.get());
     }
 
     @Test
