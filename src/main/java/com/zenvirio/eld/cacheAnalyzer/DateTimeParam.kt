@@ -1,5 +1,8 @@
 package com.zenvirio.eld.cacheAnalyzer
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class DateTimeParam(
     val date: String = "20000101",  //YYYYMMDD
     val time: String = "000000"    //HHMMSS

@@ -1,6 +1,9 @@
 package com.zenvirio.eld.cacheAnalyzer
 
+import kotlinx.serialization.Serializable
+
 /**Data container for a single PacificTrack reading*/
+@Serializable
 data class PacificTrackData (
     
    var mSeq: Int,

@@ -1,8 +1,11 @@
 package com.zenvirio.eld.cacheAnalyzer
 
+import kotlinx.serialization.Serializable
+
 /**
  * Every field is nullable and mutable, so an instance can be built before all readings are known.
  */
+@Serializable
 data class TangerineData(
     var altitude: String?,
     var courseDegree: String?,

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.zenvirio.eld.RecapLog;
+import com.zenvirio.eld.cacheAnalyzer.CacheRecord;
+import com.zenvirio.eld.cacheAnalyzer.ELDTypes;
 
 import org.junit.Test;
 
@@ -118,5 +120,26 @@ public class DriverLogAnalysisTest {
             out.add(node.getEventCode() + "@" + (node.getStartTimeUTC() - DAY1) / (double) HOUR);
         }
         return out;
+    }
+
+    @Test
+    public void cachedPacificTrackAndTangerineEventsAreRead() {
+        CacheRecord pt = new CacheRecord("{\"mSeq\":7,\"mEvent\":\"EV_ENGINE_ON\","
+                + "\"mDateTime\":{\"date\":\"20260302\",\"time\":\"061500\"},"
+                + "\"mGeoloc\":{\"latitude\":41.5,\"longitude\":-87.25,\"heading\":90},"
+                + "\"mOdometer\":1520.6,\"mVelocity\":0.0,\"mEngineHours\":310.5,\"mRpm\":650}",
+                "pt", ELDTypes.PACIFICTRACK);
+        assertEquals("Engineon", pt.getCacheType());
+        assertEquals(7, pt.getSeq());
+        assertEquals(1520, pt.getOdometer());
+        assertEquals("41.5", pt.getLatitude());
+
+        CacheRecord tangerine = new CacheRecord("{\"altitude\":\"180\",\"courseDegree\":\"90\","
+                + "\"engineStatus\":1,\"latitude\":\"41.5\",\"longitude\":\"-87.25\",\"sequenceNum\":8,"
+                + "\"trackTime\":1772432100,\"trackTimeUTC\":1772432100,\"userId\":\"1\",\"vehicleHours\":310.5,"
+                + "\"vehicleMiles\":1520,\"vehicleRPM\":650,\"vehicleSpeed\":0,\"vin\":\"1FUJGLDR5CLBP8834\","
+                + "\"eventType\":2}", "tg", ELDTypes.TANGERINE);
+        assertEquals("Engineoff", tangerine.getCacheType());
+        assertEquals("1FUJGLDR5CLBP8834", tangerine.getVin());
     }
 }
