@@ -290,9 +290,8 @@ public final class FuelDataDao_Impl implements FuelDataDao {
 
   @Override
   public FuelDataEntity getAllFuelData(final long userId) {
-    // created_at is bound and read as a string, so this DESC order is by text, not time; the
-    // newest row comes first only if every stored timestamp uses a format that sorts by text.
-    final String _sql = "Select * FROM fuel_data WHERE userId = ? ORDER BY created_at DESC";
+    // The parameter holds the fuel track id, the table's key, so at most one row matches.
+    final String _sql = "Select * FROM fuel_data WHERE fuel_track_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -331,8 +330,8 @@ public final class FuelDataDao_Impl implements FuelDataDao {
       final int _cursorIndexOfFuelTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "fuel_temperature");
       final int _cursorIndexOfHardwareType = CursorUtil.getColumnIndexOrThrow(_cursor, "hardware_type");
       final FuelDataEntity _result;
-      // Only the first row of the ordered result is turned into an entity, so despite the name
-      // this returns a single record, and returns null when the user has no rows.
+      // The matching row is turned into an entity; despite the name this returns a single
+      // record, and returns null when no row has that id.
       if (_cursor.moveToFirst()) {
         final long _tmpFuelTrackId;
         _tmpFuelTrackId = _cursor.getLong(_cursorIndexOfFuelTrackId);

@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Worker that uploads the current user's fuel record and then rewrites it locally as synced or
- * failed, rescheduling itself on failure.
+ * Worker that uploads the fuel record it was scheduled for and then rewrites it locally as synced
+ * or failed, rescheduling itself on failure.
  */
 @HiltWorker
 class FuelDataSyncWorkManager @AssistedInject constructor(
@@ -43,9 +43,9 @@ class FuelDataSyncWorkManager @AssistedInject constructor(
             Logger().log("SyncWorkManager doWork $id")
             if (id != 0L) {
                 withContext(Dispatchers.IO) {
-                    // The record is looked up by the stored user id, not by the input id; a
-                    // missing user id defaults to 0.
-                    val fuelData = fueldataDao.getAllFuelData(userId = PrefManager(applicationContext).get("user_id", 0L))
+                    // The record is looked up by the input id, the fuel track id it was
+                    // scheduled with.
+                    val fuelData = fueldataDao.getAllFuelData(id)
                     Log.e("DriverData", fuelData.toString())
                     // A null result throws here and is turned into Result.failure() by the catch
                     // below.
