@@ -22,7 +22,7 @@ interface DriverDataDao {
     //region query
 
     @Query("select * from driver_behavior where user_id = :userId order by id asc")
-    fun getAllDriverData(userId: Long): DriverDataEntity
+    fun getAllDriverData(userId: Long): List<DriverDataEntity>
 
     //endregion
 

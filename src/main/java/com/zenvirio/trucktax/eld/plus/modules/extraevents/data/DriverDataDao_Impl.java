@@ -11,6 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -272,10 +273,9 @@ public final class DriverDataDao_Impl implements DriverDataDao {
     }, continuation);
   }
 
-  // Despite the name, this returns only the first row, the newest by created_at, or null when the
-  // user has no rows.
+  // Every row of the user, the newest by created_at first; an empty list when the user has none.
   @Override
-  public DriverDataEntity getAllDriverData(final long userId) {
+  public List<DriverDataEntity> getAllDriverData(final long userId) {
     // created_at is stored as text, so DESC sorts by string order. Newest-first holds only if the
     // timestamps use a sortable format such as ISO-8601.
     final String _sql = "Select * FROM driver_data WHERE userId = ? ORDER BY created_at DESC";
@@ -317,10 +317,9 @@ public final class DriverDataDao_Impl implements DriverDataDao {
       final int _cursorIndexOfIsHarshAccelerating = CursorUtil.getColumnIndexOrThrow(_cursor, "is_harsh_accelerating");
       final int _cursorIndexOfIsHarshBraking = CursorUtil.getColumnIndexOrThrow(_cursor, "is_harsh_braking");
       final int _cursorIndexOfIsHarshCornering = CursorUtil.getColumnIndexOrThrow(_cursor, "is_harsh_cornering");
-      final DriverDataEntity _result;
-      // Only the first row is mapped, and any further rows are ignored. An empty cursor leads to
-      // null.
-      if(_cursor.moveToFirst()) {
+      final List<DriverDataEntity> _result = new ArrayList<DriverDataEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final DriverDataEntity _item;
         final long _tmpDriverTrackId;
         // An id stored as NULL would read back as 0 here, since getLong on NULL returns 0.
         _tmpDriverTrackId = _cursor.getLong(_cursorIndexOfDriverTrackId);
@@ -464,9 +463,8 @@ public final class DriverDataDao_Impl implements DriverDataDao {
         }
         // The constructor arguments must stay in the entity's declared field order. Every field
         // except the three numeric ones may be null.
-        _result = new DriverDataEntity(_tmpDriverTrackId,_tmpUserId,_tmpVehicleVin,_tmpSsid,_tmpCompanyId,_tmpSyncStatus,_tmpApiRetry,_tmpCreatedAt,_tmpModifiedBy,_tmpModifiedAt,_tmpHardwareType,_tmpEventComments,_tmpCruiseControlSpeed,_tmpCruiseControlStatus,_tmpThrottlePosition,_tmpAcceleratorPosition,_tmpBrakePosition,_tmpSeatBeltStatus,_tmpSteeringWheelAngle,_tmpAbsStatus,_tmpStabilityStatus,_tmpBrakeSystemPressure,_tmpIsHarshAccelerating,_tmpIsHarshBraking,_tmpIsHarshCornering);
-      } else {
-        _result = null;
+        _item = new DriverDataEntity(_tmpDriverTrackId,_tmpUserId,_tmpVehicleVin,_tmpSsid,_tmpCompanyId,_tmpSyncStatus,_tmpApiRetry,_tmpCreatedAt,_tmpModifiedBy,_tmpModifiedAt,_tmpHardwareType,_tmpEventComments,_tmpCruiseControlSpeed,_tmpCruiseControlStatus,_tmpThrottlePosition,_tmpAcceleratorPosition,_tmpBrakePosition,_tmpSeatBeltStatus,_tmpSteeringWheelAngle,_tmpAbsStatus,_tmpStabilityStatus,_tmpBrakeSystemPressure,_tmpIsHarshAccelerating,_tmpIsHarshBraking,_tmpIsHarshCornering);
+        _result.add(_item);
       }
       return _result;
     } finally {

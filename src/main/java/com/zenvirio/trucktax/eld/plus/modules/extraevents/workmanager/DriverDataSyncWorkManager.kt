@@ -41,14 +41,13 @@ class DriverDataSyncWorkManager @AssistedInject constructor(
             Logger().log("SyncWorkManager doWork $driverId")
             if (driverId != 0L) {
                 withContext(Dispatchers.IO) {
-                    // The record is looked up by the stored user_id, not by the id passed in, so
-                    // the input id only gates whether a sync happens.
+                    // Of the stored user_id's records, the one with the id passed in is synced.
                     val driverData = driverdataDao.getAllDriverData(
                         (PrefManager(applicationContext).get(
                             "user_id",
                             0L
                         ))
-                    )
+                    ).firstOrNull { it.driverTrackId == driverId }
                     // A null result throws here; the catch turns it into Result.failure(), and no
                     // retry is scheduled for that case.
                     syncDriverData(driverData!!)
