@@ -26,7 +26,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -47,6 +50,9 @@ import com.zenvirio.trucktax.eld.dbHelper.DbHelper;
 import com.zenvirio.trucktax.eld.obd.enums.ELDTypes;
 import com.zenvirio.trucktax.eld.obd.pacificTrack.PacificTrackerWorkManager;
 import com.zenvirio.trucktax.eld.obd.pacificTrack.TrackerService;
+import com.zenvirio.trucktax.eld.plus.framework.db.db.DatabaseService;
+import com.zenvirio.trucktax.eld.plus.modules.extraevents.workmanager.DriverDataSyncWorkManager;
+import com.zenvirio.trucktax.eld.plus.modules.extraevents.workmanager.FuelDataSyncWorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +67,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
 
@@ -221,6 +229,52 @@ public class ObdControllerStreamTest {
         } finally {
             BackendServer.stop();
         }
+    }
+
+    /**
+     * Engine data kept while driving waits in the app's tables, each fuel and driving-behaviour
+     * record with its own sync: the sync of the older of two records sends that record.
+     */
+    @Test
+    public void eachEngineDataRecordIsSentByItsOwnSync() throws Exception {
+        BackendServer server = Backend.start(app);
+        try {
+            app.getPrefManager().update("authToken", Backend.login(app).getOAuthtoken());
+            app.getPrefManager().update(PrefManager.USER_ID, 101L);
+            SupportSQLiteDatabase db = DatabaseService.Companion.getInstance(app).getOpenHelper().getWritableDatabase();
+            for (String table : new String[]{"fuel_data", "driver_data"}) {
+                for (String at : new String[]{"2026-12-14 08:00", "2026-12-15 08:00"}) {
+                    db.execSQL("insert into " + table + " (userId, vehicle_vin, syncStatus, apiretry, created_at) values ('101', ?, 0, 0, ?)",
+                            new Object[]{"1FUJGLDR5CLBP8834", at});
+                }
+            }
+            sync(FuelDataSyncWorkManager.class, idOf(db, "select fuel_track_id from fuel_data where created_at = '2026-12-14 08:00'"));
+            assertTrue(server.records("hardwareBehavior").get(0).get("fuelData").getAsString().contains("createdAt=2026-12-14 08:00"));
+            sync(DriverDataSyncWorkManager.class, idOf(db, "select driver_behaviour_trackId from driver_data where created_at = '2026-12-14 08:00'"));
+            for (String table : new String[]{"fuel_data", "driver_data"}) {
+                assertEquals(table, 1, idOf(db, "select syncStatus from " + table + " where created_at = '2026-12-14 08:00'"));
+                assertEquals(table, 0, idOf(db, "select syncStatus from " + table + " where created_at = '2026-12-15 08:00'"));
+            }
+        } finally {
+            BackendServer.stop();
+        }
+    }
+
+    private static long idOf(SupportSQLiteDatabase db, String query) {
+        try (android.database.Cursor row = db.query(query)) {
+            assertTrue(query, row.moveToFirst());
+            return row.getLong(0);
+        }
+    }
+
+    /** WorkManager's jobs stay enqueued here: the app's worker runs through its Hilt-built factory. */
+    private void sync(Class<? extends ListenableWorker> worker, long id) throws Exception {
+        WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putLong("id", id).build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), factory, null, null);
+        assertTrue(factory.createWorker(app, worker.getName(), parameters).startWork().get(20, TimeUnit.SECONDS)
+                instanceof ListenableWorker.Result.Success);
     }
 
     /** The driver goes on: the step's Next is shown, enabled and tapped. */
