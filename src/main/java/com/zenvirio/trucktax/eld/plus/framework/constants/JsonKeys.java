@@ -366,11 +366,11 @@ public class JsonKeys {
                     JSONArray jsonArray = new JSONArray(json.getString(key));
                     JSONArray minimizedArray = new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        // Each element is read as a string; any element containing "{" anywhere,
-                        // even inside text, is parsed as an object and recursed into, and a parse
-                        // failure there aborts the whole key.
+                        // Each element is read as a string; an element wrapped in braces is parsed
+                        // as an object and recursed into, any other (text, a nested array) is
+                        // copied as it is.
                         String tempString = jsonArray.getString(i);
-                        if (tempString.contains("{")) {
+                        if (tempString.startsWith("{") && tempString.endsWith("}")) {
                             JSONObject tempJson = new JSONObject(tempString);
                             JSONObject minimizedObject = minimizeJsonKey(tempJson);
                             // Nested results are stored as JSON strings, not as objects, so the
@@ -438,7 +438,7 @@ public class JsonKeys {
                     JSONArray minimizedArray = new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String tempString = jsonArray.getString(i);
-                        if (tempString.contains("{")) {
+                        if (tempString.startsWith("{") && tempString.endsWith("}")) {
                             JSONObject object=new JSONObject(jsonArray.getString(i));
                             JSONObject minimizedObject = reverseJsonKey(object);
                             minimizedArray.put(minimizedObject.toString());
