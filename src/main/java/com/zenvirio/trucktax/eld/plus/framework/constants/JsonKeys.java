@@ -399,10 +399,16 @@ public class JsonKeys {
                     }
                 }
             } catch (JSONException e) {
-                // A failing key is skipped and the loop continues, so the result can silently miss
-                // entries.
+                // A value that only looks like an array or object, such as "{PTI}", is no nested
+                // JSON: it is kept as a plain value.
                 System.out.println(key + " -- KEY ERROR   minimizeJsonKey");
                 e.printStackTrace();
+                if (hashMap.containsKey(key)) {
+                    try {
+                        jsonObject.put(hashMap.get(key), json.get(key));
+                    } catch (JSONException ignored) {
+                    }
+                }
             }
         }
         return jsonObject;
@@ -479,8 +485,13 @@ public class JsonKeys {
             }
             catch(JSONException e)
             {
-                // Errors are logged without a stack trace and the key is dropped from the result.
+                // Errors are logged without a stack trace; a value that only looks like an array
+                // or object is kept as a plain value.
                 System.out.println(key+"-------error:"+e.toString());
+                try {
+                    jsonObject.put(hashMap.containsKey(getKey(key)) ? getKey(key) : key, json.get(key));
+                } catch (JSONException ignored) {
+                }
             }
         }
         return jsonObject;
