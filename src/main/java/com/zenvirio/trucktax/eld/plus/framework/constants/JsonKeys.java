@@ -360,9 +360,10 @@ public class JsonKeys {
             key = iterator.next();
             try {
                 // A value is treated as an array or object only when its string form starts with
-                // '[' or '{'. Leading spaces defeat the check because only the length test trims,
+                // '[' or '{' and ends with the matching bracket, so text such as "[PTI] done" is a
+                // plain value. Leading spaces defeat the check because only the length test trims,
                 // so " [1]" is copied as a plain value.
-                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[') {
+                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[' && json.getString(key).endsWith("]")) {
                     JSONArray jsonArray = new JSONArray(json.getString(key));
                     JSONArray minimizedArray = new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -385,7 +386,7 @@ public class JsonKeys {
                     if (hashMap.containsKey(key)) {
                         jsonObject.put(hashMap.get(key), minimizedArray.toString());
                     }
-                } else if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '{') {
+                } else if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '{' && json.getString(key).endsWith("}")) {
                     JSONObject jsonKey = new JSONObject(json.getString(key));
                     JSONObject minimizedKey = minimizeJsonKey(jsonKey);
                     if (hashMap.containsKey(key)) {
@@ -439,7 +440,7 @@ public class JsonKeys {
             {
                 // Same '[' / '{' detection as minimizeJsonKey, so the two stay symmetric only
                 // while both use identical rules.
-                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[') {
+                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[' && json.getString(key).endsWith("]")) {
                     JSONArray jsonArray = new JSONArray(json.getString(key));
                     JSONArray minimizedArray = new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -463,7 +464,7 @@ public class JsonKeys {
                         jsonObject.put(key, minimizedArray.toString());
                     }
                 }
-                else if (json.getString(key).trim().length()>0 && json.getString(key).charAt(0)=='{')
+                else if (json.getString(key).trim().length()>0 && json.getString(key).charAt(0)=='{' && json.getString(key).endsWith("}"))
                 {
                    JSONObject jsonKey=new JSONObject(json.getString(key));
                    JSONObject minimizedKey= reverseJsonKey(jsonKey);
