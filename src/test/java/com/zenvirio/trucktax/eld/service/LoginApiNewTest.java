@@ -20,6 +20,7 @@ import com.zenvirio.trucktax.eld.activity.InitialSplash;
 import com.zenvirio.trucktax.eld.activity.LoginActivity;
 import com.zenvirio.trucktax.eld.bean.enums.EventType;
 import com.zenvirio.trucktax.eld.dbHelper.PushLogDbHelper;
+import com.zenvirio.trucktax.eld.plus.framework.constants.JsonKeysV6;
 import com.zenvirio.trucktax.eld.service.retrofit.ApiClient;
 import com.zenvirio.trucktax.eld.service.retrofit.api.RestClient;
 import com.zenvirio.trucktax.eld.service.retrofit.model.GetDriverDutyForDayPojo;
@@ -27,6 +28,7 @@ import com.zenvirio.trucktax.eld.service.retrofit.model.GetDriverDutyForDayPojo;
 import java.time.Instant;
 import java.time.ZoneOffset;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -116,5 +118,27 @@ public class LoginApiNewTest {
                 .filter(d -> d.getEventSeqId().equals(String.valueOf(id))).findFirst().get();
         assertEquals("4", duty.getEventCode());
         assertEquals(String.valueOf(homeTerminalTime), duty.getHomeTerminalString());
+    }
+
+    /**
+     * An event's keys are shortened before it is pushed (PushEventLogApi) and restored from what
+     * was sent (PushEditEventLogHistoryApi): text that only looks like JSON is kept as written.
+     */
+    @Test
+    public void shortenedEventKeepsTextThatLooksLikeJson() throws Exception {
+        for (String comment : new String[]{"{pre-trip} tires checked", "{PTI}", "[PTI] done"}) {
+            JSONObject sent = JsonKeysV6.minimizeJsonKey(new JSONObject().put("eventComments", comment));
+            assertEquals(comment, sent.getString("57"));
+            assertEquals(comment, JsonKeysV6.reverseJsonKey(sent).getString("eventComments"));
+        }
+        JSONArray shippers = new JSONArray("[\"Dock {B}\", {\"amount\": 5}, [{\"amount\": 5}]]");
+        JSONObject sent = JsonKeysV6.minimizeJsonKey(new JSONObject().put("shipperList", shippers));
+        JSONArray list = new JSONArray(sent.getString("346"));
+        assertEquals("Dock {B}", list.getString(0));
+        assertEquals(5, new JSONObject(list.getString(1)).getInt("6"));
+        assertEquals(shippers.getString(2), list.getString(2));
+        JSONArray back = new JSONArray(JsonKeysV6.reverseJsonKey(sent).getString("shipperList"));
+        assertEquals("Dock {B}", back.getString(0));
+        assertEquals(5, new JSONObject(back.getString(1)).getInt("amount"));
     }
 }
