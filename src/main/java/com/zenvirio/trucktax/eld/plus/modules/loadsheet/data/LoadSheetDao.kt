@@ -41,7 +41,7 @@ interface LoadSheetDao {
      * Checks the existence of data
      */
     @Query("Select * from LOAD_SHEET_TABLE where loadSheetId = :value")
-    fun isDataExist(value: Long) : LoadSheetEntity
+    fun isDataExist(value: Long) : LoadSheetEntity?
 
     /**
      * returns the LoadSheetEntity based on the timestamp
