@@ -360,17 +360,18 @@ public class JsonKeys {
             key = iterator.next();
             try {
                 // A value is treated as an array or object only when its string form starts with
-                // '[' or '{'. Leading spaces defeat the check because only the length test trims,
+                // '[' or '{' and ends with the matching bracket, so text such as "[PTI] done" is a
+                // plain value. Leading spaces defeat the check because only the length test trims,
                 // so " [1]" is copied as a plain value.
-                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[') {
+                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[' && json.getString(key).endsWith("]")) {
                     JSONArray jsonArray = new JSONArray(json.getString(key));
                     JSONArray minimizedArray = new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        // Each element is read as a string; any element containing "{" anywhere,
-                        // even inside text, is parsed as an object and recursed into, and a parse
-                        // failure there aborts the whole key.
+                        // Each element is read as a string; an element wrapped in braces is parsed
+                        // as an object and recursed into, any other (text, a nested array) is
+                        // copied as it is.
                         String tempString = jsonArray.getString(i);
-                        if (tempString.contains("{")) {
+                        if (tempString.startsWith("{") && tempString.endsWith("}")) {
                             JSONObject tempJson = new JSONObject(tempString);
                             JSONObject minimizedObject = minimizeJsonKey(tempJson);
                             // Nested results are stored as JSON strings, not as objects, so the
@@ -385,7 +386,7 @@ public class JsonKeys {
                     if (hashMap.containsKey(key)) {
                         jsonObject.put(hashMap.get(key), minimizedArray.toString());
                     }
-                } else if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '{') {
+                } else if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '{' && json.getString(key).endsWith("}")) {
                     JSONObject jsonKey = new JSONObject(json.getString(key));
                     JSONObject minimizedKey = minimizeJsonKey(jsonKey);
                     if (hashMap.containsKey(key)) {
@@ -399,10 +400,16 @@ public class JsonKeys {
                     }
                 }
             } catch (JSONException e) {
-                // A failing key is skipped and the loop continues, so the result can silently miss
-                // entries.
+                // A value that only looks like an array or object, such as "{PTI}", is no nested
+                // JSON: it is kept as a plain value.
                 System.out.println(key + " -- KEY ERROR   minimizeJsonKey");
                 e.printStackTrace();
+                if (hashMap.containsKey(key)) {
+                    try {
+                        jsonObject.put(hashMap.get(key), json.get(key));
+                    } catch (JSONException ignored) {
+                    }
+                }
             }
         }
         return jsonObject;
@@ -433,12 +440,12 @@ public class JsonKeys {
             {
                 // Same '[' / '{' detection as minimizeJsonKey, so the two stay symmetric only
                 // while both use identical rules.
-                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[') {
+                if (json.getString(key).trim().length() > 0 && json.getString(key).charAt(0) == '[' && json.getString(key).endsWith("]")) {
                     JSONArray jsonArray = new JSONArray(json.getString(key));
                     JSONArray minimizedArray = new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String tempString = jsonArray.getString(i);
-                        if (tempString.contains("{")) {
+                        if (tempString.startsWith("{") && tempString.endsWith("}")) {
                             JSONObject object=new JSONObject(jsonArray.getString(i));
                             JSONObject minimizedObject = reverseJsonKey(object);
                             minimizedArray.put(minimizedObject.toString());
@@ -457,7 +464,7 @@ public class JsonKeys {
                         jsonObject.put(key, minimizedArray.toString());
                     }
                 }
-                else if (json.getString(key).trim().length()>0 && json.getString(key).charAt(0)=='{')
+                else if (json.getString(key).trim().length()>0 && json.getString(key).charAt(0)=='{' && json.getString(key).endsWith("}"))
                 {
                    JSONObject jsonKey=new JSONObject(json.getString(key));
                    JSONObject minimizedKey= reverseJsonKey(jsonKey);
@@ -479,8 +486,13 @@ public class JsonKeys {
             }
             catch(JSONException e)
             {
-                // Errors are logged without a stack trace and the key is dropped from the result.
+                // Errors are logged without a stack trace; a value that only looks like an array
+                // or object is kept as a plain value.
                 System.out.println(key+"-------error:"+e.toString());
+                try {
+                    jsonObject.put(hashMap.containsKey(getKey(key)) ? getKey(key) : key, json.get(key));
+                } catch (JSONException ignored) {
+                }
             }
         }
         return jsonObject;
