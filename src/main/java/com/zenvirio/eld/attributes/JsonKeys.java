@@ -352,19 +352,19 @@ public class JsonKeys {
 			String key = nameItr.next();
 			try {
 
-				// A value counts as an array only when its first character is '['. A value with a
-				// leading space is not treated as one even though the length test uses the trimmed
-				// string.
-				if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '['){
+				// A value counts as an array only when its first character is '[' and its last is
+				// ']', so text such as "[PTI] done" is a plain value. A value with a leading space
+				// is not treated as one even though the length test uses the trimmed string.
+				if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '[' && jobj.getString(key).endsWith("]")){
 					JSONArray jArray = new JSONArray(jobj.getString(key));
 					JSONArray jArray1 = new JSONArray();
 					for(int i =0 ; i<jArray.length(); i++){
 						
 						String s = jArray.getString(i);
-						// Elements containing '{' are parsed as objects and minimized recursively.
-						// Other elements are copied unchanged. The result is stored as a string,
+						// Elements wrapped in braces are parsed as objects and minimized
+						// recursively. Other elements (text, a nested array) are copied unchanged. The result is stored as a string,
 						// not as a nested object.
-						if(s.contains("{")){
+						if(s.startsWith("{") && s.endsWith("}")){
 							jArray1.put(minimizeJsonKey(new JSONObject(s)).toString());
 						}
 						else{
@@ -378,7 +378,7 @@ public class JsonKeys {
 					jsonObject.put(hashMap.get(key), jArray1.toString());
 					}
 				}
-				else if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '{')
+				else if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '{' && jobj.getString(key).endsWith("}"))
 				{
 					// Nested objects are minimized recursively and stored as their string form.
 					// reverseJsonKey depends on this, because it only recurses into values whose
@@ -398,8 +398,16 @@ public class JsonKeys {
 				}
 			
 			} catch (JSONException e) {
+				// A value that only looks like an array or object, such as "{PTI}", is no nested
+				// JSON: it is kept as a plain value.
 				System.out.println(key+" -- KEY ERROR" +"   minimizeJsonKey");
 				e.printStackTrace();
+				if(hashMap.containsKey(key)){
+					try {
+						jsonObject.put(hashMap.get(key), jobj.get(key));
+					} catch (JSONException ignored) {
+					}
+				}
 			}
 		}
 
@@ -436,7 +444,7 @@ public class JsonKeys {
 			String key = nameItr.next();
 			try {
 
-				if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '['){
+				if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '[' && jobj.getString(key).endsWith("]")){
 					JSONArray jArray = new JSONArray(jobj.getString(key));
 					JSONArray jArray1 = new JSONArray();
 					for(int i =0 ; i<jArray.length(); i++){
@@ -444,7 +452,7 @@ public class JsonKeys {
 						String s = jArray.getString(i);
 						// Object elements are expanded recursively and stored as strings,
 						// mirroring how minimizeJsonKey stored them.
-						if(s.contains("{")){
+						if(s.startsWith("{") && s.endsWith("}")){
 							jArray1.put(reverseJsonKey(new JSONObject(jArray.getString(i))).toString());
 						}
 						else{
@@ -461,7 +469,7 @@ public class JsonKeys {
 						jsonObject.put(key, jArray1.toString());
 					}
 				}
-				else if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '{')
+				else if(jobj.getString(key).trim().length()>0 && jobj.getString(key).charAt(0) == '{' && jobj.getString(key).endsWith("}"))
 				{
 					// Nested objects are expanded with the same rules, so unknown codes at any
 					// depth are also kept.
@@ -487,7 +495,12 @@ public class JsonKeys {
 				}
 			
 			} catch (JSONException e) {
+				// A value that only looks like an array or object is kept as a plain value.
 				System.out.println(key + "-------error:" +e.toString());
+				try {
+					jsonObject.put(hashMap.containsKey(getKey(key)) ? getKey(key) : key, jobj.get(key));
+				} catch (JSONException ignored) {
+				}
 			}
 
 				

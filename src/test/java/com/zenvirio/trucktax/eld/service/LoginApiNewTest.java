@@ -150,6 +150,8 @@ public class LoginApiNewTest {
     /**
      * An event's keys are shortened before it is pushed (PushEventLogApi) and restored from what
      * was sent (PushEditEventLogHistoryApi): text that only looks like JSON is kept as written.
+     * The same holds for the older key table that queued requests and DVIRs go through
+     * (OtherAPIService, PushDvirDataApi).
      */
     @Test
     public void shortenedEventKeepsTextThatLooksLikeJson() throws Exception {
@@ -157,6 +159,9 @@ public class LoginApiNewTest {
             JSONObject sent = JsonKeysV6.minimizeJsonKey(new JSONObject().put("eventComments", comment));
             assertEquals(comment, sent.getString("57"));
             assertEquals(comment, JsonKeysV6.reverseJsonKey(sent).getString("eventComments"));
+            JSONObject queued = com.zenvirio.eld.attributes.JsonKeysV6.minimizeJsonKey(new JSONObject().put("eventComments", comment));
+            assertEquals(comment, queued.getString("57"));
+            assertEquals(comment, com.zenvirio.eld.attributes.JsonKeysV6.reverseJsonKey(queued).getString("eventComments"));
         }
         JSONArray shippers = new JSONArray("[\"Dock {B}\", {\"amount\": 5}, [{\"amount\": 5}]]");
         JSONObject sent = JsonKeysV6.minimizeJsonKey(new JSONObject().put("shipperList", shippers));
