@@ -362,8 +362,8 @@ public class JsonKeys {
 						
 						String s = jArray.getString(i);
 						// Elements wrapped in braces are parsed as objects and minimized
-						// recursively. Other elements (text, a nested array) are copied unchanged. The result is stored as a string,
-						// not as a nested object.
+						// recursively. Other elements (text, a nested array) are copied unchanged.
+						// The result is stored as a string, not as a nested object.
 						if(s.startsWith("{") && s.endsWith("}")){
 							jArray1.put(minimizeJsonKey(new JSONObject(s)).toString());
 						}

@@ -109,8 +109,8 @@ public class LoginApiNewTest {
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create("{\"status\":\"success\",\"code\":200}", MediaType.get("application/json"))).build()).build();
         LoginInterface login = ApiClient.INSTANCE.getClient(app).newBuilder().client(server).build().create(LoginInterface.class);
-        Object reply = login.loginToMyAccount("mac", new JSONObject().put("userName", "driver.one")).execute().body();
-        assertEquals("success", new JSONObject(((ResponseBody) reply).string()).getString("status"));
+        ResponseBody reply = login.loginToMyAccount("mac", new JSONObject().put("userName", "driver.one")).execute().body();
+        assertEquals("success", new JSONObject(reply.string()).getString("status"));
     }
 
     @Test

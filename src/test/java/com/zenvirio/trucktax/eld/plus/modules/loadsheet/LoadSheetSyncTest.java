@@ -54,8 +54,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONObject;
-
 import retrofit2.Retrofit;
 import server.BackendServer;
 
