@@ -19,36 +19,36 @@ interface DriverDao {
     /**
      * Expects one selected row; with several selected, Room returns the first.
      */
-    @Query("SELECT * FROM drivers WHERE isSelected = 1")
+    @Query("SELECT * FROM driver WHERE isSelected = 1")
     suspend fun getCoDriver() : DriverEntity
 
-    @Query("SELECT * FROM drivers WHERE isSelected = 1")
+    @Query("SELECT * FROM driver WHERE isSelected = 1")
     fun getCoDriverJava() : DriverEntity
 
-    @Query("SELECT * FROM drivers WHERE id = :id")
+    @Query("SELECT * FROM driver WHERE id = :id")
     fun getDriverById(id : Long) : DriverEntity
 
-    @Query("SELECT * FROM drivers")
+    @Query("SELECT * FROM driver")
     suspend fun getAllDrivers() : List<DriverEntity>
 
     /**
      * Run before defaultCoDriver so that only one driver stays selected.
      */
-    @Query("UPDATE drivers SET isSelected = 0 WHERE isSelected = 1")
+    @Query("UPDATE driver SET isSelected = 0 WHERE isSelected = 1")
     suspend fun unSelectAll()
 
-    @Query("UPDATE drivers SET isSelected = 0 WHERE isSelected = 1")
+    @Query("UPDATE driver SET isSelected = 0 WHERE isSelected = 1")
     fun unSelectAllJAVA()
 
     /**
      * Selects without clearing others; an unknown id changes nothing.
      */
-    @Query("UPDATE drivers SET isSelected = 1 WHERE id = :id")
+    @Query("UPDATE driver SET isSelected = 1 WHERE id = :id")
     fun defaultCoDriver(id: Long)
 
-    @Query("DELETE FROM drivers")
+    @Query("DELETE FROM driver")
     suspend fun clean()
 
-    @Query("DELETE FROM drivers")
+    @Query("DELETE FROM driver")
     fun cleanJava()
 }

@@ -1,13 +1,17 @@
 package com.zenvirio.trucktax.eld.plus.modules.codriver.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "driver")
 class DriverEntity(
     val userId: Int = 0,
     val driverFirstName: String = "",
     val driverLastName: String = "",
     val driverId: String = "",
     val isSelected: Boolean = false,
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val lastSynced: Long = 0,
 ) : Serializable {
