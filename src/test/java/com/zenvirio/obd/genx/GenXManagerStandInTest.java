@@ -9,8 +9,12 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.zenvirio.obd.genx.service.GenxBleService;
@@ -79,6 +83,67 @@ public class GenXManagerStandInTest {
         radio.notifyDisconnection(device.getAddress());
         idle(Duration.ZERO);
         assertEquals("disconnected", states.get(states.size() - 1));
+    }
+
+    @Test
+    public void eachCharacteristicIsEnabledAndReadWhenTheRadioTakesOneRequestAtATime() {
+        Application app = RuntimeEnvironment.getApplication();
+        GenxStandIn eld = new GenxStandIn();
+        eld.vin = "1HTMMAAM84H612345";
+        eld.tick();
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:22:44:66:88:AA");
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(activity, GenxBleService.class);
+        GenxBleService service = Robolectric.buildService(GenxBleService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(activity, GenxBleService.class), service.onBind(intent));
+
+        Map<GenXManager.StreamData.Data, String> data = new HashMap<>();
+        GenXManager manager = new GenXManager(activity);
+        manager.setStreamData(data::put);
+        manager.setMDevice(device);
+        manager.onActivityRefresh(activity);
+        idle(Duration.ZERO);
+
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        ShadowBluetoothGatt radio = shadowOf(gatt);
+        OneRequestAtATime oneAtATime = new OneRequestAtATime(radio.getGattCallback());
+        radio.setGattCallback(oneAtATime);
+        radio.addDiscoverableService(eld.getService());
+        radio.notifyConnection(device.getAddress());
+        idle(Duration.ofSeconds(2));
+
+        assertEquals(0, oneAtATime.refused);
+        // GEN, ECM, GPS and VIN enabled, then VIN disabled after its first read
+        assertEquals(5, oneAtATime.descriptorWrites);
+        assertEquals("1HTMMAAM84H612345", data.get(GenXManager.StreamData.Data.VIN));
+    }
+
+    /**
+     * Between Robolectric's GATT, which answers a request at once, and the service's callback: as
+     * a radio does, it answers later, and refuses a request made while one is unanswered.
+     */
+    private static class OneRequestAtATime extends BluetoothGattCallback {
+        private final BluetoothGattCallback app;
+        private boolean answering;
+        int refused, descriptorWrites;
+
+        OneRequestAtATime(BluetoothGattCallback app) { this.app = app; }
+
+        private void answer(Runnable r) {
+            if (answering) { refused++; return; }
+            answering = true;
+            new Handler(Looper.getMainLooper()).post(() -> { answering = false; r.run(); });
+        }
+
+        @Override public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
+        @Override public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
+        @Override public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            answer(() -> { descriptorWrites++; app.onDescriptorWrite(g, d, status); });
+        }
+        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+            answer(() -> app.onCharacteristicRead(g, c, value, status));
+        }
     }
 
     private static void idle(Duration d) {

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothStatusCodes
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -34,6 +35,10 @@ class GenxBleService : Service() {
     private var gatt: BluetoothGatt? = null
     private var connected = false
     private val pending = mutableListOf<Pair<GenxBleServiceType, Boolean>>()
+    // GATT takes one descriptor write or read at a time: the next is issued from the callback
+    // of the one before; an op that returns false was not taken and has no callback.
+    private val gattOps = ArrayDeque<() -> Boolean>()
+    private var gattBusy = false
 
     private val messenger = Messenger(object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -66,6 +71,8 @@ class GenxBleService : Service() {
             return
         }
         gatt?.close()
+        gattOps.clear()
+        gattBusy = false
         gatt = adapter.getRemoteDevice(address).connectGatt(this, false, callback)
     }
 
@@ -79,10 +86,28 @@ class GenxBleService : Service() {
             ?.getCharacteristic(GenxUUID.serviceTypeToUUID(type)) ?: return
         g.setCharacteristicNotification(c, enable)
         c.getDescriptor(CCCD)?.let {
-            g.writeDescriptor(it, if (enable) BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-            else BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)
+            queueOp {
+                g.writeDescriptor(it, if (enable) BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                else BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE) == BluetoothStatusCodes.SUCCESS
+            }
         }
-        if (enable) g.readCharacteristic(c)
+        if (enable) queueOp { g.readCharacteristic(c) }
+    }
+
+    @Synchronized
+    private fun queueOp(op: () -> Boolean) {
+        gattOps.add(op)
+        if (!gattBusy) nextOp()
+    }
+
+    @Synchronized
+    private fun nextOp() {
+        while (true) {
+            val op = gattOps.removeFirstOrNull() ?: break
+            gattBusy = true
+            if (op()) return
+        }
+        gattBusy = false
     }
 
     private val callback = object : BluetoothGattCallback() {
@@ -107,8 +132,13 @@ class GenxBleService : Service() {
             forward(c, value)
         }
 
+        override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) {
+            nextOp()
+        }
+
         override fun onCharacteristicRead(g: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) {
             if (status == BluetoothGatt.GATT_SUCCESS) forward(c, value)
+            nextOp()
         }
     }
 
