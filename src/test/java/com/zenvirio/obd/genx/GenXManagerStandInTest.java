@@ -42,29 +42,15 @@ public class GenXManagerStandInTest {
 
     @Test
     public void connectedEldDeliversVinOdometerAndEngineTimeThenDisconnect() {
-        Application app = RuntimeEnvironment.getApplication();
         GenxStandIn eld = new GenxStandIn();
         eld.vin = "1HTMMAAM84H612345";
         eld.odometerMiles = 54321.5;
         eld.engineSeconds = 3600L * 4321;
         eld.speedMph = 60;
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:22:44:66:88:AA");
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(activity, GenxBleService.class);
-        GenxBleService service = Robolectric.buildService(GenxBleService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(activity, GenxBleService.class), service.onBind(intent));
-
         List<String> states = new ArrayList<>();
         Map<GenXManager.StreamData.Data, String> data = new HashMap<>();
-        GenXManager manager = new GenXManager(activity);
-        manager.setControllerUpdater((status, text) -> { if (text == null) states.add(status); });
-        manager.setStreamData(data::put);
-        manager.setMDevice(device);
-        manager.onActivityRefresh(activity);
-        idle(Duration.ZERO);
-
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGatt gatt = bindManager(device, (status, text) -> { if (text == null) states.add(status); }, data);
         ShadowBluetoothGatt radio = shadowOf(gatt);
         radio.addDiscoverableService(eld.getService());
         radio.notifyConnection(device.getAddress());
@@ -87,25 +73,12 @@ public class GenXManagerStandInTest {
 
     @Test
     public void eachCharacteristicIsEnabledAndReadWhenTheRadioTakesOneRequestAtATime() {
-        Application app = RuntimeEnvironment.getApplication();
         GenxStandIn eld = new GenxStandIn();
         eld.vin = "1HTMMAAM84H612345";
         eld.tick();
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:22:44:66:88:AA");
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(activity, GenxBleService.class);
-        GenxBleService service = Robolectric.buildService(GenxBleService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(activity, GenxBleService.class), service.onBind(intent));
-
         Map<GenXManager.StreamData.Data, String> data = new HashMap<>();
-        GenXManager manager = new GenXManager(activity);
-        manager.setStreamData(data::put);
-        manager.setMDevice(device);
-        manager.onActivityRefresh(activity);
-        idle(Duration.ZERO);
-
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGatt gatt = bindManager(device, null, data);
         ShadowBluetoothGatt radio = shadowOf(gatt);
         OneRequestAtATime oneAtATime = new OneRequestAtATime(radio.getGattCallback());
         radio.setGattCallback(oneAtATime);
@@ -117,6 +90,24 @@ public class GenXManagerStandInTest {
         // GEN, ECM, GPS and VIN enabled, then VIN disabled after its first read
         assertEquals(5, oneAtATime.descriptorWrites);
         assertEquals("1HTMMAAM84H612345", data.get(GenXManager.StreamData.Data.VIN));
+    }
+
+    /** A GenXManager on a new activity, bound to GenxBleService and given the device: the GATT that the service opened. */
+    private static BluetoothGatt bindManager(BluetoothDevice device, GenXManager.ControllerUpdater updater,
+                                             Map<GenXManager.StreamData.Data, String> data) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(activity, GenxBleService.class);
+        GenxBleService service = Robolectric.buildService(GenxBleService.class, intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(activity, GenxBleService.class), service.onBind(intent));
+
+        GenXManager manager = new GenXManager(activity);
+        manager.setControllerUpdater(updater);
+        manager.setStreamData(data::put);
+        manager.setMDevice(device);
+        manager.onActivityRefresh(activity);
+        idle(Duration.ZERO);
+        return shadowOf(device).getBluetoothGatts().get(0);
     }
 
     /**
